@@ -1,0 +1,14 @@
+package app.di;
+
+import app.bff.BffConfig;
+import app.checks.Preconditions;
+import app.factory.Factory;
+
+public abstract class BffModule implements Factory {
+    public static BffConfig provideBff() {
+
+        // Each call builds a fresh BffConfig through the ServerUrlBindings singleton.
+        return Preconditions.checkNotNull(ServerUrlBindings.INSTANCE.bffConfig());
+
+    }
+}

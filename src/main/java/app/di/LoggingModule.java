@@ -1,0 +1,15 @@
+package app.di;
+
+import app.checks.Preconditions;
+import app.factory.Factory;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public abstract class LoggingModule implements Factory {
+    public static HttpLoggingInterceptor provideLoggingInterceptor() {
+
+        // Each call returns a new interceptor whose level is set by NetworkModule.
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideLoggingInterceptor());
+
+    }
+}

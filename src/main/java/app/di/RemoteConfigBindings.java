@@ -1,0 +1,24 @@
+package app.di;
+
+import app.config.ConfigDefaults;
+import app.defaults.XmlConfigDefaults;
+import app.service.NotificationService;
+
+import com.brivitra.charging.R;
+
+public final class RemoteConfigBindings {
+
+    public static final RemoteConfigBindings INSTANCE = new RemoteConfigBindings();
+
+    public final NotificationService remoteConfig() {
+        // Returns the shared instance from the companion rather than creating one.
+        NotificationService remoteConfig = NotificationService.Companion.getInstance();
+        return remoteConfig;
+    }
+
+    public final ConfigDefaults remoteConfigDefaults() {
+        // Defaults come from the XML resource remote_config_defaults, and each call builds a new
+        // object.
+        return new XmlConfigDefaults(R.xml.remote_config_defaults);
+    }
+}

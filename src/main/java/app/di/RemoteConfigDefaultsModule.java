@@ -1,0 +1,15 @@
+package app.di;
+
+import app.checks.Preconditions;
+import app.config.ConfigDefaults;
+import app.factory.Factory;
+
+public abstract class RemoteConfigDefaultsModule implements Factory {
+    public static ConfigDefaults provideRemoteConfigDefaults() {
+
+        // Builds new defaults through the RemoteConfigBindings singleton, and checkNotNull guards
+        // the result.
+        return Preconditions.checkNotNull(RemoteConfigBindings.INSTANCE.remoteConfigDefaults());
+
+    }
+}

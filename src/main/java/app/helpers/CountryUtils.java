@@ -1,0 +1,30 @@
+package app.helpers;
+
+import android.text.TextUtils;
+
+import com.brivitra.mobile.aaf.charging.utils.Utils;
+import com.brivitra.mobile.aaf.user.bean.CountryBean;
+import com.obrito.lib.core.util.JsonUtils;
+
+import java.util.List;
+
+public abstract class CountryUtils {
+
+    public static List<CountryBean.ListBean> loadCountries() {
+        String json = FileUtils.readAsset(Utils.getContext(), "country_us.json");
+        return (List<CountryBean.ListBean>) JsonUtils.jsonConverter.i(json, new t4.a<List<CountryBean.ListBean>>() {
+        }.getType());
+    }
+
+    public static CountryBean.ListBean findCountryByCode(String countryCode) {
+        // Reads and parses the asset on every call; nothing is cached.
+        for (CountryBean.ListBean iter : loadCountries()) {
+            // TextUtils.equals treats two nulls as equal, so a null code matches a null country.
+            if (TextUtils.equals(iter.country, countryCode)) {
+                return iter;
+            }
+        }
+        // Returned when no entry matches.
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package app.helpers;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+
+import java.lang.reflect.Method;
+
+/**
+ *  通知检测获取相关工具类
+ */
+public abstract class NotificationUtils {
+
+    /**
+     * Queries the notification service through reflection on methods that are not public.
+     */
+    public static boolean areNotificationsEnabled(Context context) {
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        String pkg = context.getApplicationContext().getPackageName();
+        // The service check is keyed by both package name and uid.
+        int uid = appInfo.uid;
+        try {
+            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Method method = mNotificationManager.getClass().getDeclaredMethod("getService");
+            // Required because these methods are not public.
+            method.setAccessible(true);
+
+            Object sService = method.invoke(mNotificationManager);
+
+            method = sService.getClass().getDeclaredMethod("areNotificationsEnabledForPackage"
+                    , String.class, Integer.TYPE);
+            method.setAccessible(true);
+
+            return (boolean)method.invoke(sService, pkg, uid);
+
+        } catch (Exception e) {
+            // Any failure, including a missing method, reports enabled rather than disabled.
+            return true;
+        }
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return areNotificationsEnabled(context);
+    }
+
+
+    /**
+     * 跳到通知栏设置界面
+     */
+    public static void openNotificationSettings(Context context) {
+
+        Intent localIntent = new Intent();
+        localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        // This extra tells settings which app's page to open.
+        localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+        context.startActivity(localIntent);
+    }
+
+}

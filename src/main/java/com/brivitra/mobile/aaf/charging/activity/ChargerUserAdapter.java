@@ -1,0 +1,109 @@
+package com.brivitra.mobile.aaf.charging.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitra.mobile.aaf.charging.utils.ChargerUtilsKt;
+import com.brivitra.mobile.aaf.domain.charge.databinding.ItemChargerUserModelBinding;
+import com.brivitra.mobile.aaf.service.charge.models.ChargerUserDto;
+import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Lists charger users, marks the row whose user id matches the selection, and flags owners.
+ */
+public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAdapter.UserModelHolder> {
+    public final List<ChargerUserDto> userModels;
+    /**
+     * Must be set before the first bind, since k reads it through getSelectModel, which does not
+     * accept null.
+     */
+    public ChargerUserDto selectModel;
+
+    public static final class UserModelHolder extends RecyclerView.ViewHolder {
+        public ItemChargerUserModelBinding viewBinding;
+
+        public UserModelHolder(ItemChargerUserModelBinding itemChargerUserModelBinding) {
+            super(itemChargerUserModelBinding.getRoot());
+            this.viewBinding = itemChargerUserModelBinding;
+        }
+
+        public final ItemChargerUserModelBinding getViewBinding() {
+            return this.viewBinding;
+        }
+    }
+
+    public ChargerUserAdapter(List<ChargerUserDto> meterModels) {
+        this.userModels = meterModels;
+    }
+
+    public static final void onModelClick(ChargerUserAdapter chargerUserAdapter, ChargerUserDto chargerUserDto, View view) {
+        chargerUserAdapter.setSelectModel(chargerUserDto);
+        // The whole list is rebound because the previously selected row must lose its icon too.
+        chargerUserAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public int b() {
+        return this.userModels.size();
+    }
+
+    public final List<ChargerUserDto> getUserModels() {
+        return this.userModels;
+    }
+
+    public final ChargerUserDto getSelectModel() {
+        ChargerUserDto chargerUserDto = this.selectModel;
+        if (chargerUserDto != null) {
+            return chargerUserDto;
+        }
+        // throws because the selection has not been set yet
+        w7.l.v("selectModel");
+        return null;
+    }
+
+    @Override
+    public UserModelHolder f(View view) {
+        ItemChargerUserModelBinding bind = ItemChargerUserModelBinding.bind(view);
+        return new UserModelHolder(bind);
+    }
+
+    @Override
+    public void k(UserModelHolder userModelHolder, int i10, boolean z9) {
+        ChargerUserDto chargerUserDto = this.userModels.get(i10);
+        // Matching is by user id, so a different object with the same id still shows as selected.
+        if (w7.l.a(chargerUserDto.getUserId(), getSelectModel().getUserId())) {
+            // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space so names stay aligned.
+            userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(0);
+        } else {
+            userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(4);
+        }
+        userModelHolder.getViewBinding().meterModelNameText.setText(chargerUserDto.getUserName());
+        if (ChargerUtilsKt.isOwner(chargerUserDto.getUserType())) {
+            AppCompatTextView appCompatTextView = userModelHolder.getViewBinding().tvIsOwner;
+            ViewUtils.setVisible(appCompatTextView);
+        } else {
+            AppCompatTextView appCompatTextView2 = userModelHolder.getViewBinding().tvIsOwner;
+            ViewUtils.setGone(appCompatTextView2);
+        }
+        // The listener is replaced on every bind, so a recycled view always selects the user it
+        // now shows.
+        userModelHolder.itemView.setOnClickListener(view -> onModelClick(this, chargerUserDto, view));
+    }
+
+    @Override
+    public UserModelHolder l(ViewGroup viewGroup, int i10, boolean z9) {
+        ItemChargerUserModelBinding inflate = ItemChargerUserModelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new UserModelHolder(inflate);
+    }
+
+    public final void setSelectModel(ChargerUserDto chargerUserDto) {
+        this.selectModel = chargerUserDto;
+    }
+}

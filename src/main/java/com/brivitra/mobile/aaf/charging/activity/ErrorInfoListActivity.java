@@ -1,0 +1,236 @@
+package com.brivitra.mobile.aaf.charging.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import by.kirich1409.viewbindingdelegate.b_2;
+import by.kirich1409.viewbindingdelegate.g_2;
+
+import com.brivitra.mobile.aaf.charging.fragment.ErrorInfoListFragment;
+import com.brivitra.mobile.aaf.charging.view.TitleView;
+import com.brivitra.mobile.aaf.domain.charge.databinding.ActivityErrorListBinding;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.res2.ColorRes;
+import app.res2.DrawableRes;
+import app.res2.LayoutIds;
+import app.res2.StringIds;
+import app.ui.UiUtils;
+
+import w7.a0_2;
+import w7.m_2;
+import w7.u_2;
+
+/**
+ * Message list with two pages, current (page 0) and history (page 1), both built for the
+ * messageType from the intent.
+ */
+@AndroidEntryPoint
+public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
+    /**
+     * Intent extra key. Launcher and onCreate write and read the literal "messageType", so they
+     * must stay equal to this.
+     */
+    public static final String MESSAGE_TYPE = "messageType";
+    public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(ErrorInfoListActivity.class, "binding",
+            "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityErrorListBinding;", 0))};
+    public static final Launcher Companion = new Launcher(null);
+    private final g_2 bindingDelegate;
+    /**
+     * Type 1 is the default and also the fallback when the intent has no extra.
+     */
+    private int messageType = 1;
+    /**
+     * Index of the shown page, 0 current and 1 history. It is updated by tab clicks and by swipes.
+     */
+    private int page;
+
+    private final class BindingFactory extends m_2 implements v7.l {
+        public BindingFactory() {
+            super(1);
+        }
+
+        public final ViewBinding invoke(ComponentActivity componentActivity) {
+            return ActivityErrorListBinding.bind(UiUtils.getContentRootView(componentActivity));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((ComponentActivity) o);
+        }
+    }
+
+    /**
+     * Returns the fragment instance from the list for each position instead of building a new one.
+     */
+    public static final class ErrorAdapter extends FragmentStateAdapter {
+        public List<? extends Fragment> fragments;
+
+        public ErrorAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<? extends Fragment> list) {
+            super(fragmentManager, lifecycle);
+            this.fragments = list;
+        }
+
+        @Override
+        public Fragment createFragment(int i10) {
+            return this.fragments.get(i10);
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.fragments.size();
+        }
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(w7.g_2 marker) {
+            this();
+        }
+
+        /**
+         * Bit 2 of the mask means the type was omitted, so it becomes 1. For example, mask 2 with
+         * i10 0 launches type 1.
+         */
+        public static void launch$default(Launcher launcher, Context context, int i10, int i11, Object obj) {
+            if ((i11 & 2) != 0) {
+                i10 = 1;
+            }
+            launcher.launch(context, i10);
+        }
+
+        public final void launch(Context context, int i10) {
+            Intent intent = new Intent(context, ErrorInfoListActivity.class);
+            intent.putExtra("messageType", i10);
+            context.startActivity(intent);
+        }
+    }
+
+    public ErrorInfoListActivity() {
+        super(LayoutIds.activity_error_list);
+        this.bindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new BindingFactory());
+    }
+
+    /**
+     * Highlights the tab of the current page. The selected tab gets the blue gradient with white
+     * text, the other a white background with dark text.
+     */
+    private final void changeUi() {
+        ActivityErrorListBinding binding = getBinding();
+        if (getPage() == 0) {
+            binding.currentTab.setBackgroundResource(DrawableRes.gradient_blue_r12);
+            // -1 is opaque white as an ARGB colour int.
+            binding.currentTab.setTextColor(-1);
+            binding.historyTab.setBackgroundColor(-1);
+            binding.historyTab.setTextColor(getColor(ColorRes.color_2b2b34));
+            return;
+        }
+        binding.currentTab.setBackgroundColor(-1);
+        binding.currentTab.setTextColor(getColor(ColorRes.color_2b2b34));
+        binding.historyTab.setTextColor(-1);
+        binding.historyTab.setBackgroundResource(DrawableRes.gradient_blue_r12);
+    }
+
+    private final ActivityErrorListBinding getBinding() {
+        return (ActivityErrorListBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+    }
+
+    private final void initView() {
+        TitleView titleView = getBinding().titleView;
+        String string = getString(StringIds.message_errors);
+        titleView.commonTitle(this, string);
+        // Order matters: index 0 is the current list (false) and index 1 is history (true),
+        // matching the page values and tabs.
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new ErrorInfoListFragment(false, this.messageType));
+        arrayList.add(new ErrorInfoListFragment(true, this.messageType));
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Lifecycle lifecycle = getLifecycle();
+        ErrorAdapter errorAdapter = new ErrorAdapter(supportFragmentManager, lifecycle, arrayList);
+        getBinding().viewPager.setAdapter(errorAdapter);
+        // A limit of 2 keeps both pages attached, so neither page's view is dropped when off
+        // screen.
+        getBinding().viewPager.setOffscreenPageLimit(2);
+        getBinding().currentTab.setOnClickListener(view -> onCurrentTabClick(this, view));
+        getBinding().historyTab.setOnClickListener(view -> onHistoryTabClick(this, view));
+        // Swipes and tab clicks both end here, so page and tab colours stay in step.
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int i) {
+                ErrorInfoListActivity.this.setPage(i);
+                ErrorInfoListActivity.this.changeUi();
+            }
+        });
+        // Overrides the title set above by type: 1 shows errors, 3 shows system notify, and any
+        // other value shows service notify.
+        int i10 = this.messageType;
+        if (i10 != 1) {
+            if (i10 != 3) {
+                TitleView titleView2 = getBinding().titleView;
+                String string2 = getString(StringIds.message_service_notify);
+                titleView2.setTitle(string2);
+                return;
+            }
+            TitleView titleView3 = getBinding().titleView;
+            String string3 = getString(StringIds.message_system_notify);
+            titleView3.setTitle(string3);
+            return;
+        }
+        TitleView titleView4 = getBinding().titleView;
+        String string4 = getString(StringIds.message_errors);
+        titleView4.setTitle(string4);
+    }
+
+    private static final void onCurrentTabClick(ErrorInfoListActivity errorInfoListActivity, View view) {
+        // Only sets the page and scrolls. The tab restyle follows from onPageSelected.
+        errorInfoListActivity.page = 0;
+        errorInfoListActivity.switchPager();
+    }
+
+    private static final void onHistoryTabClick(ErrorInfoListActivity errorInfoListActivity, View view) {
+        errorInfoListActivity.page = 1;
+        errorInfoListActivity.switchPager();
+    }
+
+    public static final void start(Context context, int i10) {
+        Companion.launch(context, i10);
+    }
+
+    private final void switchPager() {
+        getBinding().viewPager.setCurrentItem(getPage(), true);
+    }
+
+    public final int getPage() {
+        return this.page;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intent intent = getIntent();
+        // Falls back to the current value 1 when the extra is missing.
+        Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("messageType", this.messageType)) : null;
+        this.messageType = valueOf.intValue();
+        initView();
+    }
+
+    public final void setPage(int i10) {
+        this.page = i10;
+    }
+}

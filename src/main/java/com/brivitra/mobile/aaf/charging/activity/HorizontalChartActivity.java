@@ -1,0 +1,211 @@
+package com.brivitra.mobile.aaf.charging.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
+
+import by.kirich1409.viewbindingdelegate.b_2;
+import by.kirich1409.viewbindingdelegate.g_2;
+
+import com.brivitra.mobile.aaf.charging.fragment.ChartFragment;
+import com.brivitra.mobile.aaf.charging.utils.LanguageUtil;
+import com.brivitra.mobile.aaf.charging.viewmodel.ChargeRecordViewModel;
+import com.brivitra.mobile.aaf.domain.charge.databinding.ActivityHoriontalChartBinding;
+import com.brivitra.mobile.aaf.service.charge.models.ChargerUserDto;
+import com.obrito.lib.core.util.PreferenceUtils;
+
+import k7.q_2;
+
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+
+import ui.StatusBarUtils;
+
+import v7.a;
+
+import w7.a0_2;
+import w7.m_2;
+import w7.u_2;
+
+/**
+ * Hosts ChartFragment in horizontal mode for one device's charge records. It expects a devSn
+ * extra, and userId may be absent.
+ */
+public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity {
+
+  public static final class BindingInflater extends m_2<ViewBinding> implements v7.l<ComponentActivity, ViewBinding> {
+
+    public BindingInflater() {
+      super(1);
+    }
+
+    @Override
+    public final ViewBinding invoke(ComponentActivity componentActivity) {
+      return ActivityHoriontalChartBinding.bind(b.a.d(componentActivity));
+    }
+  }
+
+  public static final class CreationExtrasProvider extends m_2<CreationExtras> implements a<CreationExtras> {
+
+    public final a extrasProvider;
+    public final ComponentActivity $this_viewModels;
+
+    public CreationExtrasProvider(a extrasProvider, ComponentActivity componentActivity) {
+      super(0);
+      this.extrasProvider = extrasProvider;
+      $this_viewModels = componentActivity;
+    }
+
+    /**
+     * Uses the supplied provider's extras when it gives non-null ones. Otherwise it falls back to
+     * the activity defaults. This activity passes no provider, so the defaults are always used.
+     */
+    @Override
+    public final CreationExtras invoke() {
+      CreationExtras creationExtras;
+      a provider = extrasProvider;
+      if (provider != null) {
+        creationExtras = (CreationExtras) provider.invoke();
+        if (creationExtras != null) {
+          return creationExtras;
+        }
+      }
+      creationExtras = $this_viewModels.getDefaultViewModelCreationExtras();
+      return creationExtras;
+    }
+  }
+
+  public static final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factory>
+      implements a<ViewModelProvider.Factory> {
+
+    public final ComponentActivity $this_viewModels;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+      super(0);
+      $this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+      ViewModelProvider.Factory factory = $this_viewModels.getDefaultViewModelProviderFactory();
+      return factory;
+    }
+  }
+
+  public static final class ViewModelStoreProvider extends m_2<ViewModelStore> implements a<ViewModelStore> {
+
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+      super(0);
+      this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+      ViewModelStore viewModelStore = activity.getViewModelStore();
+      return viewModelStore;
+    }
+  }
+  /**
+   * Property metadata for the binding delegate. getBinding reads index 0.
+   */
+  public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(HorizontalChartActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityHoriontalChartBinding;", 0))};
+
+  public static final String DEV_SN = "devSn";
+
+  public static final HorizontalChartActivity.Launcher Companion = new HorizontalChartActivity.Launcher(null);
+
+  public static final String USER_ID = "userId";
+  private final g_2 bindingDelegate = b_2.a(this, b.a.c(), new HorizontalChartActivity.BindingInflater());
+  private final k7.h_2 modelsDelegate;
+
+  public HorizontalChartActivity() {
+    super(LayoutIds.activity_horiontal_chart);
+    // The view model lives in this activity's store and is created on the first getModels call,
+    // using the activity's default factory.
+    this.modelsDelegate = new ViewModelLazy<>(a0_2.b(ChargeRecordViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+  }
+
+  private final ActivityHoriontalChartBinding getBinding() {
+    return (ActivityHoriontalChartBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+  }
+
+  private final ChargeRecordViewModel getModels() {
+    return (ChargeRecordViewModel) this.modelsDelegate.getValue();
+  }
+
+  public static final void start(Context context, String devSn, String userId) {
+    Companion.start(context, devSn, userId);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // Apply the saved language before the views are created
+    String language = PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "");
+    // A missing or empty saved language leaves the current locale unchanged.
+    if (!TextUtils.isEmpty(language)) {
+      LanguageUtil.setLocaleWhenConfigChange(this, language);
+    }
+    super.onCreate(bundle);
+    // -1 is the ARGB colour int 0xFFFFFFFF, which is opaque white.
+    StatusBarUtils.setColor(this, -1);
+    Intent intent = getIntent();
+    // These literals equal DEV_SN and USER_ID, which Launcher writes. Keep them in sync.
+    String devSn = intent.getStringExtra("devSn");
+    String userId = intent.getStringExtra("userId");
+    ChargeRecordViewModel models = getModels();
+    w7.l.c(devSn);
+    models.setDevSn(devSn);
+    // With no userId the charger user is cleared. Otherwise a DTO is built from the id alone.
+    if (userId == null) {
+      models.setChargerUser(null);
+    } else {
+      models.setChargerUser(new ChargerUserDto(userId, null, 0, 6, null));
+    }
+    // Only on first creation. After recreation the fragment manager restores ChartFragment, so
+    // adding it again would stack a second copy.
+    if (bundle == null) {
+      // The fragment reads this flag to switch to its horizontal layout.
+      Bundle args = BundleKt.bundleOf(q_2.a("Horizontal", Boolean.TRUE));
+      FragmentManager supportFragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+      // Lets the fragment manager reorder and merge operations within this transaction.
+      transaction.setReorderingAllowed(true);
+      transaction.add(ViewIds.fl_profile_content, ChartFragment.class, args, null);
+      transaction.commit();
+    }
+  }
+
+  public static final class Launcher {
+
+    public Launcher() {
+    }
+
+    public Launcher(w7.g_2 marker) {
+      this();
+    }
+
+    /**
+     * Extras go under the same keys onCreate reads. A null userId is stored as a null extra and
+     * read back as null.
+     */
+    public final void start(Context context, String devSn, String userId) {
+      Intent intent = new Intent(context, HorizontalChartActivity.class);
+      intent.putExtra(HorizontalChartActivity.DEV_SN, devSn);
+      intent.putExtra(HorizontalChartActivity.USER_ID, userId);
+      context.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,261 @@
+package com.brivitra.mobile.aaf.charging.activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.brivitra.charging.R;
+import com.brivitra.mobile.aaf.charging.di.AppUpdateDialog;
+import com.brivitra.mobile.aaf.charging.utils.LanguageUtil;
+import com.brivitra.mobile.aaf.charging.utils.Utils;
+import com.brivitra.mobile.aaf.service.charge.HttpConstants;
+import com.brivitra.mobile.aaf.service.charge.HttpConstantsKt;
+import com.brivitra.mobile.aaf.service.charge.models.AppVersionDto;
+import com.brivitra.mobile.aaf.service.charge.models.LoginDto;
+import com.brivitra.mobile.aaf.user.activity.LoginActivity;
+import com.brivitra.mobile.aaf.user.dialog.WebViewDialog;
+import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.obrito.lib.core.util.JsonUtils;
+import com.obrito.lib.core.util.DisplayUtils;
+import com.obrito.lib.core.util.PreferenceUtils;
+import com.obrito.lib.core.view.YYAlertDialog;
+
+import app.helpers.CountryPicker;
+import app.context.AppContextHolder;
+import app.router.Router;
+import app.statusbar.StatusBarUtils;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+@SuppressLint({"CustomSplashScreen"})
+@Route(
+   path = "/main/splash"
+)
+public final class SplashActivity extends Hilt_SplashActivity {
+   private static final String PRIVACY_AGREEMENT = "Privacy_Agreement";
+   private final Lazy models$delegate;
+
+   public SplashActivity() {
+      super(R.layout.splash_activity);
+      DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
+      // The extras producer is null, so CreationExtrasProvider always falls back to the activity's
+      // default extras; the view model is created on the first getModels call.
+      this.models$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
+   }
+
+   private final UserViewModel getModels() {
+      return (UserViewModel)this.models$delegate.getValue();
+   }
+
+   private final SpannableStringBuilder initPolicy() {
+      String agreementMessage = this.getString(R.string.agreement_message);
+      String[] delimiters = new String[]{"%s"};
+      // The message must hold exactly two "%s" markers, or get(2) throws. Example: "Read %s and
+      // %s." splits into "Read ", " and ", ".".
+      List agreementAry = StringsKt.split$default(agreementMessage, delimiters, false, 0, 6, null);
+      String servicePolicy = this.getString(R.string.personal_service_policy);
+      String privacyPolicy = this.getString(R.string.personal_privacy_policy);
+      // Pieces are joined with extra spaces, so the example becomes "Read  T  and  P ." with
+      // doubled spaces around each title.
+      String content = (String)agreementAry.get(0) + " " + servicePolicy + " " + (String)agreementAry.get(1) + " " + privacyPolicy + " " + (String)agreementAry.get(2);
+      SpannableStringBuilder builder = new SpannableStringBuilder(content);
+      // Each span covers the first place the title text occurs in content.
+      int serviceStart = StringsKt.indexOf$default(content, servicePolicy, 0, false, 6, null);
+      int serviceEnd = StringsKt.indexOf$default(content, servicePolicy, 0, false, 6, null) + servicePolicy.length();
+      // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE and StyleSpan(1) is Typeface.BOLD.
+      builder.setSpan(new UnderlineSpan(), serviceStart, serviceEnd, 18);
+      builder.setSpan(new StyleSpan(1), serviceStart, serviceEnd, 18);
+      int privacyStart = StringsKt.indexOf$default(content, privacyPolicy, 0, false, 6, null);
+      int privacyEnd = StringsKt.indexOf$default(content, privacyPolicy, 0, false, 6, null) + privacyPolicy.length();
+      builder.setSpan(new UnderlineSpan(), privacyStart, privacyEnd, 18);
+      builder.setSpan(new StyleSpan(1), privacyStart, privacyEnd, 18);
+      // Each link opens its page in an in-app dialog, with the web language added as a query
+      // parameter.
+      builder.setSpan(new ClickableSpan() {
+         @Override
+         public void onClick(View widget) {
+            String url = HttpConstantsKt.withServerUrl(HttpConstants.INSTANCE.getTERMS_OF_SERVICE()) + "?language=" + Utils.getWebLanguage();
+            (new WebViewDialog(SplashActivity.this, SplashActivity.this.getString(R.string.personal_service_policy), url)).show();
+         }
+
+         @Override
+         public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
+            // Replaces the default link colour; the underline is set again explicitly.
+            ds.setColor(SplashActivity.this.getColor(R.color.color_2b2b34));
+            ds.setUnderlineText(true);
+         }
+      }, serviceStart, serviceEnd, 18);
+      builder.setSpan(new ClickableSpan() {
+         @Override
+         public void onClick(View widget) {
+            String url = HttpConstantsKt.withServerUrl(HttpConstants.INSTANCE.getPRIVACY_POLICY()) + "?language=" + Utils.getWebLanguage();
+            (new WebViewDialog(SplashActivity.this, SplashActivity.this.getString(R.string.personal_privacy_policy), url)).show();
+         }
+
+         @Override
+         public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
+            ds.setColor(SplashActivity.this.getColor(R.color.color_2b2b34));
+            ds.setUnderlineText(true);
+         }
+      }, privacyStart, privacyEnd, 18);
+      return builder;
+   }
+
+   // Shows content full screen with a light status bar; the agreement check then waits 1000 ms.
+   final void initView() {
+      StatusBarUtils.setFullScreen(this);
+      StatusBarUtils.setLightStatusBar(this.getWindow(), true);
+      DisplayUtils.initMetrics(this);
+      // A missing preference counts as not agreed, so a first launch always shows the dialog.
+      boolean isAgreement = PreferenceUtils.getBooleanPref(PRIVACY_AGREEMENT, false);
+      // Ask for the agreement or move on after a short delay
+      AppContextHolder.postDelayed(() -> initView$lambda$2(isAgreement, this), 1000);
+   }
+
+   private static final void initView$lambda$2(boolean isAgreement, SplashActivity this$0) {
+      // Link clicks in the message need link movement enabled. The positive slot carries the
+      // cancel label and finishes the screen; the negative slot carries agree.
+      if (!isAgreement) {
+         (new YYAlertDialog.Builder(this$0)).setMessage(this$0.initPolicy()).setLinkMovementEnabled(true).setTitleRes(R.string.agreement_title).setPositiveButtonRes(R.string.common_cancel, (dialog, which) -> initView$lambda$2$lambda$0(this$0, dialog, which)).setNegativeButtonRes(R.string.common_agree, (dialog, which) -> initView$lambda$2$lambda$1(this$0, dialog, which)).create().show();
+      } else {
+         this$0.next();
+      }
+
+   }
+
+   private static final void initView$lambda$2$lambda$0(SplashActivity this$0, DialogInterface dialog, int which) {
+      dialog.dismiss();
+      this$0.finish();
+   }
+
+   private static final void initView$lambda$2$lambda$1(SplashActivity this$0, DialogInterface dialogInterface, int which) {
+      // The agreement is stored before moving on, so later launches skip the dialog.
+      PreferenceUtils.putBooleanPref(PRIVACY_AGREEMENT, true);
+      dialogInterface.dismiss();
+      this$0.next();
+   }
+
+   private final void next() {
+      // A saved session needs both parseable JSON and a non-empty token; anything else leads to
+      // the login screen.
+      String loginStr = PreferenceUtils.getStringPref("userInfo", "");
+      boolean loginSuccess = false;
+      if (!TextUtils.isEmpty(loginStr)) {
+         LoginDto loginDto = (LoginDto)JsonUtils.fromJson(loginStr, LoginDto.class);
+         if (loginDto != null && !TextUtils.isEmpty(loginDto.getToken())) {
+            this.getModels().applyLogin(loginDto);
+            Router.getInstance().build("/main/main").navigation();
+            loginSuccess = true;
+         }
+
+         if (!loginSuccess) {
+            LoginActivity.Companion.start(this);
+         }
+      } else {
+         LoginActivity.Companion.start(this);
+      }
+
+      // Runs on every path, so back from main or login never returns to the splash.
+      this.finish();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      final class AppUpdateCallback extends Lambda implements Function1 {
+         public AppUpdateCallback() {
+            super(1);
+         }
+
+         // Closes the update dialog and the screen on the back key
+         public final boolean handleOnKey(AppUpdateDialog appUpdateDialog, SplashActivity activity, DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+            // Key code 4 is KEYCODE_BACK; other keys return false and keep the default handling.
+            if (event.getKeyCode() == 4) {
+               appUpdateDialog.dismiss();
+               activity.finish();
+               return true;
+            }
+            return false;
+         }
+
+         public final void handleVersion(AppVersionDto version) {
+            // Any non-zero upgrade tag shows the update dialog and holds the flow there; zero
+            // continues to the country-code step.
+            if (version.getUpgradeTag() != 0) {
+               AppUpdateDialog dialog = new AppUpdateDialog(SplashActivity.this, version, new CountryCodeRef(SplashActivity.this));
+               SplashActivity activity = SplashActivity.this;
+               dialog.setOnKeyListener((dialogInterface, keyCode, event) -> handleOnKey(dialog, activity, dialogInterface, keyCode, event));
+               dialog.show();
+            } else {
+               SplashActivity.this.getCountryCode();
+            }
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            this.handleVersion((AppVersionDto)o);
+            return Unit.INSTANCE;
+         }
+      }
+      // The rest of this screen waits on this callback: initView only runs after the version and
+      // country-code steps.
+      this.getModels().checkAppVersion("com.brivitra.charging", "1.2.0", "20", new AppUpdateCallback());
+   }
+
+   final void getCountryCode() {
+      // Without a known country code the view model is asked for one
+      final class CountryCodeCallback extends Lambda implements Function1 {
+         public CountryCodeCallback() {
+            super(1);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            this.invoke((String)o);
+            return Unit.INSTANCE;
+         }
+
+         public final void invoke(String code) {
+            // A null or empty code triggers a fetch; CountryCodeFallback continues to initView
+            // whatever that fetch returns.
+            if (code == null || code.length() == 0) {
+               SplashActivity.this.getModels().fetchCountryCode(new CountryCodeFallback(SplashActivity.this));
+            } else {
+               SplashActivity.this.initView();
+            }
+         }
+      }
+      CountryPicker.getCountryCode(new CountryCodeCallback());
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // Reapplies a saved language on every resume; an empty value leaves the locale alone.
+      String lang = PreferenceUtils.getStringPref("k_language", "");
+      if (!TextUtils.isEmpty(lang)) {
+         LanguageUtil.setLocaleWhenConfigChange(AppContextHolder.getContext(), lang);
+      }
+
+   }
+}

@@ -1,0 +1,122 @@
+package com.brivitra.mobile.aaf.charging.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.res2.StringIds;
+import app.res2.StyleIds;
+
+import com.brivitra.mobile.aaf.charging.utils.LanguageUtil;
+import com.brivitra.mobile.aaf.domain.charge.databinding.DialogChargeErrorTipeDialogBinding;
+import com.brivitra.mobile.aaf.utils.ui.OrdinalUtils;
+import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
+
+import java.util.Calendar;
+
+import k7.u_2;
+
+import text.TextSpanBuilder;
+
+import v7.a;
+
+import w7.l;
+
+/**
+ * Tip dialog showing today's date, a greeting and either the error or the firmware-update message.
+ * lastDay is the day number placed into the tip message.
+ */
+public final class ChargeErrorTipDialog extends Dialog {
+    private final boolean isError;
+    private final int lastDay;
+    private final a<u_2> block;
+    private DialogChargeErrorTipeDialogBinding binding;
+
+    public ChargeErrorTipDialog(Context context, boolean isError, int lastDay, a<u_2> block) {
+        super(context, StyleIds.CustomDialog);
+        this.isError = isError;
+        this.lastDay = lastDay;
+        this.block = block;
+    }
+
+    public final int getLastDay() {
+        return lastDay;
+    }
+
+    public final a<u_2> getBlock() {
+        return block;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DialogChargeErrorTipeDialogBinding.inflate(getLayoutInflater());
+        l.e(binding, "inflate(layoutInflater)");
+        setContentView(binding.getRoot());
+        this.setCanceledOnTouchOutside(false);
+        // Neither outside touches nor back close it; only the cancel and view buttons do.
+        this.setCancelable(false);
+        initView();
+    }
+
+    private void initView() {
+        binding.chargerLogoLayout.setRotation(90f);
+        binding.chargerLogoLayout.setX(10f);
+        Calendar calender = Calendar.getInstance();
+        // Today's day of month, drawn at its own size, followed by its ordinal suffix.
+        new TextSpanBuilder()
+                .appendSized(String.valueOf(calender.get(Calendar.DATE)), ViewUtils.toPx(60))
+                .append(OrdinalUtils.suffixOf(calender.get(Calendar.DATE)))
+                .into(binding.tvMonthDay);
+        binding.yearText.setText(String.valueOf(calender.get(Calendar.YEAR)));
+        // %tb gives the abbreviated month name in the app's chosen language rather than the device
+        // default, e.g. "Mar".
+        binding.monthText.setText(String.format(LanguageUtil.getLocaleByLanguage(LanguageUtil.getCurrentLanguage()),
+                "%tb", new Object[]{calender.getTime()}));
+        String lastDayStr;
+        // Ordinal form only for English; any other language gets plain digits, e.g. 3 shows as
+        // "3".
+        if (l.a(LanguageUtil.getCurrentLanguage(), "en")) {
+            lastDayStr = OrdinalUtils.toOrdinal(getLastDay());
+        } else {
+            lastDayStr = String.valueOf(getLastDay());
+        }
+        binding.dayLastText.setText(getContext().getString(StringIds.device_error_tip_message, lastDayStr));
+        if (isError) {
+            ViewUtils.setTextRes(binding.tvChargerErrorTip, StringIds.device_error_message);
+        } else {
+            ViewUtils.setTextRes(binding.tvChargerErrorTip, StringIds.device_firmware_update);
+        }
+        binding.cancelButton.setOnClickListener((view) -> {
+            ChargeErrorTipDialog.this.dismiss();
+        });
+
+        // block runs before dismiss; cancel dismisses without running it.
+        binding.viewButton.setOnClickListener(view -> {
+            block.invoke();
+            ChargeErrorTipDialog.this.dismiss();
+        });
+        updateTip();
+    }
+
+    /**
+     * Greeting by hour of day: 0–11 morning, 12–17 afternoon, 18–23 evening. For example, 17 gives
+     * afternoon and 18 gives evening. A fresh Calendar is read here, so the result can differ from
+     * the date above across a boundary.
+     */
+    private void updateTip() {
+        Calendar calender = Calendar.getInstance();
+        int hour = calender.get(Calendar.HOUR_OF_DAY);
+        boolean isGoodMorning = hour >= 0 && hour < 12;
+        if (isGoodMorning) {
+            ViewUtils.setTextRes(binding.tvMorningTip, StringIds.device_good_morning);
+        } else {
+            boolean isGoodAfternoon = hour >= 12 && hour < 18;
+            if (isGoodAfternoon) {
+                ViewUtils.setTextRes(binding.tvMorningTip, StringIds.device_good_afternoon);
+            } else {
+                ViewUtils.setTextRes(binding.tvMorningTip, StringIds.device_good_evening);
+            }
+        }
+    }
+}

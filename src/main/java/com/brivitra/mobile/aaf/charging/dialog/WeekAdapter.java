@@ -1,0 +1,108 @@
+package com.brivitra.mobile.aaf.charging.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.schedule.WeekModel;
+
+import com.brivitra.mobile.aaf.domain.charge.databinding.ItemWeeklyDayBinding;
+import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+
+import java.util.List;
+
+import w7.l;
+
+/**
+ * Lists week days with a selection tick. The list is held as given, not copied. Taps write the
+ * selection straight into its models, so the caller reads the result from that same list.
+ */
+public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyViewHolder> {
+    public final List<WeekModel> meterModels;
+
+    @Override
+    public WeeklyViewHolder f(View v) {
+        return null;
+    }
+
+    @Override
+    public WeeklyViewHolder l(ViewGroup parent, int viewType, boolean isFooter) {
+        l.f(parent, "parent");
+        // Not attached to the parent here; RecyclerView attaches the item view itself.
+        ItemWeeklyDayBinding viewBinding = ItemWeeklyDayBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false
+        );
+        WeeklyViewHolder viewHolder = new WeeklyViewHolder(viewBinding);
+        return viewHolder;
+    }
+
+    @Override
+    public int b() {
+        return this.meterModels.size();
+    }
+
+    @Override
+    public void k(WeeklyViewHolder holder, int position, boolean isItem) {
+        l.f(holder, "holder");
+        // The tick always mirrors the model's flag. Recycled holders get a new listener bound to
+        // this position's model, so taps never change a stale model.
+        WeekModel weeklyModel = this.meterModels.get(position);
+        if (weeklyModel.isSelected()) {
+            ImageView image = holder.getViewBinding().ivMeterSelectState;
+            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            ViewUtils.show(image);
+        } else {
+            ImageView image = holder.getViewBinding().ivMeterSelectState;
+            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            ViewUtils.hide(image);
+        }
+        holder.getViewBinding().modelName.setText(weeklyModel.getDateOfWeekName());
+        holder.itemView.setOnClickListener((it) -> {
+            onWeekItemClick(weeklyModel, holder, it);
+        });
+    }
+
+    /**
+     * Flips the flag and updates the tick on this holder directly, with no adapter notify. Other
+     * rows are left unchanged.
+     */
+    public static final void onWeekItemClick(WeekModel weeklyModel,
+                                WeeklyViewHolder holder,
+                                View it) {
+        weeklyModel.setSelected(!weeklyModel.isSelected());
+        if (weeklyModel.isSelected()) {
+            ImageView image = holder.getViewBinding().ivMeterSelectState;
+            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            ViewUtils.show(image);
+        } else {
+            ImageView image = holder.getViewBinding().ivMeterSelectState;
+            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            ViewUtils.hide(image);
+        }
+    }
+
+    public WeekAdapter(List<WeekModel> weeklyModels) {
+        l.f(weeklyModels, "meterModels");
+        this.meterModels = weeklyModels;
+    }
+
+    public static final class WeeklyViewHolder extends RecyclerView.ViewHolder {
+        public ItemWeeklyDayBinding viewBinding;
+
+        public WeeklyViewHolder(ItemWeeklyDayBinding viewBinding) {
+            super(viewBinding.getRoot());
+            l.f(viewBinding, "viewBinding");
+            this.viewBinding = viewBinding;
+        }
+
+        public final ItemWeeklyDayBinding getViewBinding() {
+            return viewBinding;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.brivitra.mobile.aaf.charging.fragment;
+
+import android.app.Activity;
+
+import app.res2.DrawableIds;
+import app.res2.StringIds;
+
+import com.brivitra.mobile.aaf.charging.view.ResultView;
+import com.brivitra.mobile.aaf.charging.viewmodel.ChargeSetupViewModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wi-Fi failure page. Retry restarts Wi-Fi config through the shared UI state, and cancel closes
+ * the activity.
+ */
+public final class ChargerWifiFailedFragment extends ChargeInitResultFragment {
+  public static final Factory Companion = new Factory(null);
+
+  @Override
+  public void initResult(ResultView resultView) {
+    Intrinsics.checkNotNullParameter(resultView, "result");
+    ChargerWifiFailedFragment chargerWifiFailedFragment = this;
+    resultView.setMainText(getString(StringIds.network_wifi_fail_title))
+        .setSubText("")
+        .setBtMainText(getString(StringIds.common_retry))
+        .setBtSubText(getString(StringIds.common_cancel))
+        .setImageRes(DrawableIds.ic_result_failed)
+        .setMainOnClickListener(view -> chargerWifiFailedFragment.getViewModel().getUiState()
+            .setValue(ChargeSetupViewModel.UiState.StartWifiConfig.INSTANCE))
+        .setSubOnClickListener(view -> {
+          Intrinsics.checkNotNullParameter(chargerWifiFailedFragment, "this$0");
+          // Null after detach. The click then does nothing.
+          Activity activity = chargerWifiFailedFragment.getActivity();
+          if (activity != null) {
+            activity.finish();
+          }
+        });
+  }
+
+  public static final class Factory {
+    public Factory() {
+    }
+
+    public Factory(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public final ChargerWifiFailedFragment create() {
+      return new ChargerWifiFailedFragment();
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.brivitra.mobile.aaf.charging.fragment;
+
+import android.app.Activity;
+
+import app.res2.DrawableIds;
+import app.res2.StringIds;
+
+import com.brivitra.mobile.aaf.charging.view.ResultView;
+import com.brivitra.mobile.aaf.charging.viewmodel.ChargeSetupViewModel;
+import com.obrito.lib.core.view.YYAlertDialog;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Entry page for Wi-Fi setup. Continue posts StartWifiConfig to the shared UI state, and skip asks
+ * for confirmation before closing the activity.
+ */
+public final class ChargerWifiStartFragment extends ChargeInitResultFragment {
+  public static final Companion Companion = new Companion(null);
+
+  @Override
+  public void initResult(ResultView resultView) {
+    Intrinsics.checkNotNullParameter(resultView, "result");
+    ChargerWifiStartFragment self = this;
+    resultView.setMainText(getString(StringIds.network_wifi_start_title))
+        .setSubText(getString(StringIds.network_wifi_start_message))
+        .setBtMainText(getString(StringIds.common_continue))
+        .setBtSubText(getString(StringIds.network_wifi_skip))
+        .setImageRes(DrawableIds.ic_wifi_large)
+        .setMainOnClickListener(view -> self.getViewModel().getUiState()
+            .setValue(ChargeSetupViewModel.UiState.StartWifiConfig.INSTANCE))
+        .setSubOnClickListener(view -> {
+          Intrinsics.checkNotNullParameter(self, "this$0");
+          // Ask for confirmation before skipping the network setup.
+          (new YYAlertDialog.Builder(self.getActivity()))
+              .setMessage(self.getString(StringIds.device_wifi_config_message))
+              .setTitle(self.getString(StringIds.device_wifi_skip_network))
+              .setNegativeButton(self.getString(StringIds.common_skip),
+                  (dialogInterface, which) -> {
+                    Intrinsics.checkNotNullParameter(self, "this$0");
+                    Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+                    // The negative button is the one labelled skip. It closes the dialog first,
+                    // then finishes the activity.
+                    dialogInterface.dismiss();
+                    Activity activity = self.getActivity();
+                    if (activity != null) {
+                      activity.finish();
+                    }
+                  })
+              .setPositiveButtonRes(StringIds.common_cancel, (dialogInterface, which) -> {
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+                // The cancel button only closes the dialog and leaves this page in place.
+                dialogInterface.dismiss();
+              })
+              .create().show();
+        });
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public final ChargerWifiStartFragment create() {
+      return new ChargerWifiStartFragment();
+    }
+  }
+}

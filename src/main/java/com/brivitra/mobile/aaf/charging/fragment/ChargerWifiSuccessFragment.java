@@ -1,0 +1,101 @@
+package com.brivitra.mobile.aaf.charging.fragment;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.res2.DrawableIds;
+import app.res2.StringIds;
+
+import com.brivitra.mobile.aaf.charging.view.ResultView;
+import com.brivitra.mobile.aaf.charging.viewmodel.ChargeSetupViewModel;
+import com.brivitra.mobile.aaf.charging.viewmodel.ChargerConfigViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * 充电桩Wifi配网成功提示页面
+ *
+ * @ClassName: ChargerWifiSuccessFragment
+ */
+public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
+
+    /**
+     * The flag lives in a static field rather than in fragment arguments, so every instance reads
+     * whatever the last newInstance call stored.
+     */
+    private static boolean onlyConfigWifi = false;
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final ChargerWifiSuccessFragment newInstance(boolean onlyWifi) {
+            // Stored before construction so that initResult of the new instance sees this value.
+            onlyConfigWifi = onlyWifi;
+            return new ChargerWifiSuccessFragment();
+        }
+
+    }
+
+    @Override
+    public void initResult(ResultView result) {
+        // Copies the flag into the activity-scoped model, where other screens of the same activity
+        // can read it.
+        getModels().setWifiOnly(onlyConfigWifi);
+        // The charge limit is forced to 1 only while setup is not yet done.
+        if (!getModels().isSetupDone()) {
+            getConfigModels().setChargeLimit(1);
+        }
+        result
+                .setMainText(getString(StringIds.network_wifi_success_title))
+                .setSubText(getString(StringIds.network_wifi_success_message))
+                .setBtMainText(getString(StringIds.common_continue))
+                .setBtSubText("")
+                .setImageRes(DrawableIds.ic_result_success)
+                .setMainOnClickListener(it -> {
+                    // Returns null once the fragment is detached, so a late click is ignored.
+                    // Otherwise the whole activity closes.
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                });
+    }
+
+    /**
+     * Both models come from the activity's store, so they are shared with sibling fragments. They
+     * are created on first access, which requires an attached activity.
+     */
+    private final Lazy modelsDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+            this,
+            Reflection.getOrCreateKotlinClass(ChargeSetupViewModel.class),
+            new ModelStoreFromActivity(this),
+            new ModelExtrasFromActivity(null, this),
+            new ModelFactoryFromActivity(this)
+    );
+
+    private final ChargeSetupViewModel getModels() {
+        return (ChargeSetupViewModel) modelsDelegate.getValue();
+    }
+
+    private final Lazy configModelsDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+            this,
+            Reflection.getOrCreateKotlinClass(ChargerConfigViewModel.class),
+            new ConfigStoreFromActivity(this),
+            new ConfigExtrasFromActivity(null, this),
+            new ConfigFactoryFromActivity(this)
+    );
+
+    private final ChargerConfigViewModel getConfigModels() {
+        return (ChargerConfigViewModel) configModelsDelegate.getValue();
+    }
+}

@@ -1,0 +1,507 @@
+package com.brivitra.mobile.aaf.charging.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import com.brivitra.mobile.aaf.charging.utils.TUtils
+import com.brivitra.mobile.aaf.charging.utils.clearHourMinSe
+import com.brivitra.mobile.aaf.charging.utils.copyDay
+import com.brivitra.mobile.aaf.charging.utils.getCalendarTimeInSend
+import com.brivitra.mobile.aaf.charging.utils.isSameDay
+import com.brivitra.mobile.aaf.service.charge.api.BriviTraBffResult
+import com.brivitra.mobile.aaf.service.charge.ble.BleHttpRepository
+import com.brivitra.mobile.aaf.service.charge.ble.BleRepository
+import com.brivitra.mobile.aaf.service.charge.ble.BleResult
+import com.brivitra.mobile.aaf.service.charge.ble.BleState
+import com.brivitra.mobile.aaf.service.charge.models.Charger4GConfig
+import com.brivitra.mobile.aaf.service.charge.models.Charger4GPinDto
+import com.brivitra.mobile.aaf.service.charge.models.ChargerConfig
+import com.brivitra.mobile.aaf.service.charge.models.ChargerFirmware
+import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
+import com.brivitra.mobile.aaf.service.charge.models.ChargerStatus
+import com.brivitra.mobile.aaf.service.charge.models.MessageCountDto
+import com.brivitra.mobile.aaf.service.charge.repository.MessageRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.UiState
+import java.util.Calendar
+
+class ChargerConfigViewModel(chargerBleRepository: BleRepository,
+                             chargerHttpRepository: BleHttpRepository,
+                             message: MessageRepository) : BleBaseViewModel(chargerBleRepository, chargerHttpRepository) {
+
+    var connectModeFlow = MutableStateFlow(-1)
+        private set
+
+    /**
+     * Unlike the other checks, this returns true when no config DTO is loaded yet.
+     */
+    fun hasMeterSn(): Boolean =
+        when (val config = configFlow().value) {
+            is ChargerConfig.ChargerConfigDto -> !TextUtils.isEmpty(config.meterSn)
+            else -> true
+        }
+
+    fun hasApn(): Boolean =
+        when (val config = configFlow().value) {
+            is ChargerConfig.ChargerConfigDto -> !TextUtils.isEmpty(config.apn)
+            else -> false
+        }
+
+    override fun loadConfig() {
+        viewModelScope.launch { bleHttpRepository.requestConfig(deviceSn()) }
+    }
+
+    fun hasWifiSsid(): Boolean =
+        when (val config = configFlow().value) {
+            is ChargerConfig.ChargerConfigDto -> !TextUtils.isEmpty(config.wifiSSID)
+            else -> false
+        }
+
+    //充电预约功能
+    fun isBookEnabled(): Boolean =
+        when (val config = configFlow().value) {
+            is ChargerConfig.ChargerConfigDto -> config.bookEnable == 1
+            else -> false
+        }
+
+    //是否开启 插电自动充电
+    fun isPlugChgEnabled(): Boolean =
+        when (val config = configFlow().value) {
+            is ChargerConfig.ChargerConfigDto -> config.plugChgEnable == 1
+            else -> false
+        }
+
+    /**
+     * Any non-zero solarEnable counts as enabled, while bookEnable and plugChgEnable must be
+     * exactly 1.
+     */
+    fun isSolarEnabled(): Boolean =
+        when (val config = configFlow().value) {
+            is ChargerConfig.ChargerConfigDto -> config.solarEnable != 0
+            else -> false
+        }
+
+    fun reloadConfig() {
+        viewModelScope.launch {
+            uiStateFlow().emit(UiState.Loading())
+            awaitConnect(false) {
+                LockPileRequest(this@ChargerConfigViewModel)
+            }
+        }
+    }
+
+    fun logConnectionStatus() {
+        // An active BLE connection takes precedence. MQTT status is logged only when BLE is not
+        // connected.
+        if (bleRepository.stateFlow.value == BleState.Connected) {
+            if (q8.a.a.m() > 0) q8.a.a.a(null, "蓝牙已经连接")
+        } else {
+            when (val status = chargerStatusFlow().value) {
+                is ChargerStatus.ChargerStatusDto -> {
+                    if (q8.a.a.m() > 0) q8.a.a.a(null, "MQTT连接状态：" + (status.MQTTStatus == 1))
+                    if (q8.a.a.m() > 0) q8.a.a.a(null, "MQTT连接类型：" + status.connectMode)
+                }
+                else -> {
+                    if (q8.a.a.m() > 0) q8.a.a.a(null, "连接未初始化")
+                }
+            }
+        }
+    }
+
+    fun fetchMeterList() {
+        viewModelScope.launch { httpRepo().meterList() }
+    }
+
+    fun fetchOcppList() {
+        viewModelScope.launch { httpRepo().ocpp() }
+    }
+
+    /**
+     * sendConfigRequest waits for a connection first. onResult is always invoked on Main, with
+     * false when the request fails.
+     */
+    fun sendRequest(configJsonDto: ChargerRequestDto, onResult: (Boolean) -> Unit = {}) {
+        viewModelScope.launch {
+            val sendResult = sendConfigRequest(configJsonDto)
+            withContext(Dispatchers.Main) { onResult.invoke(sendResult) }
+        }
+    }
+
+    /**
+     * Tied to the whole process lifecycle: polling starts when the app resumes and stops when it
+     * goes to the background. Registered by registerLifecycleObserver and removed in onCleared.
+     */
+    private val processLifecycleOwner = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            super.onResume(owner)
+            startPolling()
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+            super.onStop(owner)
+            cancelPolling()
+        }
+    }
+
+    private var pollJob: Job? = null
+
+    // Polls realtime data and the error message count every 2 seconds while a device SN is known
+    fun startPolling() {
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch {
+            while (true) {
+                if (!TextUtils.isEmpty(deviceSn())) {
+                    bleHttpRepository.realtime(deviceSn())
+                    fetchDeviceErrorCount(deviceSn())
+                }
+                delay(2000)
+            }
+        }
+    }
+
+    fun queryRealtime(block: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val statusOk = bleHttpRepository.realtime(deviceSn())
+            withContext(Dispatchers.Main) { block.invoke(statusOk) }
+        }
+    }
+
+    fun sendCardNumber(cardNo: String) {
+        viewModelScope.launch {
+            awaitConnect { RemoveRfidRequest(this@ChargerConfigViewModel, cardNo) }
+        }
+    }
+
+    fun ensureBleConnected() {
+        viewModelScope.launch { awaitConnect { RemovePileRequest(this@ChargerConfigViewModel) } }
+    }
+
+    suspend fun requestBle(api: String, body: Any?): BriviTraBffResult<BleResult> {
+        return bleHttpRepository.requestBle(api, body, deviceSn(), bleRepository.writeBlock())
+    }
+
+    fun checkSoftwareUpgrade() {
+        viewModelScope.launch {
+            if (runAsync { ResetPileRequest(this@ChargerConfigViewModel) }) onConfigChanged()
+        }
+    }
+
+    /**
+     * Also sends solarEnable = 1, so setting the list switches solar on.
+     */
+    fun setOffPickList(offPick: List<String>) {
+        sendRequest(ChargerRequestDto(solarEnable = 1, offPick = offPick))
+    }
+
+    fun registerLifecycleObserver() {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleOwner)
+    }
+
+    fun cancelPolling() {
+        pollJob?.cancel()
+        pollJob = null
+    }
+
+    fun verifyCard(cardNo: String) {
+        viewModelScope.launch {
+            val result = awaitConnect { AddRfidCoroutine(this@ChargerConfigViewModel, cardNo) }
+            if (result) resultFlow.emit(1) else resultFlow.emit(-1)
+        }
+    }
+
+    /**
+     * The callback runs on Main before onConfigChanged, and onConfigChanged runs only after a
+     * successful upgrade.
+     */
+    fun upgradeFirmware(softVer: String, block: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val ok = runAsync { FirmwareRequest(this@ChargerConfigViewModel, softVer) }
+            withContext(Dispatchers.Main) { block.invoke(ok) }
+            if (ok) onConfigChanged()
+        }
+    }
+
+    fun bindDevice(type: String, sn: String) {
+        viewModelScope.launch {
+            val result = awaitConnect { AddMeterCoroutine(this@ChargerConfigViewModel, sn, type) }
+            if (result) resultFlow.emit(1) else resultFlow.emit(-1)
+        }
+    }
+
+    /**
+     * type = 1 marks a PIN authentication result, while fetchPinRequest emits type = 0. A failed
+     * call still emits a type-1 DTO, so the UI sees that an attempt finished.
+     */
+    fun submitPinCode(pinCode: String) {
+        viewModelScope.launch {
+            uiStateFlow().emit(UiState.Loading())
+            val response = requestBle("RRPC/PinAuth", Charger4GConfig(pin = pinCode))
+            if (response is BriviTraBffResult.Success) {
+                val cfg = (response.response as BleResult).message.data
+                pinFlow.emit(Charger4GPinDto(cfg.chances, cfg.res, type = 1))
+            } else {
+                pinFlow.emit(Charger4GPinDto(type = 1))
+            }
+            // The loading state is cleared on both success and failure.
+            uiStateFlow().emit(UiState.EmptyUiState())
+        }
+    }
+
+    /**
+     * offType 0 with an empty array clears the schedule, while setOffPeakTimes sends offType 1.
+     */
+    fun clearOffPeakTimes(block: (Boolean) -> Unit) {
+        sendRequest(ChargerRequestDto(offType = 0, offMode = 0, offTimeArray = listOf()), block)
+    }
+
+    fun configureApn(apn: String, user: String, psw: String, block: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val resp = awaitConnect { ApnConfigCoroutine(this@ChargerConfigViewModel, apn, user, psw) }
+            withContext(Dispatchers.Main) { block.invoke(resp) }
+        }
+    }
+
+    /**
+     * Stops without a refresh when the command fails. The 2.5-second wait comes before the
+     * realtime query.
+     */
+    fun verifyPinAndRefresh() {
+        viewModelScope.launch {
+            uiStateFlow().emit(UiState.Loading())
+            val ok = executeAsync { StartStopChargeCoroutine(this@ChargerConfigViewModel) }
+            if (!ok) return@launch
+            delay(2500)
+            bleHttpRepository.realtime(deviceSn())
+        }
+    }
+
+    suspend fun sendConfigRequest(configJsonDto: ChargerRequestDto): Boolean =
+        awaitConnect { httpRepo().requestBle("RRPC/Config", configJsonDto, deviceSn(), bleRepo().writeBlock()) }
+
+    /**
+     * fast maps to pause = 1.
+     */
+    fun setChargeMode(fast: Boolean, mode: Int, block: (Boolean) -> Unit) {
+        sendRequest(ChargerRequestDto(pause = if (fast) 1 else 0, mode = mode), block)
+    }
+
+    fun setChargeEnabled(enable: Boolean) {
+        val dto = if (enable) ChargerRequestDto(enable = 1) else ChargerRequestDto(enable = 0)
+        viewModelScope.launch { awaitConnect { PeConfigCoroutine(this@ChargerConfigViewModel, dto) } }
+    }
+
+    /**
+     * Returns 0 until a config DTO is loaded.
+     */
+    val maxCur2: Int
+        get() {
+            val cfg = configFlow().value
+            return if (cfg is ChargerConfig.ChargerConfigDto) cfg.maxCur else 0
+        }
+
+    fun setPowerLimit(enable: Boolean, maxPower: String) {
+        sendRequest(ChargerRequestDto(powerEnable = if (enable) 1 else 0, maxPower = maxPower))
+    }
+
+    fun setPlugChgType(plugChg: Int) {
+        viewModelScope.launch { sendRequest(ChargerRequestDto(plugChg = plugChg)) }
+    }
+
+    fun setChargeLimit(limit: Int) {
+        viewModelScope.launch {
+            val ok = awaitConnect { NetConfigCoroutine(this@ChargerConfigViewModel, limit) }
+            if (ok) onConfigChanged()
+        }
+    }
+
+    fun setOcppConfig(ocpp: String, enable: Boolean, ocppSN: String, pass: String?, reset: Boolean, vendor: String?) {
+        viewModelScope.launch {
+            val ok = awaitConnect { OcppConfigCoroutine(this@ChargerConfigViewModel, enable, reset, ocpp, ocppSN, vendor, pass) }
+            if (ok) resultFlow.emit(1) else resultFlow.emit(-1)
+        }
+    }
+
+    fun setSolarEnable(enable: Boolean, block: (Boolean) -> Unit) {
+        sendRequest(ChargerRequestDto(solarEnable = if (enable) 1 else 0), block)
+    }
+
+    fun setOffPeakTimes(offMode: Int, timeArray: List<String>, block: (Boolean) -> Unit) {
+        sendRequest(ChargerRequestDto(offType = 1, offMode = offMode, offTimeArray = timeArray), block)
+    }
+
+    fun setMaxPower(power: Int, maxCur: Int) {
+        sendRequest(ChargerRequestDto(power = power, maxCur = maxCur))
+    }
+
+    /**
+     * Removes the observer so the process lifecycle no longer calls back into a cleared view
+     * model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(processLifecycleOwner)
+    }
+
+    /**
+     * Exactly one of threePhase and singlePhase is 1, and offType is always sent as 0.
+     */
+    fun setPhaseMode(threePhase: Boolean) {
+        val dto = if (threePhase)
+            ChargerRequestDto(threePhase = 1, singlePhase = 0, offType = 0)
+        else
+            ChargerRequestDto(threePhase = 0, singlePhase = 1, offType = 0)
+        sendRequest(dto)
+    }
+
+    /**
+     * Each offPick entry must have the form "begin-end"; an entry without a "-" makes parts[1]
+     * throw. Returns false when the config is not loaded, off-peak is disabled (offPeakEnable ==
+     * 0), there are no configured offTime ranges, or offPick is null.
+     */
+    fun isOffPeakNow(offPick: List<String>?): Boolean {
+        val cfg = configFlow().value
+        if (cfg !is ChargerConfig.ChargerConfigDto) return false
+        if (cfg.offPeakEnable == 0) return false
+        if (cfg.offTime.isNullOrEmpty() || offPick == null) return false
+        for (time in offPick) {
+            val parts = time.split("-")
+            val begin = getCalendarTimeInSend(parts[0])
+            val end = getCalendarTimeInSend(parts[1])
+            // A range whose end falls on a later day than its begin is treated as crossing
+            // midnight.
+            if (isSameDay(begin, end)) {
+                if (isInOffPeakRange(begin, end, cfg)) return true
+            } else {
+                // The range crosses midnight: check both parts separately
+                val split = clearHourMinSe(end)
+                if (isInOffPeakRange(begin, split, cfg) || isInOffPeakRange(split, end, cfg)) return true
+            }
+        }
+        return false
+    }
+
+    fun isInOffPeakRange(begin: Calendar, end: Calendar, cfg: ChargerConfig.ChargerConfigDto): Boolean {
+        // Safe only because isOffPeakNow returns early when offTime is null or empty. Calling this
+        // directly with a null offTime throws.
+        for (off in cfg.offTime!!) {
+            val parts = off.split("-")
+            // Each configured off-peak range is moved onto begin's day so it can be compared with
+            // the booked range in milliseconds.
+            val offBegin = copyDay(getCalendarTimeInSend(parts[0]), begin)
+            val offEnd = copyDay(getCalendarTimeInSend(parts[1]), begin)
+
+            if (q8.a.a.m() > 0) q8.a.a.a(null, "-----------------------------")
+            if (q8.a.a.m() > 0) q8.a.a.a(null, " 预约时间：  " + TUtils.logSdf.format(begin.time) + " -" + TUtils.logSdf.format(end.time) + "   ")
+            if (q8.a.a.m() > 0) q8.a.a.a(null, " offPick时间：  " + TUtils.logSdf.format(offBegin.time) + " -" + TUtils.logSdf.format(offEnd.time) + "   ")
+            if (q8.a.a.m() > 0) q8.a.a.a(null, "-----------------------------")
+
+            if (TUtils.isContains(begin.timeInMillis, end.timeInMillis, offBegin.timeInMillis, offEnd.timeInMillis))
+                return true
+        }
+        return false
+    }
+
+    /**
+     * Each call launches two more collectors that run until the view model is cleared. Any BLE
+     * state other than Connected forces the mode back to -1.
+     */
+    fun observeConnectMode(): MutableStateFlow<Int> {
+        viewModelScope.launch {
+            chargerStatusFlow().collect { status -> updateConnectMode(status) }
+        }
+        viewModelScope.launch {
+            bleRepository.stateFlow.collect { state ->
+                if (state !is BleState.Connected) {
+                    connectModeFlow.emit(-1)
+                }
+            }
+        }
+        return connectModeFlow
+    }
+
+    val pinFlow = MutableStateFlow(Charger4GPinDto())
+
+    fun fetchPinRequest() {
+        viewModelScope.launch {
+            uiStateFlow().emit(UiState.Loading())
+            val response = requestBle("RRPC/PinReq", "")
+            if (response is BriviTraBffResult.Success) {
+                val cfg = (response.response as BleResult).message.data
+                pinFlow.emit(Charger4GPinDto(cfg.chances, pinRdy = cfg.pinRdy, type = 0))
+            } else {
+                pinFlow.emit(Charger4GPinDto())
+            }
+            uiStateFlow().emit(UiState.EmptyUiState())
+        }
+    }
+
+    val msgCountFlow = MutableStateFlow(0)
+
+    /**
+     * Runs in viewModelScope rather than in pollJob, so cancelPolling does not cancel a count
+     * request already in flight. On failure the previous count is kept.
+     */
+    fun fetchDeviceErrorCount(devSn: String) {
+        viewModelScope.launch {
+            val response = messageRepository.devSnErrorMessage(1, devSn)
+            if (response is BriviTraBffResult.Success) {
+                msgCountFlow.emit((response.response as MessageCountDto).count)
+            }
+        }
+    }
+
+    /**
+     * connectModeFlow uses -1 for "unknown or not connected". A reported connectMode of 0 is
+     * mapped to -1 as well.
+     */
+    private suspend fun updateConnectMode(status: ChargerStatus) {
+        if (!isConnected) {
+            connectModeFlow.emit(-1)
+            return
+        }
+        if (status is ChargerStatus.ChargerStatusDto) {
+            val connectMode = if (status.connectMode != 0) status.connectMode else -1
+            connectModeFlow.emit(connectMode)
+        } else {
+            connectModeFlow.emit(-1)
+        }
+    }
+
+    var firmwareFlow = MutableStateFlow(ChargerFirmware())
+        private set
+
+    /**
+     * On failure the flow is reset to an empty ChargerFirmware, so stale results from an earlier
+     * device are not shown.
+     */
+    fun fetchFirmwares() {
+        viewModelScope.launch {
+            val response = httpRepo().firmwares(deviceSn())
+            if (response is BriviTraBffResult.Success) {
+                firmwareFlow.emit(ChargerFirmware(response.response))
+            } else {
+                firmwareFlow.emit(ChargerFirmware())
+            }
+        }
+    }
+
+    /**
+     * Holds 1 for success and -1 for failure. Because StateFlow skips values equal to the current
+     * one, a second success in a row does not notify collectors again.
+     */
+    var resultFlow = MutableStateFlow(0)
+        private set
+
+    val ocppListFlow = chargerHttpRepository.getChargerOcppList()
+    val meterListFlow = chargerHttpRepository.getMeterList()
+    private val bleRepository = chargerBleRepository
+    private val bleHttpRepository = chargerHttpRepository
+    private val messageRepository = message
+}

@@ -1,0 +1,14 @@
+package com.brivitra.mobile.aaf.charging.viewmodel
+
+import com.brivitra.mobile.aaf.service.charge.models.ChargerNetworkConfig
+
+/**
+ * mode is forwarded as is; no range check happens here.
+ */
+internal suspend fun netConfig(
+    model: ChargerConfigViewModel,
+    mode: Int
+) = model.sendBleMessageStatic(
+    "RRPC/NetCfg",
+    ChargerNetworkConfig(networkMode = mode)
+)

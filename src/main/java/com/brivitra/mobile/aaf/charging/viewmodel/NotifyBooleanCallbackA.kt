@@ -1,0 +1,8 @@
+package com.brivitra.mobile.aaf.charging.viewmodel
+
+/**
+ * Holds a value and a callback so the value can be delivered later.
+ */
+internal class NotifyBooleanCallbackA(private val callback: (Boolean) -> Unit, private val value: Boolean) {
+    fun invokeCallback() = callback(value)
+}

@@ -1,0 +1,11 @@
+package com.brivitra.mobile.aaf.service.charge.ble
+
+/**
+ * Sealed, so a `when` over these cases can be exhaustive without an else branch, and adding a
+ * subtype forces those `when`s to be updated.
+ */
+sealed class BleBaseNotifyData {
+    object Default : BleBaseNotifyData()
+    object Timeout : BleBaseNotifyData()
+    data class AddPileDateResp(val Res: String, val KeyPile: String) : BleBaseNotifyData()
+}

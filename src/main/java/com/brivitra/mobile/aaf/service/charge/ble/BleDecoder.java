@@ -1,0 +1,18 @@
+package com.brivitra.mobile.aaf.service.charge.ble;
+
+import java.util.List;
+
+import n7.d_2;
+
+public interface BleDecoder {
+    void decoder(byte[] bytes);
+
+    /**
+     * Returns a list because one message may span several byte arrays.
+     */
+    Object encoder(String message, d_2<? super List<byte[]>> continuation);
+
+    void setMessageLength(int length);
+
+    void setNotifyMessageListener(OnMessageReceivedListener onMessageReceivedListener);
+}

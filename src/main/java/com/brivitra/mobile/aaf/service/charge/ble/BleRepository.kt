@@ -1,0 +1,179 @@
+package com.brivitra.mobile.aaf.service.charge.ble
+
+import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener
+import debug.DebugLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+import log.BleLogLevel
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+
+/**
+ * Wraps BleManager and publishes connection progress through stateFlow; writes through write() are
+ * gated on the Connected state.
+ */
+class BleRepository(val bleManager: BleManager) {
+    val stateFlow = MutableStateFlow<BleState>(BleState.UnInit)
+
+    val macCaches: MutableMap<String, String> = HashMap()
+
+    var connectedBock: () -> Unit = {}
+
+    private var serviceContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
+
+    suspend fun write(device: String, hexString: String): String =
+        if (stateFlow.value == BleState.Connected)
+            bleManager.writeBle(device, hexString)
+        else "-1"
+
+    fun writeBlock(): suspend (String, String) -> String =
+        { device, command -> write(device, command) }
+
+    /**
+     * Skips the connection-state check and sends the command wrapped as a JSON BleRequest.
+     */
+    suspend fun writeOnly(service: String, command: String): String {
+        val writeText = bleManager.mGson.toJson(BleManager.BleRequest(service, command))
+        return bleManager.writeBle(service, writeText)
+    }
+
+    private var connectStartTime = 0L
+
+    private val MTU_LENGTH = 128
+
+    val isConnected: Boolean get() = stateFlow.value == BleState.Connected
+
+    fun openBlue(): Boolean = bleManager.openBluetooth()
+
+    fun initBle(devSn: String, connectedCallback: () -> Unit = {}) {
+        if (stateFlow.value != BleState.UnInit)
+            if (DebugLog.loggerCount() > 0) DebugLog.debug(null, "ble  connected  ${stateFlow.value}")
+
+        // A call while Connected or Connecting only logs; any other state starts a new attempt.
+        if (!(stateFlow.value == BleState.Connected || stateFlow.value == BleState.Connecting)) {
+            stateFlow.value = BleState.Connecting
+
+            // 取消的还有已执行的job
+            if (serviceContext.isActive) serviceContext.cancel()
+            // A cancelled SupervisorJob stays cancelled, so the new attempt needs a fresh context.
+            serviceContext = Dispatchers.Main + SupervisorJob()
+            bleMessage(BleLogLevel.INFO, "开始连接蓝牙")
+            // A cached address skips the lookup in bleManager.initBle; the cache is filled after a
+            // successful lookup.
+            if (macCaches.containsKey(devSn)) {
+                //使用缓存的蓝牙地址
+                val mac = macCaches[devSn]
+                bleMessage(BleLogLevel.INFO, "获取到缓存中的mac地址$mac")
+                bleManager.mac = mac
+                // Start point for the connection time logged once indications open.
+                connectStartTime = System.currentTimeMillis()
+                connectBle(connectedCallback)
+            } else
+                bleManager.initBle(devSn, onSuccess = {
+                    macCaches[devSn] = it
+                    connectStartTime = System.currentTimeMillis()
+                    connectBle(connectedCallback)
+                }, onFail = {
+                    stateFlow.value = BleState.ERROR
+                })
+        }
+    }
+
+    private fun connectBle(connected: () -> Unit) {
+        bleManager.connectBle(onSuccess = {
+            //连接成功
+            bleManager.requestMtu(MTU_LENGTH) { code, _ ->
+                bleMessage(BleLogLevel.INFO, "设置mtu： ${if (code == 0) "成功" else "失败"}")
+
+                // The 128 length is applied only if the MTU request succeeded; indications are
+                // opened either way.
+                if (code == 0)
+                    bleManager.setMessageLength(MTU_LENGTH)
+
+                openIndicate(connected)
+            }
+
+        }, onFail = {
+            bleMessage(BleLogLevel.INFO, "连接失败:${bleManager.mac}")
+            stateFlow.value = BleState.ERROR
+        })
+    }
+
+    private fun openIndicate(connected: () -> Unit) {
+        // connectedBock is reset after firing so a waiting continuation is resumed only once.
+        bleManager.openIndicate(onSuccess = {
+            stateFlow.value = BleState.Connected
+            connectedBock()
+            connected()
+            connectedBock = {}
+
+            checkDisConnect()
+
+            val useTime = System.currentTimeMillis() - connectStartTime
+            bleMessage(BleLogLevel.INFO, "蓝牙连接耗时：$useTime 毫秒")
+        }, onFail = {
+            stateFlow.value = BleState.ERROR
+        })
+    }
+
+    private fun checkDisConnect() {
+        bleManager.checkDisConnect {
+            bleMessage(BleLogLevel.INFO, "蓝牙链接断开-----")
+            stateFlow.value = BleState.ERROR
+        }
+    }
+
+    /**
+     * connectedBock holds one waiter, so a later call replaces an earlier one; this only ever
+     * resumes with true.
+     */
+    suspend fun awaitConnect(): Boolean = suspendCancellableCoroutine<Boolean> { coroutine ->
+        if (stateFlow.value == BleState.Connected) {
+            coroutine.resume(true)
+        } else connectedBock = {
+            coroutine.resume(true)
+        }
+    }
+
+    fun isBleOpened(): Boolean {
+        return bleManager.isBleOpened
+    }
+
+
+    /**
+     * Resumes with the first reported state change, then unregisters, so later changes are not
+     * seen.
+     */
+    suspend fun awaitOpenBluetooth(): Boolean = suspendCancellableCoroutine {
+        if (bleManager.isBleOpened) it.resume(true)
+        else bleManager.registerBluetoothStateListener(
+            object : BluetoothStateListener() {
+                override fun onBluetoothStateChanged(openOrClosed: Boolean) {
+                    it.resume(openOrClosed)
+                    bleManager.unregisterBluetoothStateListener(this)
+                }
+            }
+        )
+    }
+
+    fun release() {
+        serviceContext.cancel()
+        bleManager.disconnect()
+        stateFlow.value = BleState.UnInit
+    }
+
+    /**
+     * Same teardown as release, but the state ends as REBOOT instead of UnInit.
+     */
+    fun reboot() {
+        serviceContext.cancel()
+        bleManager.disconnect()
+        stateFlow.value = BleState.REBOOT
+    }
+
+    fun reset() {}
+}

@@ -1,0 +1,41 @@
+package com.brivitra.mobile.aaf.service.charge.models;
+
+import w7.g_2;
+import w7.l;
+
+/**
+ * Login result. UnDefault is the shared no-data state, and LoginSuccess wraps the LoginDto.
+ */
+public abstract class UserDto {
+    private UserDto() {
+    }
+
+    /**
+     * The marker is ignored, and subclasses pass null.
+     */
+    public UserDto(g_2 marker) {
+        this();
+    }
+
+    public static final class UnDefault extends UserDto {
+        public static final UnDefault INSTANCE = new UnDefault();
+
+        private UnDefault() {
+            super(null);
+        }
+    }
+
+    public static final class LoginSuccess extends UserDto {
+        private final LoginDto result;
+
+        public LoginSuccess(LoginDto result) {
+            super(null);
+            l.f(result, "result");
+            this.result = result;
+        }
+
+        public final LoginDto getResult() {
+            return result;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.brivitra.mobile.aaf.service.charge.repository;
+
+import com.brivitra.mobile.aaf.service.charge.api.ApiService;
+
+import j7.a;
+
+import notification.NotificationService;
+
+/**
+ * Builds ChargeRecordRepository from an ApiService provider and a NotificationService provider.
+ * Nothing is cached here.
+ */
+public final class ChargeRecordRepository_Factory implements a {
+    private final a<ApiService> serviceProvider;
+
+    private final a<NotificationService> notificationServiceProvider;
+
+    public ChargeRecordRepository_Factory(a<ApiService> serviceProvider,
+            a<NotificationService> notificationServiceProvider) {
+        this.serviceProvider = serviceProvider;
+        this.notificationServiceProvider = notificationServiceProvider;
+    }
+
+    public static ChargeRecordRepository_Factory create(a<ApiService> serviceProvider,
+            a<NotificationService> notificationServiceProvider) {
+        return new ChargeRecordRepository_Factory(serviceProvider, notificationServiceProvider);
+    }
+
+    /**
+     * Lets callers build the repository directly from ready values, without going through
+     * providers.
+     */
+    public static ChargeRecordRepository newInstance(ApiService service,
+            NotificationService notificationService) {
+        return new ChargeRecordRepository(service, notificationService);
+    }
+
+    @Override
+    public ChargeRecordRepository get() {
+        // Both providers are read on every call, so each get() constructs a new repository.
+        return newInstance(serviceProvider.get(), notificationServiceProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.brivitra.mobile.aaf.service.charge.repository;
+
+import com.brivitra.mobile.aaf.service.charge.api.ApiService;
+
+import j7.a;
+
+import notification.NotificationService;
+
+/**
+ * Builds MessageRepository from an ApiService provider and a NotificationService provider. Nothing
+ * is cached here.
+ */
+public final class MessageRepository_Factory implements a {
+    private final a<ApiService> serviceProvider;
+
+    private final a<NotificationService> notificationServiceProvider;
+
+    public MessageRepository_Factory(a<ApiService> serviceProvider,
+            a<NotificationService> notificationServiceProvider) {
+        this.serviceProvider = serviceProvider;
+        this.notificationServiceProvider = notificationServiceProvider;
+    }
+
+    public static MessageRepository_Factory create(a<ApiService> serviceProvider,
+            a<NotificationService> notificationServiceProvider) {
+        return new MessageRepository_Factory(serviceProvider, notificationServiceProvider);
+    }
+
+    /**
+     * Lets callers build the repository directly from ready values, without going through
+     * providers.
+     */
+    public static MessageRepository newInstance(ApiService service,
+            NotificationService notificationService) {
+        return new MessageRepository(service, notificationService);
+    }
+
+    @Override
+    public MessageRepository get() {
+        // Both providers are read on every call, so each get() constructs a new repository.
+        return newInstance(serviceProvider.get(), notificationServiceProvider.get());
+    }
+}

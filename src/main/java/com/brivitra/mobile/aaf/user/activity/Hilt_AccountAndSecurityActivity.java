@@ -1,0 +1,80 @@
+package com.brivitra.mobile.aaf.user.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brivitra.mobile.aaf.charging.common.BaseActivity;
+
+import dagger.hilt.android.internal.managers.a;
+
+import app.util.b_2;
+import app.util.d_2;
+
+/**
+ * Base for AccountAndSecurityActivity that injects its dependencies once a context is available.
+ */
+public abstract class Hilt_AccountAndSecurityActivity extends BaseActivity implements
+        b_2 {
+    private volatile a componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public Hilt_AccountAndSecurityActivity(int contentLayoutId) {
+        super(contentLayoutId);
+        // Registered in the constructor so the listener is in place before onCreate dispatches
+        // context availability.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public final a componentManager() {
+        // Double-checked locking. The volatile field makes a manager created under the lock
+        // visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Called at most once, inside the lock.
+     */
+    public a createComponentManager() {
+        return new a(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Repeat calls do nothing. The flag is set before injecting, so a failing inject is not
+        // tried again.
+        if (!injected) {
+            injected = true;
+            ((AccountAndSecurityActivity_GeneratedInjector) this.generatedComponent()).inject((AccountAndSecurityActivity) d_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.brivitra.mobile.aaf.user.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import by.kirich1409.viewbindingdelegate.b_2;
+import by.kirich1409.viewbindingdelegate.g_2;
+
+import app.ui.UiUtils;
+import com.brivitra.mobile.aaf.domain.user.databinding.ActivityResultBinding;
+
+import reflect.KProperty;
+
+import res.LayoutRes2;
+import app.res3.MipmapRes;
+import app.res3.StringResources;
+
+import jvm.DefaultConstructorMarker;
+import jvm.PropertyReference1;
+import jvm.Reflection;
+import jvm.Intrinsics;
+
+/**
+ * Result screen showing a success image, a main text and a sub text taken from intent extras, plus
+ * a continue button that finishes it.
+ */
+public final class ResultActivity extends Hilt_ResultActivity {
+  // Metadata of the delegated "viewBinding" property, passed to the binding delegate
+  public static final KProperty<Object>[] $$delegatedProperties;
+  
+  public static final Launcher Companion;
+  
+  private final g_2 viewBindingDelegate;
+  
+  static {
+    // Name and getter signature must match getViewBinding() for the delegate lookup.
+    PropertyReference1 propertyReference1 = new PropertyReference1(ResultActivity.class, "viewBinding", "getViewBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityResultBinding;", 0);
+    $$delegatedProperties = new KProperty[] { Reflection.property1(propertyReference1) };
+    Companion = new Launcher(null);
+  }
+  
+  public ResultActivity() {
+    super(LayoutRes2.activity_result);
+    this.viewBindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new ResultActivity$BindingInflater());
+  }
+  
+  private final ActivityResultBinding getViewBinding() {
+    return (ActivityResultBinding)this.viewBindingDelegate.a(this, $$delegatedProperties[0]);
+  }
+  
+  /**
+   * Either text may be null; both are stored in the extras unchanged.
+   */
+  public static final void start(Context paramContext, String paramString1, String paramString2) {
+    Companion.launch(paramContext, paramString1, paramString2);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    // Keys must match those written in Launcher.launch. A missing extra yields null text.
+    String str2 = getIntent().getStringExtra("mainText");
+    String str1 = getIntent().getStringExtra("subText");
+    ActivityResultBinding activityResultBinding = getViewBinding();
+    activityResultBinding.titleView.commonTitle(this, "");
+    // The image is always the success one, whatever texts are passed.
+    activityResultBinding.resultView.setImageRes(MipmapRes.ic_result_success).setMainOnClickListener(view -> finish()).setBtMainText(getString(StringResources.common_continue)).setSubText(str1).setMainText(str2);
+  }
+  
+  public static final class Launcher {
+    public Launcher() {}
+    
+    // Used for the static Companion instance
+    public Launcher(DefaultConstructorMarker marker) {
+      this();
+    }
+    
+    /**
+     * Only the context is null-checked. The texts go into the intent as given.
+     */
+    public final void launch(Context param1Context, String param1String1, String param1String2) {
+      Intrinsics.checkNotNullParameter(param1Context, "context");
+      Intent intent = new Intent(param1Context, ResultActivity.class).putExtra("mainText", param1String1).putExtra("subText", param1String2);
+      Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, ResultAc\u2026Extra(\"subText\", subText)");
+      param1Context.startActivity(intent);
+    }
+  }
+}
