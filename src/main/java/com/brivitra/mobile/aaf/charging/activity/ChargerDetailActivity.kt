@@ -41,6 +41,7 @@ import com.brivitra.mobile.aaf.service.charge.models.Relation
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils
 import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.andview.refreshview.XRefreshView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.obrito.lib.core.permission.PermissionCallback
 import com.obrito.lib.core.permission.PermissionUtils
@@ -435,11 +436,11 @@ class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activ
             CurrentPickData("32", " (A)")
         )
 
-        pvOptions = d1.a(this) { options1, _, _, _, _ ->
+        pvOptions = OptionsPickerBuilder(this) { options1, _, _, _, _ ->
             models.setPlugChgType(
                 optionsItems[options1].text.toInt()
             )
-        }.f(LayoutRes2.dialog_common_select) { layout ->
+        }.setLayoutRes(LayoutRes2.dialog_common_select) { layout ->
             val tvSubmit = layout.findViewById<View>(ViewIds.tv_ok)
             // pvOptions is assigned before any click can happen, so the non-null assertions hold.
             // returnData delivers the current selection to the callback passed in above.
@@ -452,10 +453,10 @@ class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activ
                 pvOptions!!.dismiss()
             }
         }
-            .d(-0x232020)
-            .c(14)
-            .b(true)
-            .a()
+            .setDividerColor(-0x232020)
+            .setContentTextSize(14)
+            .isDialog(true)
+            .build()
 
         // The picker preselects the entry matching getMaxCur2. If none matches, it keeps its
         // default selection.
@@ -541,8 +542,8 @@ class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activ
 
         // The pull-to-refresh spinner stops only from the queryRealtime callback. The error-count
         // fetch does not end it.
-        binding.refreshView.setXRefreshViewListener(object : XRefreshView.d_2() {
-            override fun a(isRefreshing: Boolean) {
+        binding.refreshView.setXRefreshViewListener(object : XRefreshView.SimpleXRefreshListener() {
+            override fun onRefresh(isRefreshing: Boolean) {
                 models.fetchDeviceErrorCount(devSn)
                 models.queryRealtime {
                     binding.refreshView.stopRefresh()

@@ -211,7 +211,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
         optionsItems.add(CurrentPickData("32", " (A)"))
 
         //条件选择器初始化
-        pvOptions = OptionsPickerBuilder(this@ChargerInfoActivity) { options1, option2, options3, v ->
+        pvOptions = OptionsPickerBuilder(this@ChargerInfoActivity) { options1, option2, options3, _, v ->
             //返回的分别是三个级别的选中位置
             models.setPlugChgType(optionsItems[options1].text.toInt())
         }

@@ -50,7 +50,7 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return this.userModels.size();
     }
 
@@ -69,13 +69,13 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
     }
 
     @Override
-    public UserModelHolder f(View view) {
+    public UserModelHolder getViewHolder(View view) {
         ItemChargerUserModelBinding bind = ItemChargerUserModelBinding.bind(view);
         return new UserModelHolder(bind);
     }
 
     @Override
-    public void k(UserModelHolder userModelHolder, int i10, boolean z9) {
+    public void onBindViewHolder(UserModelHolder userModelHolder, int i10, boolean z9) {
         ChargerUserDto chargerUserDto = this.userModels.get(i10);
         // Matching is by user id, so a different object with the same id still shows as selected.
         if (w7.l.a(chargerUserDto.getUserId(), getSelectModel().getUserId())) {
@@ -98,7 +98,7 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
     }
 
     @Override
-    public UserModelHolder l(ViewGroup viewGroup, int i10, boolean z9) {
+    public UserModelHolder onCreateViewHolder(ViewGroup viewGroup, int i10, boolean z9) {
         ItemChargerUserModelBinding inflate = ItemChargerUserModelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new UserModelHolder(inflate);
     }

@@ -122,12 +122,12 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
         binding.titleView.commonTitle(this, getString(StringIds.config_solar_energy_mode))
         binding.switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             // Turning the switch on always selects ECO_MODE and drops any earlier choice.
-            override fun a(view: SwitchView) {
+            override fun toggleToOn(view: SwitchView) {
                 mode = ECO_MODE
                 updateUI()
             }
 
-            override fun b(view: SwitchView) {
+            override fun toggleToOff(view: SwitchView) {
                 mode = SOLAR_CLOSE
                 updateUI()
             }

@@ -68,7 +68,7 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
      * Wraps an already inflated row view in a holder.
      */
     @Override
-    public ItemViewHolder f(View view) {
+    public ItemViewHolder getViewHolder(View view) {
         return new ItemViewHolder(ItemFirmwareUpgradeBinding.bind(view));
     }
 
@@ -77,7 +77,7 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
      * holders are reused and keep whatever a previous row left.
      */
     @Override
-    public void k(@NotNull ItemViewHolder holder, int position, boolean isRecycled) {
+    public void onBindViewHolder(@NotNull ItemViewHolder holder, int position, boolean isRecycled) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final ChargerFirmwareDto model = (ChargerFirmwareDto) this.models.get(position);
         ItemFirmwareUpgradeBinding binding = holder.getBinding();
@@ -157,7 +157,7 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
      * attachToRoot is false because the RecyclerView attaches the row itself.
      */
     @Override
-    public ItemViewHolder l(@NotNull ViewGroup parent, int viewType, boolean fixed) {
+    public ItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType, boolean fixed) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final ItemFirmwareUpgradeBinding inflate = ItemFirmwareUpgradeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
@@ -168,7 +168,7 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
      * The item count is the size of the models list, so an empty list shows no rows.
      */
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return this.models.size();
     }
 

@@ -47,8 +47,8 @@ class FirmwareUpgradeActivity : BaseActivity(R.layout.activity_firmware_upgrade)
         binding.recyclerView.adapter = adapter
         // The listener is set before startRefresh below, so the first load goes through the same
         // fetchFirmwares path as a pull-down.
-        binding.refreshView.setXRefreshViewListener(object : XRefreshView.d {
-            override fun a(isPullDown: Boolean) {
+        binding.refreshView.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
+            override fun onRefresh(isPullDown: Boolean) {
                 models.fetchFirmwares()
             }
         })

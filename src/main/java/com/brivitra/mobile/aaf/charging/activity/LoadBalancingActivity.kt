@@ -120,14 +120,14 @@ class LoadBalancingActivity : BaseActivity(LayoutIds.activity_load_balancing) {
 
     private fun initView() {
         binding.titleView.commonTitle(this, getString(StringIds.config_dynamic_load_lalancing))
-        binding.switchView.setOnStateChangedListener(object : SwitchView.b_2 {
-            override fun a(view: SwitchView) {
+        binding.switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            override fun toggleToOn(view: SwitchView) {
                 //打开
                 changeMaxCarView(true)
                 view.toggleSwitch(true)
             }
 
-            override fun b(view: SwitchView) {
+            override fun toggleToOff(view: SwitchView) {
                 //关闭
                 changeMaxCarView(false)
                 view.toggleSwitch(false)

@@ -37,7 +37,7 @@ public final class MeterModelAdapter extends BaseRecyclerAdapter<MeterModelAdapt
   }
 
   @Override
-  public void k(MeterViewHolder holder, int position, boolean isItem) {
+  public void onBindViewHolder(MeterViewHolder holder, int position, boolean isItem) {
     MeterModelAdapter meterModelAdapter = this;
     String meterModel = meterModels.get(position);
     // Matches by value. While selectedModel is null, no non-null name is marked.
@@ -53,12 +53,12 @@ public final class MeterModelAdapter extends BaseRecyclerAdapter<MeterModelAdapt
   }
 
   @Override
-  public MeterModelAdapter.MeterViewHolder f(View view) {
+  public MeterModelAdapter.MeterViewHolder getViewHolder(View view) {
     return null;
   }
 
   @Override
-  public int b() {
+  public int getAdapterItemCount() {
     // The count follows the list passed to the constructor, which is kept by reference. Changes
     // made to it elsewhere need a notify call to show.
     return meterModels.size();
@@ -69,7 +69,7 @@ public final class MeterModelAdapter extends BaseRecyclerAdapter<MeterModelAdapt
   }
 
   @Override
-  public MeterModelAdapter.MeterViewHolder l(ViewGroup parent, int viewType, boolean isItem) {
+  public MeterModelAdapter.MeterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
     ItemMeterModelBinding binding = ItemMeterModelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new MeterViewHolder(binding);
   }

@@ -16,6 +16,7 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.QrCodeActvityBinding;
 import com.obrito.lib.core.permission.PermissionCallback;
 import com.obrito.lib.core.permission.PermissionUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.Serializable;
 
@@ -65,14 +66,14 @@ public final class QRCodeChargerActivity extends BaseActivity {
 
   private final void initQRCode() {
     CaptureFragment captureFragment = new CaptureFragment();
-    captureFragment.setAnalyzeCallback(new com.uuzuche.lib_zxing.activity.a.a_2() {
+    captureFragment.setAnalyzeCallback(new CodeUtils.AnalyzeCallback() {
 
       @Override
-      public void a() {
+      public void onAnalyzeFailed() {
       }
 
       @Override
-      public void b(Bitmap bitmap, String result) {
+      public void onAnalyzeSuccess(Bitmap bitmap, String result) {
         // The listener receives the scanned text once. The screen closes whether or not a listener
         // is set.
         if (QRCodeChargerActivity.Companion.getResultListener() != null) {

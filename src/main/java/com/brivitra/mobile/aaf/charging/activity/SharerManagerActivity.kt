@@ -80,11 +80,11 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
             val binding: ItemSharerListBinding get() = viewBinding
         }
 
-        override fun f(view: View): ItemViewHolder? {
+        override fun getViewHolder(view: View): ItemViewHolder? {
             return null
         }
 
-        override fun l(parent: ViewGroup, viewType: Int, isItem: Boolean): ItemViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, isItem: Boolean): ItemViewHolder {
             val binding =
                 ItemSharerListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ItemViewHolder(binding)
@@ -94,7 +94,7 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
          * The position indexes straight into models, so the list and the item count must change
          * together before notifyDataSetChanged.
          */
-        override fun k(holder: ItemViewHolder, position: Int, isItem: Boolean) {
+        override fun onBindViewHolder(holder: ItemViewHolder, position: Int, isItem: Boolean) {
             val binding = holder.binding
             val mode = models[position]
             binding.sharerNameText.text = mode.userName
@@ -114,7 +114,7 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
         /**
          * Reads the shared list, so the count follows updateUI without any extra call.
          */
-        override fun b(): Int {
+        override fun getAdapterItemCount(): Int {
             return models.size
         }
     }
@@ -175,7 +175,7 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
             // This must be registered before updateUI calls enableEmptyView.
             refreshView.setEmptyView(emptyView)
             recyclerView.adapter = adapter
-            refreshView.setXRefreshViewListener(object : XRefreshView.d_2 {
+            refreshView.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
                 override fun onRefresh() {
                     model.loadShareList(devSn)
                 }

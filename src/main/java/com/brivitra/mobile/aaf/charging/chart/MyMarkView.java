@@ -10,6 +10,7 @@ import app.res2.ViewIds;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public final class MyMarkView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e, t1.d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         final BarEntry entry = (BarEntry) e;
         float[] yVals = entry.getYVals();
         // Expects a stacked BarEntry with at least two y values and shows the sum of the first

@@ -12,7 +12,7 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.DialogCommonSelectBindi
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import d1.a;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.List;
 import java.util.Objects;
@@ -116,10 +116,10 @@ public abstract class CommonPickDialog {
     public final void show(
             r_2<? super String, ? super String, ? super String, ? super String, u_2> block) {
         l.f(block, "block");
-        this.pickerView = new a(this.context,
+        this.pickerView = new OptionsPickerBuilder(this.context,
                 (options1, options2, options3, options4, v) -> onPickerSelect(block, this, options1,
-                        options2, options3, options4, v)).f(LayoutIds.dialog_common_select,
-                (v) -> bindPickerView(this, v)).d(0xFFDCDFE0).c(14).b(true).a();
+                        options2, options3, options4, v)).setLayoutRes(LayoutIds.dialog_common_select,
+                (v) -> bindPickerView(this, v)).setDividerColor(0xFFDCDFE0).setContentTextSize(14).isDialog(true).build();
 
         this.firstOptions = getFirstLevelOptions();
         this.secondOptions = getSecondLevelOptions();

@@ -34,7 +34,8 @@ import com.obrito.lib.core.util.DisplayUtils
 import com.obrito.lib.core.view.YYAlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import f1.e_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import log.DebugLog
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -183,10 +184,10 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     private fun commonTimeDialogUI(
         @StringRes titleStringId: Int,
         initialTime: String,
-        setOnOptionsSelectListener: e_2,
+        setOnOptionsSelectListener: OnOptionsSelectListener,
     ): OptionsPickerView<CurrentPickData> {
-        pvOptions = d1.a(context, setOnOptionsSelectListener)
-            .f(LayoutIds.dialog_common_time_select) { v2: View ->
+        pvOptions = OptionsPickerBuilder(context, setOnOptionsSelectListener)
+            .setLayoutRes(LayoutIds.dialog_common_time_select) { v2: View ->
                 val viewBinding = DialogCommonTimeSelectBinding.bind(v2.findViewById(ViewIds.rootView))
                 viewBinding.okText.setOnClickListener {
                     pvOptions.dismiss()
@@ -199,12 +200,12 @@ class OffPeakHoursDialog @JvmOverloads constructor(
                 }
                 viewBinding.pickTitleText.text = context.getString(titleStringId)
             }
-            .d(-0x232020)
-            .c(14)
-            .e(3)
-            .g(3f)
-            .b(true) // isDialog
-            .a()
+            .setDividerColor(-0x232020)
+            .setContentTextSize(14)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(3f)
+            .isDialog(true)
+            .build()
         pvOptions.setNPicker(currentPickDataList1, currentPickDataList2, null, null)
         val calendar: Calendar
         // With no initial time, the current time is preselected.
@@ -448,7 +449,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     private fun showPickTime(initTime: String, title: Int, callback: (String) -> Unit) {
         // Wheel positions 7 and 5 produce "07:05".
         val listener =
-            e_2 { options1, options2, _, _, _ ->
+            OnOptionsSelectListener { options1, options2, _, _, _ ->
                 val str = (currentPickDataList1[options1].text.toString() + ":"
                         + currentPickDataList2[options2].text.toString())
                 callback(str)

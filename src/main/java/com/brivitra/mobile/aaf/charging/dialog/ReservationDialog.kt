@@ -30,7 +30,7 @@ import com.obrito.lib.core.util.DisplayUtils
 import com.obrito.lib.core.view.YYAlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import d1.a
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.util.Calendar
 
 /**
@@ -108,10 +108,10 @@ class ReservationDialog(
      * pvOptions when they run, so it must be assigned before the picker is shown.
      */
     private fun commonTimeDialogUI(
-        builder: a,
+        builder: OptionsPickerBuilder,
         titleRes: Int
     ): OptionsPickerView<CurrentPickData> {
-        val view: OptionsPickerView<CurrentPickData> = builder.f(
+        val view: OptionsPickerView<CurrentPickData> = builder.setLayoutRes(
             LayoutIds.dialog_common_time_select,
         ) { viewRoot ->
             val binding = DialogCommonTimeSelectBinding.bind(viewRoot.findViewById(ViewIds.rootView))
@@ -124,12 +124,12 @@ class ReservationDialog(
             binding.pickTitleText.text =
                 getContext().getString(titleRes)
         }
-            .d(0xFFdcdfe0.toInt())
-            .c(14)
-            .e(3)
-            .g(3.0f)
-            .b(true)
-            .a()
+            .setDividerColor(0xFFdcdfe0.toInt())
+            .setContentTextSize(14)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(3.0f)
+            .isDialog(true)
+            .build()
 
         pvOptions = view
 
@@ -491,7 +491,7 @@ class ReservationDialog(
         if (item.end == null) return
 
         pvOptions = commonTimeDialogUI(
-            a(getContext()) { options1: Int, options2: Int, options3: Int, options4: Int, v: View ->
+            OptionsPickerBuilder(getContext()) { options1: Int, options2: Int, options3: Int, options4: Int, v: View ->
                 val end: String? = current.onEndOptionSelected(
                     options1, options2, options3, options4
                 )
@@ -534,7 +534,7 @@ class ReservationDialog(
     fun startTime() {
 
         commonTimeDialogUI(
-            a(getContext()) { options1: Int, options2: Int, options3: Int, options4: Int, v: View ->
+            OptionsPickerBuilder(getContext()) { options1: Int, options2: Int, options3: Int, options4: Int, v: View ->
                 val start: String? = current.onStartOptionSelected(
                     options1, options2, options3, options4
                 )

@@ -25,12 +25,12 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
     public final List<WeekModel> meterModels;
 
     @Override
-    public WeeklyViewHolder f(View v) {
+    public WeeklyViewHolder getViewHolder(View v) {
         return null;
     }
 
     @Override
-    public WeeklyViewHolder l(ViewGroup parent, int viewType, boolean isFooter) {
+    public WeeklyViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isFooter) {
         l.f(parent, "parent");
         // Not attached to the parent here; RecyclerView attaches the item view itself.
         ItemWeeklyDayBinding viewBinding = ItemWeeklyDayBinding.inflate(
@@ -43,12 +43,12 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return this.meterModels.size();
     }
 
     @Override
-    public void k(WeeklyViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(WeeklyViewHolder holder, int position, boolean isItem) {
         l.f(holder, "holder");
         // The tick always mirrors the model's flag. Recycled holders get a new listener bound to
         // this position's model, so taps never change a stale model.

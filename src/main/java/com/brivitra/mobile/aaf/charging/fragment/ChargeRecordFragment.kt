@@ -50,8 +50,8 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
         }
 
 
-        binding.xRefreshView.setXRefreshViewListener(object : XRefreshView.d_2 {
-            override fun a(isPullLoad: Boolean) {
+        binding.xRefreshView.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
+            override fun onRefresh(isPullLoad: Boolean) {
                 models.loadRecords()
             }
         })
@@ -201,11 +201,11 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
         /**
          * Returns the number of orders in the list.
          */
-        override fun b(): Int {
+        override fun getAdapterItemCount(): Int {
             return models.size
         }
 
-        override fun l(
+        override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,
             checkScroll: Boolean
@@ -217,7 +217,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
         }
 
 
-        override fun k(
+        override fun onBindViewHolder(
             holder: ChargeListAdapter.ItemViewHolder,
             position: Int,
             isScrolling: Boolean
@@ -257,7 +257,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
             }
         }
 
-        override fun f(v: View?): ItemViewHolder? {
+        override fun getViewHolder(v: View?): ItemViewHolder? {
             return null
         }
 

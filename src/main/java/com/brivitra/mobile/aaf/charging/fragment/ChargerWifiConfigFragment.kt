@@ -65,8 +65,8 @@ class ChargerWifiConfigFragment : ChargerInitBaseFragment(LayoutIds.fragment_wif
             startConnect(selectWifiName, pwd)
         }
 
-        binding.xRefreshView.setXRefreshViewListener(object : XRefreshView.d_2() {
-            override fun a(isPullDown: Boolean) {
+        binding.xRefreshView.setXRefreshViewListener(object : XRefreshView.SimpleXRefreshListener() {
+            override fun onRefresh(isPullDown: Boolean) {
                 viewModel.fetchWifiList()
             }
         })

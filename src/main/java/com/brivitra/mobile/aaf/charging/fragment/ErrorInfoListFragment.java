@@ -290,9 +290,9 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
             }
         });
         binding.xRefreshView.setEmptyView(binding.llEmptyView);
-        binding.xRefreshView.setXRefreshViewListener(new XRefreshView.d_2() {
+        binding.xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Dates are sent as yyyyMMdd strings. A zero date becomes null, meaning no bound
                 // on that side.
                 String startTime = mStartDate == 0 ? null : TimeUtilsKt.toyyyyMMdd(mStartDate);
@@ -365,7 +365,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         }
 
         @Override
-        public int b() {
+        public int getAdapterItemCount() {
             return this.models.size();
         }
 
@@ -376,12 +376,12 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         }
 
         @Override // com.andview.refreshview.recyclerview.BaseRecyclerAdapter
-        public ItemViewHolder f(View view) {
+        public ItemViewHolder getViewHolder(View view) {
             return null;
         }
 
         @Override // com.andview.refreshview.recyclerview.BaseRecyclerAdapter
-        public void k(ItemViewHolder holder, int position, boolean isItem) {
+        public void onBindViewHolder(ItemViewHolder holder, int position, boolean isItem) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             ItemErrorListBinding binding = holder.getBinding();
             // position indexes the shared list. The item is captured here so a click acts on this
@@ -399,7 +399,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         }
 
         @Override // com.andview.refreshview.recyclerview.BaseRecyclerAdapter
-        public ItemViewHolder l(ViewGroup parent, int viewType, boolean isItem) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated with attachToParent false, because the RecyclerView adds the row itself.
             ItemErrorListBinding inflate = ItemErrorListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -116,8 +116,8 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         binding.headPhotoIcon.setOnClickListener {
             showProfile(it)
         }
-        binding.refreshView.setXRefreshViewListener(object: XRefreshView.d_2(){
-            override fun a(isPullDown: Boolean) {
+        binding.refreshView.setXRefreshViewListener(object: XRefreshView.SimpleXRefreshListener(){
+            override fun onRefresh(isPullDown: Boolean) {
                 models.loadHomeData()
             }
         })

@@ -9,6 +9,10 @@ import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener
 import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener
 import com.inuker.bluetooth.library.search.SearchRequest
 import com.inuker.bluetooth.library.search.SearchResult
+import com.inuker.bluetooth.library.search.response.SearchResponse
+import com.inuker.bluetooth.library.connect.response.BleMtuResponse
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -51,7 +55,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         onConnected: (String) -> Unit = {},
         onFailed: (String) -> Unit = {}
     ) {
-        client.a(mac) { code, data ->
+        client.connect(mac) { code, data ->
             if (code == 0) {
                 bleMessage(LogLevel.INFO, "蓝牙链接成功")
                 onConnected(mac)
@@ -72,7 +76,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         // mac must already be set, normally by the public initBle finding the device. Otherwise
         // this throws.
         val mac = this.mac!!
-        client.a(mac) { code, data ->
+        client.connect(mac) { code, data ->
             if (code == 0) {
                 bleMessage(LogLevel.INFO, "蓝牙链接成功")
                 onConnectedBlock(mac)
@@ -101,13 +105,13 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
     private fun initBle(
         client: BluetoothClient,
         devSn: String,
-        request: SearchRequest = SearchRequest.a()
-            .c(30000, 3).a(),
+        request: SearchRequest = SearchRequest.Builder()
+            .searchBluetoothLeDevice(30000, 3).build(),
         onDeviceFounded: (String) -> Unit = {},
         onSearchStopped: () -> Unit = {},
         onSearchCanceled: () -> Unit = {}
     ) {
-        client.search(request, object : w5.b_2 {
+        client.search(request, object : SearchResponse {
             override fun onSearchStarted() {}
             override fun onDeviceFounded(result: SearchResult?) {
                 if (TextUtils.equals(devSn, result?.name)) {
@@ -135,13 +139,13 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         onSearchStopped: () -> Unit = {},
         onSearchCanceled: () -> Unit = {}
     ) {
-        val request = SearchRequest.a()
-            .c(
+        val request = SearchRequest.Builder()
+            .searchBluetoothLeDevice(
                 30000/*搜索时间*/,
                 3/*重复扫描*/
             )
-            .a()
-        client.search(request, object : w5.b_2 {
+            .build()
+        client.search(request, object : SearchResponse {
             override fun onSearchStarted() {}
             override fun onDeviceFounded(result: SearchResult?) {
                 // Matches on the advertised name equal to devSn. The first match stops the scan
@@ -175,14 +179,14 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
      * 蓝牙连接状态
      */
     fun isBleOpened() : Boolean{
-        return client.c() && client.b()
+        return client.isBleSupported() && client.isBluetoothOpened()
     }
 
     /**
      * 开启蓝牙
      */
     fun openBluetooth():Boolean {
-        return client.d()
+        return client.openBluetooth()
     }
 
     private fun openIndicate(
@@ -196,7 +200,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
             mac,
             BleConstant.indicateService,
             BleConstant.indicateCharacter,
-            object : u5.d_2 {
+            object : BleNotifyResponse {
                 override fun onResponse(code: Int) {
                     if (code == 0) {
                         bleMessage(LogLevel.INFO, "打开蓝牙消息广播-----")
@@ -217,7 +221,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         val mac = this.mac!!
         client.indicate(
             mac, BleConstant.indicateService, BleConstant.indicateCharacter,
-            object : u5.d_2 {
+            object : BleNotifyResponse {
                 override fun onNotify(service: UUID?, character: UUID?, value: ByteArray) {
                     // Raw chunks go to the decoder, which reports whole messages to the listener
                     // set in initBle.
@@ -241,8 +245,8 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         client.registerBluetoothStateListener(listener)
     }
 
-    fun requestMtu(mtu: Int, response: u5.b_2) {
-        s5.a.l(mac, mtu, response)
+    fun requestMtu(mtu: Int, response: BleMtuResponse) {
+        client.requestMtu(mac, mtu, response)
     }
 
     fun resolveMessage(receivedMessage: String) {
@@ -340,7 +344,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
                 address,
                 BleConstant.serviceUUID,
                 BleConstant.characterUUID, it,
-                object : u5.j_2 {
+                object : BleWriteResponse {
                     override fun onResponse(code: Int) {
                     }
                 })
