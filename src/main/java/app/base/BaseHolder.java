@@ -1,6 +1,6 @@
 package app.base;
 
-import w7.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseHolder {
 
@@ -15,7 +15,7 @@ public abstract class BaseHolder {
          * The marker is ignored; this only delegates to the no-argument constructor, so null is
          * accepted.
          */
-        public Sentinel(Marker marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
     }

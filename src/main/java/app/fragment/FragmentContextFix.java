@@ -2,8 +2,8 @@ package app.fragment;
 
 import android.content.Context;
 
-import accessor.ComponentAccessor;
-import checks.StateChecks;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Set;
 
@@ -18,9 +18,9 @@ public abstract class FragmentContextFix {
 
     // 未绑定标志时默认返回 true
     public static boolean isFragmentFixEnabled(Context context) {
-        Set<Boolean> flags = ComponentAccessor.get(context, FragmentFlags.class).getFlags();
+        Set<Boolean> flags = EntryPoints.get(context, FragmentFlags.class).getFlags();
         // Two or more bindings fail this check rather than one being picked.
-        StateChecks.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         return flags.isEmpty() ? true : flags.iterator().next();
     }
 }

@@ -1,37 +1,38 @@
 package app.helpers;
 
-import j8.o_2;
-import j8.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import k7.h_2;
-import k7.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import w7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Config {
 
-    public o_2<String> prefix = x_2.a("86");
+    public MutableStateFlow<String> prefix = StateFlowKt.MutableStateFlow("86");
 
     /**
      * Built once at class load; Creator is what produces the Config it holds.
      */
-    public static final h_2<Config> instanceHolder = k7.i_2.a(j_2.SYNCHRONIZED,Creator.INSTANCE);
+    public static final Lazy<Config> instanceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,Creator.INSTANCE);
 
     public Config() {
     }
 
-    public o_2<String> getPrefix() {
+    public MutableStateFlow<String> getPrefix() {
         return prefix;
     }
 
-    public static final h_2<Config> getInstanceHolder() {
+    public static final Lazy<Config> getInstanceHolder() {
         return instanceHolder;
     }
 
     public static final class Companion {
         public Companion() {}
 
-        public Companion(g_2 g) {
+        public Companion(DefaultConstructorMarker g) {
             this();
         }
 

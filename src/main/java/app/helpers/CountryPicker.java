@@ -10,23 +10,23 @@ import com.brivitra.mobile.aaf.user.dialog.SelectCountryDialog;
 import com.obrito.lib.core.util.PreferenceUtils;
 import com.obrito.lib.core.view.YYAlertDialog;
 
-import k7.u_2;
+import kotlin.Unit;
 
-import v7.l;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CountryPicker {
 
     /**
      * Reads the stored code synchronously; an empty string is passed when none was saved.
      */
-    public static final void getCountryCode(l<? super String, u_2> checkSuccess) {
+    public static final void getCountryCode(Function1<? super String, Unit> checkSuccess) {
         String countryCode = PreferenceUtils.getStringPref("countryCode","");
         checkSuccess.invoke(countryCode);
     }
 
-    public static final void showCountryPicker(Context context, boolean confirm, l<? super CountryBean.ListBean, u_2> select) {
-        new SelectCountryDialog(context, new l<CountryBean.ListBean, u_2>() {
-            public u_2 invoke(CountryBean.ListBean data) {
+    public static final void showCountryPicker(Context context, boolean confirm, Function1<? super CountryBean.ListBean, Unit> select) {
+        new SelectCountryDialog(context, new Function1<CountryBean.ListBean, Unit>() {
+            public Unit invoke(CountryBean.ListBean data) {
                 // With confirm, the choice is stored only after the user taps OK; Cancel discards
                 // it.
                 if (confirm) {
@@ -54,7 +54,7 @@ public abstract class CountryPicker {
                     // Without confirm, the pick is passed on but not stored here.
                     select.invoke(data);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }).show();
     }

@@ -7,12 +7,13 @@ import com.brivitra.mobile.aaf.user.bean.CountryBean;
 import com.obrito.lib.core.util.JsonUtils;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 public abstract class CountryUtils {
 
     public static List<CountryBean.ListBean> loadCountries() {
         String json = FileUtils.readAsset(Utils.getContext(), "country_us.json");
-        return (List<CountryBean.ListBean>) JsonUtils.jsonConverter.i(json, new t4.a<List<CountryBean.ListBean>>() {
+        return (List<CountryBean.ListBean>) JsonUtils.jsonConverter.fromJson(json, new TypeToken<List<CountryBean.ListBean>>() {
         }.getType());
     }
 

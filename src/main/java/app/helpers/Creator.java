@@ -1,8 +1,9 @@
 package app.helpers;
 
-import w7.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class Creator extends m_2<Config> implements v7.a<Config> {
+public final class Creator extends Lambda<Config> implements Function0<Config> {
   public static final Creator INSTANCE= new Creator();
 
   public Creator() {

@@ -5,7 +5,7 @@ import com.brivitra.mobile.aaf.charging.model.CurrentPickData;
 import com.brivitra.mobile.aaf.charging.utils.TimeUtilsKt;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import f8.o_2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Picks a time-of-day range that repeats on the selected weekdays. Only hour and minute wheels are
@@ -58,14 +60,14 @@ public final class DailyTimePicker implements TimePicker {
     public void applyBookTime(List<String> bookTime) {
         Intrinsics.checkNotNullParameter(bookTime, "bookTime");
         if (!bookTime.isEmpty()) {
-            List parts = o_2.s0(bookTime.get(0), new String[]{"-"}, false, 0, 6, null);
+            List parts = StringsKt.split(bookTime.get(0), new String[]{"-"}, false, 0);
             this.selectedRange = new DateModel(TimeUtilsKt.getCalendarTimeInSend((String) parts.get(0)), TimeUtilsKt.getCalendarTimeInSend((String) parts.get(1)));
             List<WeekModel> weekModels = WeeklyScheduleDialog.Companion.createWeekList();
             for (String str : bookTime) {
-                Calendar calendarTimeInSend = TimeUtilsKt.getCalendarTimeInSend((String) o_2.s0(str, new String[]{"-"}, false, 0, 6, null).get(0));
-                q8.a.b_2 logger = q8.a.a_4;
-                if (logger.m() > 0) {
-                    logger.a(null, calendarTimeInSend.getTimeInMillis() + "==" + calendarTimeInSend.get(7));
+                Calendar calendarTimeInSend = TimeUtilsKt.getCalendarTimeInSend((String) StringsKt.split(str, new String[]{"-"}, false, 0).get(0));
+                Timber.Forest logger = Timber.Forest;
+                if (logger.treeCount() > 0) {
+                    logger.d((Throwable) null, calendarTimeInSend.getTimeInMillis() + "==" + calendarTimeInSend.get(7));
                 }
                 for (WeekModel weekModel : weekModels) {
                     // get(7) is Calendar.DAY_OF_WEEK. Every model with that day is marked, and
@@ -199,8 +201,8 @@ public final class DailyTimePicker implements TimePicker {
                 rangeBuilder.append('-');
                 rangeBuilder.append(TimeUtilsKt.timeInSecond(weekOfDay2));
                 String range = rangeBuilder.toString();
-                q8.a.b_2 logger = q8.a.a_4;
-                if (logger.m() > 0) {
+                Timber.Forest logger = Timber.Forest;
+                if (logger.treeCount() > 0) {
                     StringBuilder message = new StringBuilder();
                     message.append(dateTimeFormatOf().format(weekOfDay.getTime()));
                     message.append(" ");
@@ -210,7 +212,7 @@ public final class DailyTimePicker implements TimePicker {
                     message.append("  ");
                     message.append(weekOfDay2.get(7));
                     message.append(" ");
-                    logger.a(null, message.toString());
+                    logger.d((Throwable) null, message.toString());
                 }
                 bookTimes.add(range);
             }

@@ -9,7 +9,7 @@ import com.brivitra.mobile.aaf.charging.model.CurrentPickData;
 import com.brivitra.mobile.aaf.charging.utils.TimeUtilsKt;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import f8.o_2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,7 +19,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.j_2;
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 /**
  * Picks a single reservation. The start day is one of the next seven days, and the end day is the
@@ -94,7 +96,7 @@ public final class ReservationTimePicker implements TimePicker {
     public void applyBookTime(List<String> bookTime) {
         Intrinsics.checkNotNullParameter(bookTime, "bookTime");
         if (!bookTime.isEmpty()) {
-            List parts = o_2.s0(bookTime.get(0), new String[]{"-"}, false, 0, 6, null);
+            List parts = StringsKt.split(bookTime.get(0), new String[]{"-"}, false, 0);
             this.selectedRange = new DateModel(TimeUtilsKt.getCalendarTimeInSend((String) parts.get(0)), TimeUtilsKt.getCalendarTimeInSend((String) parts.get(1)));
             Calendar calendar = this.selectedRange.getStartTime();
             Intrinsics.checkNotNull(calendar);
@@ -209,9 +211,9 @@ public final class ReservationTimePicker implements TimePicker {
         // The day index is the position of the label equal to the chosen date. If no label
         // matches, e.g. a stored start earlier than today, the index stays 0.
         for (CurrentPickData data : options) {
-            q8.a.b_2 logger = q8.a.a_4;
-            if (logger.m() > 0) {
-                logger.a(null, format + ":" + data.getText());
+            Timber.Forest logger = Timber.Forest;
+            if (logger.treeCount() > 0) {
+                logger.d((Throwable) null, format + ":" + data.getText());
             }
             if (TextUtils.equals(format, data.getText())) {
                 index = options.indexOf(data);
@@ -233,7 +235,7 @@ public final class ReservationTimePicker implements TimePicker {
             long timeInSecond2 = TimeUtilsKt.timeInSecond(calendar3);
             // A single start-end entry built from timeInSecond values, the same shape
             // applyBookTime reads back.
-            return j_2.b(timeInSecond + "-" + timeInSecond2);
+            return CollectionsKt.listOf(timeInSecond + "-" + timeInSecond2);
         }
         return null;
     }
@@ -282,8 +284,8 @@ public final class ReservationTimePicker implements TimePicker {
     }
 
     public final void logSelectedRange() {
-        q8.a.b_2 logger = q8.a.a_4;
-        if (logger.m() > 0) {
+        Timber.Forest logger = Timber.Forest;
+        if (logger.treeCount() > 0) {
             Calendar calendar = getCurrentRange().getStartTime();
             Date time = calendar == null ? null : calendar.getTime();
             Calendar calendar2 = getCurrentRange().getEndTime();
@@ -293,7 +295,7 @@ public final class ReservationTimePicker implements TimePicker {
             builder.append((time != null ? getDateTimeFormat().format(time) : ""));
             builder.append(" -");
             builder.append((time2 != null ? getDateTimeFormat().format(time2) : ""));
-            logger.a(null, builder.toString());
+            logger.d((Throwable) null, builder.toString());
         }
     }
 

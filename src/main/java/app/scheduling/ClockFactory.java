@@ -1,27 +1,30 @@
 package app.scheduling;
 
-import f2.b_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import j7.a;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public final class ClockFactory implements b_2<j2.f_2> {
-    public final a<l2.a> clockProvider;
+public final class ClockFactory implements Factory<SchedulerConfig> {
+    public final Provider<Clock> clockProvider;
 
-    public ClockFactory(a<l2.a> clockProvider) {
+    public ClockFactory(Provider<Clock> clockProvider) {
         this.clockProvider = clockProvider;
     }
 
-    public static j2.f_2 provideClock(l2.a wallClock) {
+    public static SchedulerConfig provideClock(Clock wallClock) {
         // This message goes with the check on the module's result.
-        return f2.d_2.c(ClockModule.provideClock(wallClock), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ClockModule.provideClock(wallClock), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ClockFactory create(a<l2.a> clockProvider) {
+    public static ClockFactory create(Provider<Clock> clockProvider) {
         return new ClockFactory(clockProvider);
     }
 
     @Override
-    public j2.f_2 get() {
+    public SchedulerConfig get() {
         // Reads the provider on each get, so each call wraps the current clock.
         return provideClock(clockProvider.get());
     }

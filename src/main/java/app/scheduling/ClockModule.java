@@ -1,10 +1,13 @@
 package app.scheduling;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+
 public abstract class ClockModule {
     /**
-     * Wraps the given clock through j2.f_2.f; holds no state.
+     * Wraps the given clock through SchedulerConfig.getDefault; holds no state.
      */
-    public static j2.f_2 provideClock(l2.a wallClock) {
-        return j2.f_2.f(wallClock);
+    public static SchedulerConfig provideClock(Clock wallClock) {
+        return SchedulerConfig.getDefault(wallClock);
     }
 }

@@ -1,25 +1,30 @@
 package app.scheduling;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.c_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import d2.m_2;
-import d2.r_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import k2.b_2;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 public class DefaultScheduler implements Scheduler {
-    public static final Logger LOGGER = Logger.getLogger(r_2.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final j2.r_2 workScheduler;
-    public final e2.e_2 registry;
-    public final c_2 store;
-    public final b_2 guard;
+    public final WorkScheduler workScheduler;
+    public final BackendRegistry registry;
+    public final EventStore store;
+    public final SynchronizationGuard guard;
 
-    public DefaultScheduler(Executor executor, e2.e_2 backendRegistry, j2.r_2 workScheduler, c_2 store
-            , b_2 guard) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore store
+            , SynchronizationGuard guard) {
         this.executor = executor;
         this.registry = backendRegistry;
         this.workScheduler = workScheduler;
@@ -28,46 +33,46 @@ public class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public void send(final m_2 transportContext, final d2.h_2 eventContext, final a2.h_2 callback) {
+    public void send(final TransportContext transportContext, final EventInternal eventContext, final TransportScheduleCallback callback) {
         // send returns at once; scheduling runs on the executor and the callback reports the
         // outcome.
         executor.execute(() -> scheduleEvent(transportContext, callback, eventContext));
     }
 
-    private Object saveAndSchedule(m_2 transportContext, d2.h_2 eventContext) {
+    private Object saveAndSchedule(TransportContext transportContext, EventInternal eventContext) {
 
-        store.m(transportContext, eventContext);
+        store.persist(transportContext, eventContext);
         // Stored first, then scheduled, so the scheduled work runs after the event exists.
-        workScheduler.a(transportContext, 1);
+        workScheduler.schedule(transportContext, 1);
         return null;
     }
 
     private void scheduleEvent(
-            final m_2 transportContext,
-            final a2.h_2 transportHandler,
-            d2.h_2 eventContext) {
+            final TransportContext transportContext,
+            final TransportScheduleCallback transportHandler,
+            EventInternal eventContext) {
         try {
-            e2.m_2 backend = registry.get(transportContext.b());
+            TransportBackend backend = registry.get(transportContext.getBackendName());
 
             // An unregistered backend is reported to the callback as IllegalArgumentException, and
             // nothing is stored.
             if (backend == null) {
                 String message =
-                        String.format("Transport backend '%s' is not registered", transportContext.b());
+                        String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
                 LOGGER.warning(message);
-                transportHandler.a(new IllegalArgumentException(message));
+                transportHandler.onSchedule(new IllegalArgumentException(message));
                 return;
             }
             // The event stored is the one returned by backend.a, not the original.
-            final d2.h_2 finalEventContext = backend.a(eventContext);
+            final EventInternal finalEventContext = backend.decorate(eventContext);
             // Success (null) is signalled only after guard.a returns.
-            guard.a(() -> {
+            guard.runCriticalSection(() -> {
                 return saveAndSchedule(transportContext, finalEventContext);
             });
-            transportHandler.a(null);
+            transportHandler.onSchedule(null);
         } catch (Exception e) {
             LOGGER.warning("Error scheduling event " + e.getMessage());
-            transportHandler.a(e);
+            transportHandler.onSchedule(e);
         }
     }
 }

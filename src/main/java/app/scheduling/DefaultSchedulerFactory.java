@@ -1,26 +1,28 @@
 package app.scheduling;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.c_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import f2.b_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import j2.r_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import j7.a;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Holds providers rather than values, so dependencies are fetched only at get.
  */
-public final class DefaultSchedulerFactory implements b_2<DefaultScheduler> {
-    public final a<Executor> executor;
-    public final a<e2.e_2> registry;
-    public final a<r_2> scheduler;
-    public final a<c_2> store;
-    public final a<k2.b_2> guard;
+public final class DefaultSchedulerFactory implements Factory<DefaultScheduler> {
+    public final Provider<Executor> executor;
+    public final Provider<BackendRegistry> registry;
+    public final Provider<WorkScheduler> scheduler;
+    public final Provider<EventStore> store;
+    public final Provider<SynchronizationGuard> guard;
 
-    public DefaultSchedulerFactory(a<Executor> executor, a<e2.e_2> registry, a<r_2> scheduler, a<c_2> store, a<k2.b_2> guard) {
+    public DefaultSchedulerFactory(Provider<Executor> executor, Provider<BackendRegistry> registry, Provider<WorkScheduler> scheduler, Provider<EventStore> store, Provider<SynchronizationGuard> guard) {
         this.executor = executor;
         this.registry = registry;
         this.scheduler = scheduler;
@@ -28,11 +30,11 @@ public final class DefaultSchedulerFactory implements b_2<DefaultScheduler> {
         this.guard = guard;
     }
 
-    public static DefaultSchedulerFactory create(a<Executor> executor, a<e2.e_2> registry, a<r_2> scheduler, a<c_2> store, a<k2.b_2> guard) {
+    public static DefaultSchedulerFactory create(Provider<Executor> executor, Provider<BackendRegistry> registry, Provider<WorkScheduler> scheduler, Provider<EventStore> store, Provider<SynchronizationGuard> guard) {
         return new DefaultSchedulerFactory(executor, registry, scheduler, store, guard);
     }
 
-    public static DefaultScheduler newInstance(Executor executor, e2.e_2 registry, r_2 scheduler, c_2 store, k2.b_2 guard) {
+    public static DefaultScheduler newInstance(Executor executor, BackendRegistry registry, WorkScheduler scheduler, EventStore store, SynchronizationGuard guard) {
         return new DefaultScheduler(executor, registry, scheduler, store, guard);
     }
 

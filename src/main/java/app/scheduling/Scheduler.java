@@ -1,10 +1,12 @@
 package app.scheduling;
 
-import d2.m_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
 
 public interface Scheduler {
     /**
      * In DefaultScheduler, the callback gets null on success or the error.
      */
-    void send(m_2 transportContext, d2.h_2 eventContext, a2.h_2 callback);
+    void send(TransportContext transportContext, EventInternal eventContext, TransportScheduleCallback callback);
 }

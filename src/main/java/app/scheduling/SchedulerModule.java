@@ -2,17 +2,19 @@ package app.scheduling;
 
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.c_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import j2.r_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import l2.a;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 public abstract class SchedulerModule {
     /**
-     * Builds a new j2.d_2 from context, store and clock on each call.
+     * Builds a new JobInfoScheduler from context, store and clock on each call.
      */
-    public static r_2 provideScheduler(Context appContext, c_2 store, j2.f_2 clock, a guard) {
-        return new j2.d_2(appContext, store, clock);
+    public static WorkScheduler provideScheduler(Context appContext, EventStore store, SchedulerConfig clock, Clock guard) {
+        return new JobInfoScheduler(appContext, store, clock);
     }
 }

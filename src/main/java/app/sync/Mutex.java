@@ -1,7 +1,7 @@
 package app.sync;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Made through MutexKt.createMutex, which starts unlocked unless told otherwise.

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class MutexKt {
     /**

@@ -3,7 +3,7 @@ package app.ui2;
 import g8.m0_2;
 import g8.v1_2;
 
-import w7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adds no fields or behaviour of its own over its supertypes.
@@ -13,7 +13,7 @@ public abstract class BaseScreen extends v1_2 implements m0_2 {
     public BaseScreen() {
     }
 
-    public BaseScreen(g_2 g) {
+    public BaseScreen(DefaultConstructorMarker g) {
         this();
     }
 }

@@ -2,9 +2,11 @@ package com.obrito.lib.core.util;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 public abstract class JsonUtils {
 
-    public static json.JsonConverter jsonConverter = new json.JsonConverter();
+    public static Gson jsonConverter = new Gson();
 
     /**
      * Null or empty input and any conversion error all return null, so callers cannot tell them

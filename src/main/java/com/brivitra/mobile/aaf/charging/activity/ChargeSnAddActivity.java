@@ -10,8 +10,8 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.view.TitleView;
 import com.brivitra.mobile.aaf.charging.viewmodel.ChargerConfigViewModel;
@@ -25,9 +25,13 @@ import app.res2.LayoutIds;
 import app.res2.StringIds;
 import app.ui.UiUtils;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for typing a charger serial number by hand. On continue it opens network setup for that
@@ -39,17 +43,17 @@ public final class ChargeSnAddActivity extends Hilt_ChargeSnAddActivity {
      * Holds the single "binding" property reference. getBinding passes index 0 to the delegate, so
      * the order here must match.
      */
-    public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(ChargeSnAddActivity.class, "binding",
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ChargeSnAddActivity.class, "binding",
             "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityChargeSnAddBinding;", 0))};
     public static final Launcher Companion = new Launcher(null);
     /**
      * The binding is bound lazily from the content root view, so it is only usable once
      * super.onCreate has set the layout.
      */
-    private final g_2 bindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new BindingFactory());
-    private final k7.h_2 modelsDelegate;
+    private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingFactory());
+    private final Lazy modelsDelegate;
 
-    private final class BindingFactory extends m_2 implements v7.l {
+    private final class BindingFactory extends Lambda implements Function1 {
         public BindingFactory() {
             super(1);
         }
@@ -68,7 +72,7 @@ public final class ChargeSnAddActivity extends Hilt_ChargeSnAddActivity {
         public Launcher() {
         }
 
-        public Launcher(w7.g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -102,11 +106,11 @@ public final class ChargeSnAddActivity extends Hilt_ChargeSnAddActivity {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         // The view model is created on the first getModels call. It is scoped to this activity's
         // store and uses the default factory and extras.
-        this.modelsDelegate = new ViewModelLazy<>(a0_2.b(ChargerConfigViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider, new CreationExtrasProvider(null, this));
+        this.modelsDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ChargerConfigViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider, new CreationExtrasProvider(null, this));
     }
 
     private final ActivityChargeSnAddBinding getBinding() {
-        return (ActivityChargeSnAddBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+        return (ActivityChargeSnAddBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final ChargerConfigViewModel getModels() {

@@ -14,6 +14,7 @@ import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists charger users, marks the row whose user id matches the selection, and flags owners.
@@ -64,7 +65,7 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
             return chargerUserDto;
         }
         // throws because the selection has not been set yet
-        w7.l.v("selectModel");
+        Intrinsics.throwUninitializedPropertyAccessException("selectModel");
         return null;
     }
 
@@ -78,7 +79,7 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
     public void k(UserModelHolder userModelHolder, int i10, boolean z9) {
         ChargerUserDto chargerUserDto = this.userModels.get(i10);
         // Matching is by user id, so a different object with the same id still shows as selected.
-        if (w7.l.a(chargerUserDto.getUserId(), getSelectModel().getUserId())) {
+        if (Intrinsics.areEqual(chargerUserDto.getUserId(), getSelectModel().getUserId())) {
             // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space so names stay aligned.
             userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(0);
         } else {

@@ -3,36 +3,37 @@ package com.brivitra.mobile.aaf.charging.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import v7.a;
-
-import w7.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for the view model. It uses the producer's result when a producer is
- * given and returns non-null, otherwise the activity's defaults.
+ * given and returns non-null, otherwise the activity's defaults. A caller's producer wins when it
+ * returns non-null extras; a null producer or a null result falls back to the activity's defaults.
  */
-public final class CreationExtrasProvider extends m_2<CreationExtras> implements a<CreationExtras> {
-    public final a extrasProducer;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 extrasProducer;
     public final ComponentActivity activity;
 
-    public CreationExtrasProvider(a aVar, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.extrasProducer = aVar;
-        this.activity = componentActivity;
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
     }
 
     @Override
     public final CreationExtras invoke() {
-        a aVar = this.extrasProducer;
-        if (aVar != null) {
-            CreationExtras creationExtras = (CreationExtras) aVar.invoke();
-            if (creationExtras != null) {
-                return creationExtras;
+        Function0 producer = this.extrasProducer;
+        CreationExtras extras;
+        if (producer != null) {
+            extras = (CreationExtras) producer.invoke();
+            if (extras != null) {
+                return extras;
             }
         }
         // Reached when the producer is null, as ChargeSnAddActivity passes, or when it returned
         // null.
-        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        return defaultViewModelCreationExtras;
+        extras = this.activity.getDefaultViewModelCreationExtras();
+        return extras;
     }
 }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 import com.brivitra.mobile.aaf.charging.view.TitleView;
@@ -18,21 +18,24 @@ import app.res2.LayoutIds;
 import app.res2.StringIds;
 import app.ui.UiUtils;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows error detail under the trouble title. It reads no intent extras, so launch needs only a
  * context.
  */
 public final class ErrorDetailActivity extends BaseActivity {
-    public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(ErrorDetailActivity.class, "binding",
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ErrorDetailActivity.class, "binding",
             "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityErrorDetailBinding;", 0))};
     public static final Launcher Companion = new Launcher(null);
-    private final g_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
 
-    private final class BindingFactory extends m_2 implements v7.l {
+    private final class BindingFactory extends Lambda implements Function1 {
         public BindingFactory() {
             super(1);
         }
@@ -51,7 +54,7 @@ public final class ErrorDetailActivity extends BaseActivity {
         public Launcher() {
         }
 
-        public Launcher(w7.g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -64,11 +67,11 @@ public final class ErrorDetailActivity extends BaseActivity {
         super(LayoutIds.activity_error_detail);
         // The binding is bound lazily from the content root view, so getBinding is usable only
         // after super.onCreate has set the layout.
-        this.bindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new BindingFactory());
+        this.bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingFactory());
     }
 
     private final ActivityErrorDetailBinding getBinding() {
-        return (ActivityErrorDetailBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+        return (ActivityErrorDetailBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final void initView() {

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.fragment.ErrorInfoListFragment;
 import com.brivitra.mobile.aaf.charging.view.TitleView;
@@ -31,9 +31,12 @@ import app.res2.LayoutIds;
 import app.res2.StringIds;
 import app.ui.UiUtils;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 /**
  * Message list with two pages, current (page 0) and history (page 1), both built for the
@@ -46,10 +49,10 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
      * must stay equal to this.
      */
     public static final String MESSAGE_TYPE = "messageType";
-    public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(ErrorInfoListActivity.class, "binding",
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ErrorInfoListActivity.class, "binding",
             "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityErrorListBinding;", 0))};
     public static final Launcher Companion = new Launcher(null);
-    private final g_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
     /**
      * Type 1 is the default and also the fallback when the intent has no extra.
      */
@@ -59,7 +62,7 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
      */
     private int page;
 
-    private final class BindingFactory extends m_2 implements v7.l {
+    private final class BindingFactory extends Lambda implements Function1 {
         public BindingFactory() {
             super(1);
         }
@@ -100,7 +103,7 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         public Launcher() {
         }
 
-        public Launcher(w7.g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -124,7 +127,7 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
 
     public ErrorInfoListActivity() {
         super(LayoutIds.activity_error_list);
-        this.bindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new BindingFactory());
+        this.bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingFactory());
     }
 
     /**
@@ -148,7 +151,7 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
     }
 
     private final ActivityErrorListBinding getBinding() {
-        return (ActivityErrorListBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+        return (ActivityErrorListBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final void initView() {

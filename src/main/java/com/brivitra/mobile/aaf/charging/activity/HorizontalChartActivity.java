@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.fragment.ChartFragment;
 import com.brivitra.mobile.aaf.charging.utils.LanguageUtil;
@@ -25,18 +25,24 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.ActivityHoriontalChartB
 import com.brivitra.mobile.aaf.service.charge.models.ChargerUserDto;
 import com.obrito.lib.core.util.PreferenceUtils;
 
-import k7.q_2;
+import kotlin.TuplesKt;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
 import ui.StatusBarUtils;
 
-import v7.a;
+import kotlin.jvm.functions.Function0;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Hosts ChartFragment in horizontal mode for one device's charge records. It expects a devSn
@@ -44,7 +50,7 @@ import w7.u_2;
  */
 public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity {
 
-  public static final class BindingInflater extends m_2<ViewBinding> implements v7.l<ComponentActivity, ViewBinding> {
+  public static final class BindingInflater extends Lambda<ViewBinding> implements Function1<ComponentActivity, ViewBinding> {
 
     public BindingInflater() {
       super(1);
@@ -52,16 +58,16 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
 
     @Override
     public final ViewBinding invoke(ComponentActivity componentActivity) {
-      return ActivityHoriontalChartBinding.bind(b.a.d(componentActivity));
+      return ActivityHoriontalChartBinding.bind(UtilsKt.findRootView(componentActivity));
     }
   }
 
-  public static final class CreationExtrasProvider extends m_2<CreationExtras> implements a<CreationExtras> {
+  public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-    public final a extrasProvider;
+    public final Function0 extrasProvider;
     public final ComponentActivity $this_viewModels;
 
-    public CreationExtrasProvider(a extrasProvider, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0 extrasProvider, ComponentActivity componentActivity) {
       super(0);
       this.extrasProvider = extrasProvider;
       $this_viewModels = componentActivity;
@@ -74,7 +80,7 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
     @Override
     public final CreationExtras invoke() {
       CreationExtras creationExtras;
-      a provider = extrasProvider;
+      Function0 provider = extrasProvider;
       if (provider != null) {
         creationExtras = (CreationExtras) provider.invoke();
         if (creationExtras != null) {
@@ -86,8 +92,8 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
     }
   }
 
-  public static final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factory>
-      implements a<ViewModelProvider.Factory> {
+  public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+      implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity $this_viewModels;
 
@@ -103,7 +109,7 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
     }
   }
 
-  public static final class ViewModelStoreProvider extends m_2<ViewModelStore> implements a<ViewModelStore> {
+  public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity activity;
 
@@ -121,25 +127,25 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
   /**
    * Property metadata for the binding delegate. getBinding reads index 0.
    */
-  public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(HorizontalChartActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityHoriontalChartBinding;", 0))};
+  public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(HorizontalChartActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/ActivityHoriontalChartBinding;", 0))};
 
   public static final String DEV_SN = "devSn";
 
   public static final HorizontalChartActivity.Launcher Companion = new HorizontalChartActivity.Launcher(null);
 
   public static final String USER_ID = "userId";
-  private final g_2 bindingDelegate = b_2.a(this, b.a.c(), new HorizontalChartActivity.BindingInflater());
-  private final k7.h_2 modelsDelegate;
+  private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), new HorizontalChartActivity.BindingInflater());
+  private final Lazy modelsDelegate;
 
   public HorizontalChartActivity() {
     super(LayoutIds.activity_horiontal_chart);
     // The view model lives in this activity's store and is created on the first getModels call,
     // using the activity's default factory.
-    this.modelsDelegate = new ViewModelLazy<>(a0_2.b(ChargeRecordViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+    this.modelsDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ChargeRecordViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
   }
 
   private final ActivityHoriontalChartBinding getBinding() {
-    return (ActivityHoriontalChartBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+    return (ActivityHoriontalChartBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
   }
 
   private final ChargeRecordViewModel getModels() {
@@ -166,19 +172,19 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
     String devSn = intent.getStringExtra("devSn");
     String userId = intent.getStringExtra("userId");
     ChargeRecordViewModel models = getModels();
-    w7.l.c(devSn);
+    Intrinsics.checkNotNull(devSn);
     models.setDevSn(devSn);
     // With no userId the charger user is cleared. Otherwise a DTO is built from the id alone.
     if (userId == null) {
       models.setChargerUser(null);
     } else {
-      models.setChargerUser(new ChargerUserDto(userId, null, 0, 6, null));
+      models.setChargerUser(new ChargerUserDto(userId, "", 0));
     }
     // Only on first creation. After recreation the fragment manager restores ChartFragment, so
     // adding it again would stack a second copy.
     if (bundle == null) {
       // The fragment reads this flag to switch to its horizontal layout.
-      Bundle args = BundleKt.bundleOf(q_2.a("Horizontal", Boolean.TRUE));
+      Bundle args = BundleKt.bundleOf(TuplesKt.to("Horizontal", Boolean.TRUE));
       FragmentManager supportFragmentManager = getSupportFragmentManager();
       FragmentTransaction transaction = supportFragmentManager.beginTransaction();
       // Lets the fragment manager reorder and merge operations within this transaction.
@@ -193,7 +199,7 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
     public Launcher() {
     }
 
-    public Launcher(w7.g_2 marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -60,7 +60,7 @@ class InstallationOptionsActivity :
 
     private fun updateUI(dto: ChargerConfig.ChargerConfigDto) {
         // Only a PEEnable of 1 shows the switch on; 0 or any other value shows it off.
-        if (dto.PEEnable == 1) binding.switchView.toggleSwitch(true)
+        if (dto.peEnable == 1) binding.switchView.toggleSwitch(true)
         else binding.switchView.toggleSwitch(false)
     }
 

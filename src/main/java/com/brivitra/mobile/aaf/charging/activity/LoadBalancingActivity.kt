@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.res2.LayoutIds
 import app.res2.StringIds
 import app.ui.UiUtils
-import by.kirich1409.viewbindingdelegate.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.charging.viewmodel.BleBaseViewModel
 import com.brivitra.mobile.aaf.charging.viewmodel.ChargerConfigViewModel
@@ -33,7 +33,7 @@ class LoadBalancingActivity : BaseActivity(LayoutIds.activity_load_balancing) {
      * Set by goChange; it decides whether incoming config fills the form or finishes the activity.
      */
     var onSave = false
-    private val binding: ActivityLoadBalancingBinding by b_2.a(this, UiUtils.getNoOpBinder()) { activity: ComponentActivity ->
+    private val binding: ActivityLoadBalancingBinding by viewBinding(UiUtils.getNoOpBinder()) { activity: ComponentActivity ->
         ActivityLoadBalancingBinding.bind(UiUtils.getContentRootView(activity))
     }
 

@@ -10,6 +10,7 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.ItemMeterModelBinding;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list of meter model names. The selection is kept by value, not position, so
@@ -41,7 +42,7 @@ public final class MeterModelAdapter extends BaseRecyclerAdapter<MeterModelAdapt
     MeterModelAdapter meterModelAdapter = this;
     String meterModel = meterModels.get(position);
     // Matches by value. While selectedModel is null, no non-null name is marked.
-    if (w7.l.a(meterModel, selectedModel)) {
+    if (Intrinsics.areEqual(meterModel, selectedModel)) {
       holder.getBinding().selectStateIcon.setVisibility(View.VISIBLE);
     } else {
       // INVISIBLE rather than GONE keeps the icon's space, so the name text does not shift when

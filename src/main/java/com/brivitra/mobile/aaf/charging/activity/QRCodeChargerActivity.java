@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 import com.brivitra.mobile.aaf.domain.charge.databinding.QrCodeActvityBinding;
@@ -23,9 +23,15 @@ import app.res2.LayoutIds;
 import app.res2.StringIds;
 import app.res2.ViewIds;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Camera scan screen. The scanned text goes back through a static listener set by Launcher.launch,
@@ -33,7 +39,7 @@ import w7.u_2;
  */
 public final class QRCodeChargerActivity extends BaseActivity {
 
-  public static final class BindingInflater extends m_2<ViewBinding> implements v7.l<ComponentActivity, ViewBinding> {
+  public static final class BindingInflater extends Lambda<ViewBinding> implements Function1<ComponentActivity, ViewBinding> {
 
     public BindingInflater() {
       super(1);
@@ -41,10 +47,10 @@ public final class QRCodeChargerActivity extends BaseActivity {
 
     @Override
     public final ViewBinding invoke(ComponentActivity componentActivity) {
-      return QrCodeActvityBinding.bind(b.a.d(componentActivity));
+      return QrCodeActvityBinding.bind(UtilsKt.findRootView(componentActivity));
     }
   }
-  public static final d8.h_2<Object>[] $$delegatedProperties = new d8.h_2[]{a0_2.f(new u_2(QRCodeChargerActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/QrCodeActvityBinding;", 0))};
+  public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(QRCodeChargerActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/QrCodeActvityBinding;", 0))};
 
   public static final QRCodeChargerActivity.Launcher Companion = new QRCodeChargerActivity.Launcher(null);
 
@@ -53,14 +59,14 @@ public final class QRCodeChargerActivity extends BaseActivity {
    * onDestroy clears it.
    */
   private static ResultListener onResultListener;
-  private final g_2 bindingDelegate = by.kirich1409.viewbindingdelegate.b_2.a(this, b.a.c(), new QRCodeChargerActivity.BindingInflater());
+  private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), new QRCodeChargerActivity.BindingInflater());
 
   public QRCodeChargerActivity() {
     super(LayoutIds.qr_code_actvity);
   }
 
   private final QrCodeActvityBinding getBinding() {
-    return (QrCodeActvityBinding) this.bindingDelegate.a(this, $$delegatedProperties[0]);
+    return (QrCodeActvityBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
   }
 
   private final void initQRCode() {
@@ -77,7 +83,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
         // is set.
         if (QRCodeChargerActivity.Companion.getResultListener() != null) {
           QRCodeChargerActivity.ResultListener resultListener = QRCodeChargerActivity.Companion.getResultListener();
-          w7.l.c(resultListener);
+          Intrinsics.checkNotNull(resultListener);
           resultListener.onResult(result);
         }
         finish();
@@ -94,7 +100,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
   private final void manualEntry() {
     QRCodeChargerActivity.ResultListener resultListener = QRCodeChargerActivity.Companion.getResultListener();
     if (resultListener != null) {
-      w7.l.c(resultListener);
+      Intrinsics.checkNotNull(resultListener);
       resultListener.onCancel();
     }
     finish();
@@ -103,7 +109,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
   public final void initView() {
     // The QRCodeModel extra is required. Its key must match the one Launcher.launch writes.
     QRCodeChargerActivity.QRCodeModel model = (QRCodeChargerActivity.QRCodeModel) getIntent().getSerializableExtra("QRCodeModel");
-    w7.l.c(model);
+    Intrinsics.checkNotNull(model);
     getBinding().titleView.commonTitle(this, model.getMainTitle());
     getBinding().scanQrCodeText.setText(model.getTitle());
     getBinding().scanQrCodeTipText.setText(model.getSubTip());
@@ -137,7 +143,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
     public Launcher() {
     }
 
-    public Launcher(w7.g_2 marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -199,7 +205,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
      * Default-argument constructor. If the mask has bit 4 set, mainTitle becomes "". For example,
      * mask 4 gives "", while mask 3 passes mainTitle through. Other bits are ignored.
      */
-    public QRCodeModel(String title, String subTip, String mainTitle, int mask, w7.g_2 marker) {
+    public QRCodeModel(String title, String subTip, String mainTitle, int mask, DefaultConstructorMarker marker) {
       this(title, subTip, (mask & 4) != 0 ? "" : mainTitle);
     }
 

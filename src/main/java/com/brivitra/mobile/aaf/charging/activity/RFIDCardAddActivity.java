@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import app.res2.LayoutIds;
 import app.res2.StringIds;
@@ -33,14 +33,14 @@ public final class RFIDCardAddActivity extends Hilt_RFIDCardAddActivity {
     * Companion.start.
     */
    public static final com.brivitra.mobile.aaf.charging.activity.RFIDCardAddActivity.Launcher Companion = new com.brivitra.mobile.aaf.charging.activity.RFIDCardAddActivity.Launcher((DefaultConstructorMarker)null);
-   private final g_2 binding$delegate = b_2.a(this, UiUtils.emptyCallback(), new RFIDCardBindingFactory());
+   private final ViewBindingProperty binding$delegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.emptyCallback(), new RFIDCardBindingFactory());
 
    public RFIDCardAddActivity() {
       super(LayoutIds.activity_rfid_sn_add);
    }
 
    private final ActivityRfidSnAddBinding getBinding() {
-      return (ActivityRfidSnAddBinding)this.binding$delegate.a(this, $$delegatedProperties[0]);
+      return (ActivityRfidSnAddBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    private static final void initView$lambda$1(RFIDCardAddActivity this$0, View it) {

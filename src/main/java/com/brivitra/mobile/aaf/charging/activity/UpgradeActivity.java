@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import app.res2.LayoutIds;
 import app.res2.StringIds;
@@ -32,14 +32,14 @@ public final class UpgradeActivity extends BaseActivity {
     * Companion.start.
     */
    public static final com.brivitra.mobile.aaf.charging.activity.UpgradeActivity.Launcher Companion = new com.brivitra.mobile.aaf.charging.activity.UpgradeActivity.Launcher((DefaultConstructorMarker)null);
-   private final g_2 binding$delegate = b_2.a(this, UiUtils.emptyCallback(), new UpgradeBindingFactory());
+   private final ViewBindingProperty binding$delegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.emptyCallback(), new UpgradeBindingFactory());
 
    public UpgradeActivity() {
       super(LayoutIds.activity_upgrade);
    }
 
    private final ActivityUpgradeBinding getBinding() {
-      return (ActivityUpgradeBinding)this.binding$delegate.a(this, $$delegatedProperties[0]);
+      return (ActivityUpgradeBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    public final void balancing() {

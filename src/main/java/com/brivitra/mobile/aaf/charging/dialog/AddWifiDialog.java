@@ -11,17 +11,17 @@ import com.brivitra.mobile.aaf.charging.utils.Utils;
 import com.brivitra.mobile.aaf.domain.charge.databinding.DialogWifiAddLayoutBinding;
 import com.brivitra.mobile.aaf.utils.ui.ActivityUtilsKt;
 
-import k7.u_2;
+import kotlin.Unit;
 
-import v7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 添加Wifi
  */
 public final class AddWifiDialog extends Dialog {
-    private final p_2<String, String, u_2> block;
+    private final Function2<String, String, Unit> block;
     private String hint;
     /**
      * Starts false to match setInputVisible(false) below; each icon tap flips it.
@@ -29,7 +29,7 @@ public final class AddWifiDialog extends Dialog {
     private boolean confirmVisible;
     private DialogWifiAddLayoutBinding binding;
 
-    public final p_2<String, String, u_2> getBlock() {
+    public final Function2<String, String, Unit> getBlock() {
         return this.block;
     }
 
@@ -45,11 +45,11 @@ public final class AddWifiDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DialogWifiAddLayoutBinding inflated = DialogWifiAddLayoutBinding.inflate(this.getLayoutInflater());
-        l.e(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         DialogWifiAddLayoutBinding current = this.binding;
         if (current == null) {
-            l.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -59,7 +59,7 @@ public final class AddWifiDialog extends Dialog {
         this.setCancelable(false);
         current = this.binding;
         if (current == null) {
-            l.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -92,30 +92,30 @@ public final class AddWifiDialog extends Dialog {
     public final void confirm() {
         DialogWifiAddLayoutBinding current = this.binding;
         if (current == null) {
-            l.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         String name = current.etWifiName.getInputText();
         current = this.binding;
         if (current == null) {
-            l.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         String password = current.etWifiPassword.getInputText();
-        p_2<String, String, u_2> callback = this.block;
-        l.e(name, "name");
-        l.e(password, "password");
+        Function2<String, String, Unit> callback = this.block;
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        Intrinsics.checkNotNullExpressionValue(password, "password");
         callback.invoke(name, password);
         this.dismiss();
     }
 
-    public AddWifiDialog(Context context, p_2<? super String, ? super String, u_2> block) {
+    public AddWifiDialog(Context context, Function2<? super String, ? super String, Unit> block) {
         super(context, StyleIds.CustomDialog);
-        l.f(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // The wildcard callback is narrowed to String arguments; it is only ever invoked with the
         // two field texts.
-        this.block = (p_2<String, String, u_2>) block;
+        this.block = (Function2<String, String, Unit>) block;
     }
 }

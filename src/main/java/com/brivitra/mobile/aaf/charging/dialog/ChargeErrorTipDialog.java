@@ -14,13 +14,13 @@ import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
 
 import java.util.Calendar;
 
-import k7.u_2;
+import kotlin.Unit;
 
 import text.TextSpanBuilder;
 
-import v7.a;
+import kotlin.jvm.functions.Function0;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tip dialog showing today's date, a greeting and either the error or the firmware-update message.
@@ -29,10 +29,10 @@ import w7.l;
 public final class ChargeErrorTipDialog extends Dialog {
     private final boolean isError;
     private final int lastDay;
-    private final a<u_2> block;
+    private final Function0<Unit> block;
     private DialogChargeErrorTipeDialogBinding binding;
 
-    public ChargeErrorTipDialog(Context context, boolean isError, int lastDay, a<u_2> block) {
+    public ChargeErrorTipDialog(Context context, boolean isError, int lastDay, Function0<Unit> block) {
         super(context, StyleIds.CustomDialog);
         this.isError = isError;
         this.lastDay = lastDay;
@@ -43,7 +43,7 @@ public final class ChargeErrorTipDialog extends Dialog {
         return lastDay;
     }
 
-    public final a<u_2> getBlock() {
+    public final Function0<Unit> getBlock() {
         return block;
     }
 
@@ -51,7 +51,7 @@ public final class ChargeErrorTipDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DialogChargeErrorTipeDialogBinding.inflate(getLayoutInflater());
-        l.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setContentView(binding.getRoot());
         this.setCanceledOnTouchOutside(false);
         // Neither outside touches nor back close it; only the cancel and view buttons do.
@@ -76,7 +76,7 @@ public final class ChargeErrorTipDialog extends Dialog {
         String lastDayStr;
         // Ordinal form only for English; any other language gets plain digits, e.g. 3 shows as
         // "3".
-        if (l.a(LanguageUtil.getCurrentLanguage(), "en")) {
+        if (Intrinsics.areEqual(LanguageUtil.getCurrentLanguage(), "en")) {
             lastDayStr = OrdinalUtils.toOrdinal(getLastDay());
         } else {
             lastDayStr = String.valueOf(getLastDay());

@@ -17,11 +17,11 @@ import d1.a;
 import java.util.List;
 import java.util.Objects;
 
-import k7.u_2;
+import kotlin.Unit;
 
-import v7.r_2;
+import kotlin.jvm.functions.Function4;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker with up to four linked columns. Subclasses must supply the first column and its default
@@ -114,8 +114,8 @@ public abstract class CommonPickDialog {
      * picker as null.
      */
     public final void show(
-            r_2<? super String, ? super String, ? super String, ? super String, u_2> block) {
-        l.f(block, "block");
+            Function4<? super String, ? super String, ? super String, ? super String, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         this.pickerView = new a(this.context,
                 (options1, options2, options3, options4, v) -> onPickerSelect(block, this, options1,
                         options2, options3, options4, v)).f(LayoutIds.dialog_common_select,
@@ -152,7 +152,7 @@ public abstract class CommonPickDialog {
      * Maps the chosen indexes back to texts. A null column, or a null entry at the chosen index,
      * yields null for that position in the callback. An index past a non-null list's end throws.
      */
-    public static final void onPickerSelect(r_2<? super String, ? super String, ? super String, ? super String, u_2> block, CommonPickDialog dialog, int options1, int options2, int options3, int options4, View v) {
+    public static final void onPickerSelect(Function4<? super String, ? super String, ? super String, ? super String, Unit> block, CommonPickDialog dialog, int options1, int options2, int options3, int options4, View v) {
         String firstText = null;
         String secondText = null;
         String thirdText = null;
@@ -194,10 +194,10 @@ public abstract class CommonPickDialog {
      * non-empty text.
      */
     public static final void bindPickerView(CommonPickDialog dialog, View v) {
-        l.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         DialogCommonSelectBinding binding = DialogCommonSelectBinding.bind(v.findViewById(ViewIds.ll_root));
 
-        l.e(binding, "bind(v.findViewById(R.id.ll_root))");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(v.findViewById(R.id.ll_root))");
 
         binding.okText.setOnClickListener(v2 ->
                 onConfirmClick(dialog, v2));

@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brivitra.mobile.aaf.service.charge.models.ChargerConfig
-import g8.Job
-import g8.launch
-import j8.Flow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects the config flow only while the owner is at targetState or above. Collection starts on

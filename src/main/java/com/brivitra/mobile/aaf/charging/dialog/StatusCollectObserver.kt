@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brivitra.mobile.aaf.service.charge.models.ChargerStatus
-import g8.Job
-import g8.launch
-import j8.Flow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Same lifecycle-bound collection as ConfigCollectObserver, applied to the status flow.

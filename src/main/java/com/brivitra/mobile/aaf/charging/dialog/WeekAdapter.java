@@ -15,7 +15,7 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists week days with a selection tick. The list is held as given, not copied. Taps write the
@@ -31,7 +31,7 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
 
     @Override
     public WeeklyViewHolder l(ViewGroup parent, int viewType, boolean isFooter) {
-        l.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here; RecyclerView attaches the item view itself.
         ItemWeeklyDayBinding viewBinding = ItemWeeklyDayBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
@@ -49,17 +49,17 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
 
     @Override
     public void k(WeeklyViewHolder holder, int position, boolean isItem) {
-        l.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The tick always mirrors the model's flag. Recycled holders get a new listener bound to
         // this position's model, so taps never change a stale model.
         WeekModel weeklyModel = this.meterModels.get(position);
         if (weeklyModel.isSelected()) {
             ImageView image = holder.getViewBinding().ivMeterSelectState;
-            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
             ViewUtils.show(image);
         } else {
             ImageView image = holder.getViewBinding().ivMeterSelectState;
-            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
             ViewUtils.hide(image);
         }
         holder.getViewBinding().modelName.setText(weeklyModel.getDateOfWeekName());
@@ -78,17 +78,17 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
         weeklyModel.setSelected(!weeklyModel.isSelected());
         if (weeklyModel.isSelected()) {
             ImageView image = holder.getViewBinding().ivMeterSelectState;
-            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
             ViewUtils.show(image);
         } else {
             ImageView image = holder.getViewBinding().ivMeterSelectState;
-            l.e(image, "holder.viewBinding.ivMeterSelectState");
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
             ViewUtils.hide(image);
         }
     }
 
     public WeekAdapter(List<WeekModel> weeklyModels) {
-        l.f(weeklyModels, "meterModels");
+        Intrinsics.checkNotNullParameter(weeklyModels, "meterModels");
         this.meterModels = weeklyModels;
     }
 
@@ -97,7 +97,7 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
 
         public WeeklyViewHolder(ItemWeeklyDayBinding viewBinding) {
             super(viewBinding.getRoot());
-            l.f(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.viewBinding = viewBinding;
         }
 

@@ -19,8 +19,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import by.kirich1409.viewbindingdelegate.e_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.activity.WebViewActivity;
 import com.brivitra.mobile.aaf.charging.calendar.CalendarList;
@@ -63,7 +63,7 @@ import app.ui.UiUtils;
  */
 public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
 
-    private final g_2 binding$delegate;
+    private final ViewBindingProperty binding$delegate;
     private ErrorAdapter adapter;
     private final Lazy<MessageViewModel> model$delegate;
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ErrorInfoListFragment.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/FragmentErrorInfoListBinding;", 0))};
@@ -111,7 +111,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         Function1 onViewDestroyed = UiUtils.getNoOpBinder();
         // The binding is built from requireView(), so getBinding() works only while the fragment's
         // view exists.
-        this.binding$delegate = e_2.e(this, new Function1<Fragment, FragmentErrorInfoListBinding>() {
+        this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new Function1<Fragment, FragmentErrorInfoListBinding>() {
             @Override
             public FragmentErrorInfoListBinding invoke(Fragment fragment) {
                 return FragmentErrorInfoListBinding.bind(fragment.requireView());
@@ -120,7 +120,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         this.model$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public ViewModelStore invoke() {
-                ViewModelStore viewModelStore = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy).getViewModelStore();
+                ViewModelStore viewModelStore = ownerLazy.getValue().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
@@ -138,7 +138,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
                 }
                 // Creation extras come from the owner's defaults when it has them, otherwise
                 // CreationExtras.Empty.
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+                owner = ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory hasDefault = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (hasDefault != null) {
                     extras = hasDefault.getDefaultViewModelCreationExtras();
@@ -153,7 +153,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public ViewModelProvider.Factory invoke() {
-                Object owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+                Object owner = ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory hasDefault = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 // If the owner gives no factory, this falls back to this fragment's own default
@@ -185,7 +185,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
     }
 
     final FragmentErrorInfoListBinding getBinding() {
-        return (FragmentErrorInfoListBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+        return (FragmentErrorInfoListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final MessageViewModel getModel() {

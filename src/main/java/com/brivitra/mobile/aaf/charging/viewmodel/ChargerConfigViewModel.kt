@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.UiState
 import java.util.Calendar
+import timber.log.Timber
 
 class ChargerConfigViewModel(chargerBleRepository: BleRepository,
                              chargerHttpRepository: BleHttpRepository,
@@ -101,15 +102,15 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         // An active BLE connection takes precedence. MQTT status is logged only when BLE is not
         // connected.
         if (bleRepository.stateFlow.value == BleState.Connected) {
-            if (q8.a.a.m() > 0) q8.a.a.a(null, "蓝牙已经连接")
+            if (Timber.treeCount > 0) Timber.d(null as Throwable?, "蓝牙已经连接")
         } else {
             when (val status = chargerStatusFlow().value) {
                 is ChargerStatus.ChargerStatusDto -> {
-                    if (q8.a.a.m() > 0) q8.a.a.a(null, "MQTT连接状态：" + (status.MQTTStatus == 1))
-                    if (q8.a.a.m() > 0) q8.a.a.a(null, "MQTT连接类型：" + status.connectMode)
+                    if (Timber.treeCount > 0) Timber.d(null as Throwable?, "MQTT连接状态：" + (status.mqttStatus == 1))
+                    if (Timber.treeCount > 0) Timber.d(null as Throwable?, "MQTT连接类型：" + status.connectMode)
                 }
                 else -> {
-                    if (q8.a.a.m() > 0) q8.a.a.a(null, "连接未初始化")
+                    if (Timber.treeCount > 0) Timber.d(null as Throwable?, "连接未初始化")
                 }
             }
         }
@@ -397,10 +398,10 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
             val offBegin = copyDay(getCalendarTimeInSend(parts[0]), begin)
             val offEnd = copyDay(getCalendarTimeInSend(parts[1]), begin)
 
-            if (q8.a.a.m() > 0) q8.a.a.a(null, "-----------------------------")
-            if (q8.a.a.m() > 0) q8.a.a.a(null, " 预约时间：  " + TUtils.logSdf.format(begin.time) + " -" + TUtils.logSdf.format(end.time) + "   ")
-            if (q8.a.a.m() > 0) q8.a.a.a(null, " offPick时间：  " + TUtils.logSdf.format(offBegin.time) + " -" + TUtils.logSdf.format(offEnd.time) + "   ")
-            if (q8.a.a.m() > 0) q8.a.a.a(null, "-----------------------------")
+            if (Timber.treeCount > 0) Timber.d(null as Throwable?, "-----------------------------")
+            if (Timber.treeCount > 0) Timber.d(null as Throwable?, " 预约时间：  " + TUtils.logSdf.format(begin.time) + " -" + TUtils.logSdf.format(end.time) + "   ")
+            if (Timber.treeCount > 0) Timber.d(null as Throwable?, " offPick时间：  " + TUtils.logSdf.format(offBegin.time) + " -" + TUtils.logSdf.format(offEnd.time) + "   ")
+            if (Timber.treeCount > 0) Timber.d(null as Throwable?, "-----------------------------")
 
             if (TUtils.isContains(begin.timeInMillis, end.timeInMillis, offBegin.timeInMillis, offEnd.timeInMillis))
                 return true

@@ -6,19 +6,23 @@ import android.os.Bundle;
 
 import res.LayoutRes;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityAccountSecurityBinding;
 
-import d8.h_2;
+import kotlin.reflect.KProperty;
 
 import androidx.activity.ComponentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import w7.a0_2;
-import w7.l;
-import w7.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * 账号与安全
@@ -44,14 +48,14 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
          * Starts the screen with no extras, so this screen needs no input.
          */
         public final void launch(Context context) {
-            l.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, AccountAndSecurityActivity.class));
         }
 
         /**
          * The marker is ignored, and it only exists so Companion can be created with null.
          */
-        public Launcher(w7.g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -63,8 +67,8 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
     /**
      * Index 0 is the entry that getViewBinding passes to the delegate.
      */
-    public static final h_2<Object>[] $$delegatedProperties = {
-            a0_2.f(new w7.u_2(AccountAndSecurityActivity.class, "viewBinding",
+    public static final KProperty<?>[] $$delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(AccountAndSecurityActivity.class, "viewBinding",
                     "getViewBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityAccountSecurityBinding;",
                     0))
     };
@@ -73,10 +77,10 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
      * Created at field initialisation, before onCreate, together with the inflater that binds the
      * layout.
      */
-    private final g_2 viewBindingDelegate =
-            b_2.a(this, b.a.c(), new BindingInflater());
+    private final ViewBindingProperty viewBindingDelegate =
+            ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), new BindingInflater());
 
-    public static final class BindingInflater extends m_2 implements v7.l<ComponentActivity, ViewBinding> {
+    public static final class BindingInflater extends Lambda<ViewBinding> implements Function1<ComponentActivity, ViewBinding> {
         public BindingInflater() {
             super(1);
         }
@@ -85,9 +89,9 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
          * bind() attaches to an existing view tree and does not inflate a new one.
          */
         public ViewBinding invoke(ComponentActivity componentActivity) {
-            l.f(componentActivity, "activity");
+            Intrinsics.checkNotNullParameter(componentActivity, "activity");
             return ActivityAccountSecurityBinding.bind(
-                    b.a.d(componentActivity));
+                    UtilsKt.findRootView(componentActivity));
         }
     }
 
@@ -108,11 +112,11 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
         // from.
         AccountAndSecurityActivity activity = this;
         viewBinding.changePasswordLayout.setOnClickListener(view -> {
-            l.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ChangePasswordActivity.Companion.launch(activity);
         });
         viewBinding.securitySettingsLayout.setOnClickListener(view -> {
-            l.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             SafeSettingActivity.Companion.launch(activity);
         });
     }

@@ -17,7 +17,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
-import i6.j_2
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import app.image.GlideImageEngine
 import java.io.File
 import java.util.ArrayList
@@ -78,14 +78,14 @@ class AppFeedbackActivity :
      */
     fun selectFile() {
         PictureSelector.create(this)
-            .e(PictureMimeType.q())
-            .b(GlideImageEngine.getInstance())
-            .e(6)
-            .c(true)
-            .f(selectPic)
-            .g(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")))
-            .a(object : j_2<LocalMedia> {
-                override fun a(result: MutableList<LocalMedia>) {
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideImageEngine.getInstance())
+            .maxSelectNum(6)
+            .isCompress(true)
+            .selectionData(selectPic)
+            .language(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")))
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: MutableList<LocalMedia>) {
                     // A result is kept only if its first item has a compressed path, since
                     // uploadFile builds files from compressPath; otherwise the previous selection
                     // stays.

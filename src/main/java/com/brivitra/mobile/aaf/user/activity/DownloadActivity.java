@@ -6,21 +6,25 @@ import android.os.Bundle;
 
 import res.LayoutRes;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.brivitra.mobile.aaf.charging.utils.Utils;
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityDownloadBinding;
 import com.brivitra.mobile.aaf.service.charge.HttpConstantsKt;
 
-import d8.h_2;
+import kotlin.reflect.KProperty;
 
 import androidx.activity.ComponentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import w7.a0_2;
-import w7.l;
-import w7.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class DownloadActivity extends Hilt_DownloadActivity {
 
@@ -43,14 +47,14 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
          * Starts the screen with no extras.
          */
         public final void launch(Context context) {
-            l.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, DownloadActivity.class));
         }
 
         /**
          * The marker is ignored, and it only exists so Companion can be created with null.
          */
-        public Launcher(w7.g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -62,16 +66,16 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
     /**
      * Index 0 is the entry that getViewBinding passes to the delegate.
      */
-    public static final h_2<Object>[] $$delegatedProperties = {
-            a0_2.f(new w7.u_2(DownloadActivity.class, "viewBinding",
+    public static final KProperty<?>[] $$delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(DownloadActivity.class, "viewBinding",
                     "getViewBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityDownloadBinding;",
                     0))
     };
 
-    private final g_2 viewBindingDelegate =
-            b_2.a(this, b.a.c(), new BindingInflater());
+    private final ViewBindingProperty viewBindingDelegate =
+            ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), new BindingInflater());
 
-    public static final class BindingInflater extends m_2 implements v7.l<ComponentActivity, ViewBinding> {
+    public static final class BindingInflater extends Lambda<ViewBinding> implements Function1<ComponentActivity, ViewBinding> {
         public BindingInflater() {
             super(1);
         }
@@ -80,13 +84,13 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
          * bind() attaches to an existing view tree and does not inflate a new one.
          */
         public ViewBinding invoke(ComponentActivity componentActivity) {
-            l.f(componentActivity, "activity");
-            return ActivityDownloadBinding.bind(b.a.d(componentActivity));
+            Intrinsics.checkNotNullParameter(componentActivity, "activity");
+            return ActivityDownloadBinding.bind(UtilsKt.findRootView(componentActivity));
         }
     }
 
     private ActivityDownloadBinding getViewBinding() {
-        return (ActivityDownloadBinding) viewBindingDelegate.a(this, $$delegatedProperties[0]);
+        return (ActivityDownloadBinding) viewBindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -100,7 +104,7 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
         // not localised.
         DownloadActivity activity = this;
         viewBinding.installationLayout.setOnClickListener(view -> {
-            l.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The language is read at click time, so a changed setting applies on the next click.
             // With web language "en" the URL ends in installation-manual.htm?language=en.
             WebViewActivity.Companion.launch(
@@ -110,7 +114,7 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
             );
         });
         viewBinding.userLayout.setOnClickListener(view -> {
-            l.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Same URL form as the installation manual, but for the user manual page.
             WebViewActivity.Companion.launch(
                     activity,
@@ -119,7 +123,7 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
             );
         });
         viewBinding.qaLayout.setOnClickListener(view -> {
-            l.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Same URL form, with Q&A as the page title.
             WebViewActivity.Companion.launch(
                     activity,

@@ -28,7 +28,7 @@ import app.image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import listener.OnResultCallbackListener
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import res.LayoutRes2
 import app.res3.MipmapRes
 import app.res3.StringResources

@@ -6,25 +6,33 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import app.ui.UiUtils;
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityModifyEmailSuccessLayoutBinding;
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import res.LayoutRes2;
 
 import statusbar.StatusBarUtils;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import jvm.DefaultConstructorMarker;
-import jvm.PropertyReference1;
-import jvm.Reflection;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.ComponentActivity;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Screen shown after the email change succeeds. Its button and Back both lead to success().
@@ -32,7 +40,7 @@ import jvm.Intrinsics;
 public final class ModifyEmailSuccessActivity extends Hilt_ModifyEmailSuccessActivity {
   public static final Launcher Companion;
   
-  private final g_2 bindingDelegate;
+  private final ViewBindingProperty bindingDelegate;
   
   // Metadata of the delegated "binding" property, passed to the binding delegate
   public static final KProperty<Object>[] $$delegatedProperties;
@@ -41,7 +49,7 @@ public final class ModifyEmailSuccessActivity extends Hilt_ModifyEmailSuccessAct
   
   static {
     // Name and getter signature must match getBinding() for the delegate lookup.
-    PropertyReference1 propertyReference1 = new PropertyReference1(ModifyEmailSuccessActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityModifyEmailSuccessLayoutBinding;", 0);
+    PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(ModifyEmailSuccessActivity.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityModifyEmailSuccessLayoutBinding;", 0);
     $$delegatedProperties = new KProperty[] { Reflection.property1(propertyReference1) };
     Companion = new Launcher(null);
   }
@@ -50,15 +58,15 @@ public final class ModifyEmailSuccessActivity extends Hilt_ModifyEmailSuccessAct
     super(LayoutRes2.activity_modify_email_success_layout);
     // The binding comes from the content root view, so it is only usable after super.onCreate has
     // set the layout passed above.
-    this.bindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new ModifyEmailSuccessActivity$BindingInflater());
-    ModifyEmailSuccessActivity$FactoryProvider factoryProvider = new ModifyEmailSuccessActivity$FactoryProvider(this);
+    this.bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingInflater());
+    FactoryProvider factoryProvider = new FactoryProvider(this);
     // UserViewModel is created on the first getModels() call and lives in this activity's
     // ViewModelStore. The null initializer means the default creation extras are used.
-    this.modelsDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ModifyEmailSuccessActivity$StoreProvider(this), factoryProvider, new ModifyEmailSuccessActivity$ExtrasProvider(null, this));
+    this.modelsDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserViewModel.class), new StoreProvider(this), factoryProvider, new ExtrasProvider(null, this));
   }
   
   private final ActivityModifyEmailSuccessLayoutBinding getBinding() {
-    return (ActivityModifyEmailSuccessLayoutBinding)this.bindingDelegate.a(this, $$delegatedProperties[0]);
+    return (ActivityModifyEmailSuccessLayoutBinding)this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
   }
   
   private final UserViewModel getModels() {
@@ -105,6 +113,82 @@ public final class ModifyEmailSuccessActivity extends Hilt_ModifyEmailSuccessAct
     public final void launch(Context param1Context) {
       Intrinsics.checkNotNullParameter(param1Context, "context");
       param1Context.startActivity(new Intent(param1Context, ModifyEmailSuccessActivity.class));
+    }
+  }
+
+  public static final class BindingInflater extends Lambda<ViewBinding> implements Function1<ComponentActivity, ViewBinding> {
+    public BindingInflater() {
+      super(1);
+    }
+
+    /**
+     * Binds the existing content root rather than inflating, so it must run after the layout is set.
+     * Throws if activity is null.
+     */
+    public final ViewBinding invoke(ComponentActivity param1ComponentActivity) {
+      Intrinsics.checkNotNullParameter(param1ComponentActivity, "activity");
+      ActivityModifyEmailSuccessLayoutBinding activityModifyEmailSuccessLayoutBinding = ActivityModifyEmailSuccessLayoutBinding.bind(UiUtils.getContentRootView(param1ComponentActivity));
+      return activityModifyEmailSuccessLayoutBinding;
+    }
+  }
+
+  public static final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 initializer;
+
+    public final ComponentActivity activity;
+
+    public ExtrasProvider(Function0 paramFunction0, ComponentActivity paramComponentActivity) {
+      super(0);
+      this.initializer = paramFunction0;
+      this.activity = paramComponentActivity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+      CreationExtras creationExtras1;
+      Function0 function0 = this.initializer;
+      if (function0 != null) {
+        creationExtras1 = (CreationExtras)function0.invoke();
+      } else {
+        creationExtras1 = null;
+      } 
+      if (creationExtras1 != null)
+        return creationExtras1; 
+      creationExtras1 = this.activity.getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullExpressionValue(creationExtras1, "this.defaultViewModelCreationExtras");
+      return creationExtras1;
+    }
+  }
+
+  public static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity activity;
+
+    public FactoryProvider(ComponentActivity paramComponentActivity) {
+      super(0);
+      this.activity = paramComponentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+      return factory;
+    }
+  }
+
+  public static final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    public StoreProvider(ComponentActivity paramComponentActivity) {
+      super(0);
+      this.activity = paramComponentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+      ViewModelStore viewModelStore = this.activity.getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+      return viewModelStore;
     }
   }
 }

@@ -4,22 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import by.kirich1409.viewbindingdelegate.b_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import app.ui.UiUtils;
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityResultBinding;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import res.LayoutRes2;
 import app.res3.MipmapRes;
 import app.res3.StringResources;
 
-import jvm.DefaultConstructorMarker;
-import jvm.PropertyReference1;
-import jvm.Reflection;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.ComponentActivity;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result screen showing a success image, a main text and a sub text taken from intent extras, plus
@@ -31,22 +35,22 @@ public final class ResultActivity extends Hilt_ResultActivity {
   
   public static final Launcher Companion;
   
-  private final g_2 viewBindingDelegate;
+  private final ViewBindingProperty viewBindingDelegate;
   
   static {
     // Name and getter signature must match getViewBinding() for the delegate lookup.
-    PropertyReference1 propertyReference1 = new PropertyReference1(ResultActivity.class, "viewBinding", "getViewBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityResultBinding;", 0);
+    PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(ResultActivity.class, "viewBinding", "getViewBinding()Lcom/brivitra/mobile/aaf/domain/user/databinding/ActivityResultBinding;", 0);
     $$delegatedProperties = new KProperty[] { Reflection.property1(propertyReference1) };
     Companion = new Launcher(null);
   }
   
   public ResultActivity() {
     super(LayoutRes2.activity_result);
-    this.viewBindingDelegate = b_2.a(this, UiUtils.getNoOpBinder(), new ResultActivity$BindingInflater());
+    this.viewBindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingInflater());
   }
   
   private final ActivityResultBinding getViewBinding() {
-    return (ActivityResultBinding)this.viewBindingDelegate.a(this, $$delegatedProperties[0]);
+    return (ActivityResultBinding)this.viewBindingDelegate.getValue(this, $$delegatedProperties[0]);
   }
   
   /**
@@ -84,6 +88,22 @@ public final class ResultActivity extends Hilt_ResultActivity {
       Intent intent = new Intent(param1Context, ResultActivity.class).putExtra("mainText", param1String1).putExtra("subText", param1String2);
       Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, ResultAc\u2026Extra(\"subText\", subText)");
       param1Context.startActivity(intent);
+    }
+  }
+
+  public static final class BindingInflater extends Lambda<ViewBinding> implements Function1<ComponentActivity, ViewBinding> {
+    public BindingInflater() {
+      super(1);
+    }
+
+    /**
+     * Binds the existing content root rather than inflating, so it must run after the layout is set
+     * in onCreate. Throws if activity is null.
+     */
+    public final ViewBinding invoke(ComponentActivity param1ComponentActivity) {
+      Intrinsics.checkNotNullParameter(param1ComponentActivity, "activity");
+      ActivityResultBinding activityResultBinding = ActivityResultBinding.bind(UiUtils.getContentRootView(param1ComponentActivity));
+      return activityResultBinding;
     }
   }
 }

@@ -12,7 +12,7 @@ import com.brivitra.mobile.aaf.service.charge.models.UserDto
 import com.brivitra.mobile.aaf.service.charge.repository.UserRepository
 import com.obrito.lib.core.util.JsonUtils
 import com.obrito.lib.core.util.PreferenceUtils
-import m4.e_2
+import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -324,8 +324,8 @@ class UserViewModel internal constructor(
         viewModelScope.launch {
             val result = repository.getCountryCode()
             if (result is BriviTraBffResult.Success) {
-                val serializer = e_2()
-                val list = serializer.q(result.response.europeanList)
+                val serializer = Gson()
+                val list = serializer.toJson(result.response.europeanList)
                 PreferenceUtils.putStringPref("GER_NODES", list)
                 PreferenceUtils.putStringPref("countryCode", result.response.country)
                 resultBlock(result.response.country)

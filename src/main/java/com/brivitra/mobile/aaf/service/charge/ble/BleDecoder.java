@@ -2,7 +2,7 @@ package com.brivitra.mobile.aaf.service.charge.ble;
 
 import java.util.List;
 
-import n7.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface BleDecoder {
     void decoder(byte[] bytes);
@@ -10,7 +10,7 @@ public interface BleDecoder {
     /**
      * Returns a list because one message may span several byte arrays.
      */
-    Object encoder(String message, d_2<? super List<byte[]>> continuation);
+    Object encoder(String message, Continuation<? super List<byte[]>> continuation);
 
     void setMessageLength(int length);
 

@@ -2,7 +2,8 @@ package com.brivitra.mobile.aaf.service.charge.ble;
 
 import android.text.TextUtils;
 
-import f8.n_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.nio.ByteBuffer;
 import java.text.DecimalFormat;
@@ -11,11 +12,13 @@ import java.util.List;
 
 import logging.AppLog;
 
-import n7.d_2;
+import kotlin.coroutines.Continuation;
 
-import p7.b_2;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Frames are "^^", a three-digit payload length, the payload, then "$$", e.g. "^^003abc$$". One
@@ -35,8 +38,8 @@ public final class BleDecoderImpl implements BleDecoder {
      * A false result makes decoder discard any pending partial frame before reading this fragment.
      */
     private boolean checkByte(byte[] bytes) {
-        String s = new String(bytes, f8.c_2.b);
-        return TextUtils.isEmpty(s) || !f8.n_2.E(s,startTag, false, 2, null);
+        String s = new String(bytes, Charsets.UTF_8);
+        return TextUtils.isEmpty(s) || !StringsKt.startsWith(s,startTag, false);
     }
 
     private boolean checkTag(String s) {
@@ -56,9 +59,9 @@ public final class BleDecoderImpl implements BleDecoder {
         if(bytes == null || bytes.length == 0) return;
         if(!checkByte(bytes)){
             // a fragment starting with the start tag begins a new message
-            q8.a.b_2 log = q8.a.a_4;
-            if (log.m() > 0) {
-                log.a(null, "message start ");
+            Timber.Forest log = Timber.Forest;
+            if (log.treeCount() > 0) {
+                log.d((Throwable) null, "message start ");
             }
             // An unfinished earlier frame is lost here rather than merged with the new one.
             nowByteBuffer = null;
@@ -72,9 +75,9 @@ public final class BleDecoderImpl implements BleDecoder {
             // fragments are dropped.
             if(bytes.length < 5){
 //                message error
-                q8.a.b_2 log = q8.a.a_4;
-                if (log.m() > 0) {
-                    log.a(null, "error message  return");
+                Timber.Forest log = Timber.Forest;
+                if (log.treeCount() > 0) {
+                    log.d((Throwable) null, "error message  return");
                 }
                 return;
             }
@@ -84,18 +87,18 @@ public final class BleDecoderImpl implements BleDecoder {
             byte[] length = new byte[3];
             allocate.get(length);
 
-            if(!checkTag(new String(tag, f8.c_2.b))){
+            if(!checkTag(new String(tag, Charsets.UTF_8))){
 //                start tag error
-                q8.a.b_2 log = q8.a.a_4;
-                if (log.m() > 0) {
-                    log.c(null,"message error , start tag check failed!!!!!  " + new String(bytes, f8.c_2.b));
+                Timber.Forest log = Timber.Forest;
+                if (log.treeCount() > 0) {
+                    log.i((Throwable) null,"message error , start tag check failed!!!!!  " + new String(bytes, Charsets.UTF_8));
                 }
                 nowByteBuffer = null;
                 return;
             }
             int parsedLength;
             try {
-                parsedLength = Integer.parseInt(new String(length, f8.c_2.b));
+                parsedLength = Integer.parseInt(new String(length, Charsets.UTF_8));
             } catch (NumberFormatException e) {
                 parsedLength = -1;
             }
@@ -103,9 +106,9 @@ public final class BleDecoderImpl implements BleDecoder {
             // then expects only the end tag.
             if (parsedLength < 0) {
 //                length field error
-                q8.a.b_2 log = q8.a.a_4;
-                if (log.m() > 0) {
-                    log.c(null,"message error , length field check failed!!!!!  " + new String(bytes, f8.c_2.b));
+                Timber.Forest log = Timber.Forest;
+                if (log.treeCount() > 0) {
+                    log.i((Throwable) null,"message error , length field check failed!!!!!  " + new String(bytes, Charsets.UTF_8));
                 }
                 nowByteBuffer = null;
                 return;
@@ -113,12 +116,12 @@ public final class BleDecoderImpl implements BleDecoder {
             totalLength = parsedLength;
             // The buffer holds the payload plus the end tag but not the 5 header bytes already
             // read. For example, 003 with a two-byte end tag gives 5 bytes.
-            int length2=totalLength +  n_2.m(endTag).length;
+            int length2=totalLength +  StringsKt.encodeToByteArray(endTag).length;
             nowByteBuffer = ByteBuffer.allocate(length2);
         }
 
         ByteBuffer nowByteBuffer = this.nowByteBuffer;
-        l.c(nowByteBuffer);
+        Intrinsics.checkNotNull(nowByteBuffer);
         // Because this test is strict, a fragment that exactly completes the frame takes the else
         // branch. Bytes past the frame end are dropped, not kept for the next frame.
         if (nowByteBuffer.remaining() > allocate.remaining()) {
@@ -130,18 +133,18 @@ public final class BleDecoderImpl implements BleDecoder {
             nowByteBuffer.flip();
             // After flip, limit is the full buffer size, so this separates the payload from the
             // trailing end tag.
-            byte[] data = new byte[nowByteBuffer.limit() - n_2.m(endTag).length];
+            byte[] data = new byte[nowByteBuffer.limit() - StringsKt.encodeToByteArray(endTag).length];
             nowByteBuffer.get(data);
-            String s = new String(data, f8.c_2.b);
+            String s = new String(data, Charsets.UTF_8);
 
-            byte[] end = new byte[n_2.m(endTag).length];
+            byte[] end = new byte[StringsKt.encodeToByteArray(endTag).length];
             nowByteBuffer.get(end);
 
-            if(!checkEndTag(new String(end, f8.c_2.b))){
+            if(!checkEndTag(new String(end, Charsets.UTF_8))){
 //                end tag error
-                q8.a.b_2 log = q8.a.a_4;
-                if (log.m() > 0) {
-                    log.c(null,"message error , length check failed!!!!!  ");
+                Timber.Forest log = Timber.Forest;
+                if (log.treeCount() > 0) {
+                    log.i((Throwable) null,"message error , length check failed!!!!!  ");
                 }
                 this.nowByteBuffer = null;
                 return;
@@ -154,13 +157,13 @@ public final class BleDecoderImpl implements BleDecoder {
     }
 
     @Override
-    public Object encoder(String message, d_2<? super List<byte[]>> continuation) {
-        byte[] startTag = n_2.m(this.startTag);
-        byte[] oriByte = n_2.m(message);
+    public Object encoder(String message, Continuation<? super List<byte[]>> continuation) {
+        byte[] startTag = StringsKt.encodeToByteArray(this.startTag);
+        byte[] oriByte = StringsKt.encodeToByteArray(message);
 
-        String format = new DecimalFormat("000").format(b_2.c(oriByte.length));
-        byte[] length = n_2.m(format);
-        byte[] endTag = n_2.m(this.endTag);
+        String format = new DecimalFormat("000").format(Boxing.boxInt(oriByte.length));
+        byte[] length = StringsKt.encodeToByteArray(format);
+        byte[] endTag = StringsKt.encodeToByteArray(this.endTag);
 
         ByteBuffer allocate = ByteBuffer.allocate(oriByte.length + startTag.length + endTag.length + length.length);
         allocate.put(startTag);
@@ -178,9 +181,9 @@ public final class BleDecoderImpl implements BleDecoder {
             allocate.get(chunk);
             bytes.add(chunk);
         }
-        q8.a.b_2 log = q8.a.a_4;
-        if (log.m() > 0) {
-            log.c(null," bleSend :" + this.startTag + new String(length, f8.c_2.b)+ message + this.endTag);
+        Timber.Forest log = Timber.Forest;
+        if (log.treeCount() > 0) {
+            log.i((Throwable) null," bleSend :" + this.startTag + new String(length, Charsets.UTF_8)+ message + this.endTag);
         }
         return bytes;
     }

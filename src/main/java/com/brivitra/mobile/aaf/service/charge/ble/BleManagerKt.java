@@ -2,13 +2,15 @@ package com.brivitra.mobile.aaf.service.charge.ble;
 
 import logging.AppLog;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public final class BleManagerKt {
     public static final void bleMessage(AppLog logger, String message) {
-        q8.a.b_2 log = q8.a.a_4;
-        if (log.m() > 0) {
-            log.a(null, l.m("ble message ", message));
+        Timber.Forest log = Timber.Forest;
+        if (log.treeCount() > 0) {
+            log.d((Throwable) null, Intrinsics.stringPlus("ble message ", message));
         }
     }
 }

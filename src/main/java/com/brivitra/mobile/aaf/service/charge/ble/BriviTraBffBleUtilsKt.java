@@ -5,22 +5,25 @@ import android.text.TextUtils;
 import com.brivitra.mobile.aaf.service.charge.api.BriviTraBffError;
 import com.brivitra.mobile.aaf.service.charge.api.BriviTraBffResult;
 
-import k7.m_2;
-import k7.n_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import m4.e_2;
-import m4.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import n7.d_2;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import v7.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import w7.l;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Turns Retrofit responses for BLE-related calls into BriviTraBffResult values, so callers get a
@@ -33,10 +36,10 @@ public final class BriviTraBffBleUtilsKt {
      * and the HTTP status. A throwable from the call itself becomes SerializationError or
      * NetworkError.
      */
-    public static final Object receiveBriviTraBffBleHttpResult(a<Response<BleResult>> apiCall,
-            d_2<? super BriviTraBffResult<BleResult>> continuation) {
+    public static final Object receiveBriviTraBffBleHttpResult(Function0<Response<BleResult>> apiCall,
+            Continuation<? super BriviTraBffResult<BleResult>> continuation) {
         try {
-            m_2.a resultCompanion = m_2.m;
+            Result.Companion resultCompanion = Result.Companion;
             Response<BleResult> response = apiCall.invoke();
             boolean successful = response.isSuccessful();
             // Stays empty when there is no error body, so the error then carries only the status
@@ -46,12 +49,12 @@ public final class BriviTraBffBleUtilsKt {
             if (successful) {
                 try {
                     BleResult bleResult = response.body();
-                    l.c(bleResult);
+                    Intrinsics.checkNotNull(bleResult);
                     // A 2xx response can still fail. The nonzero errorCode is passed through
                     // unchanged, for example 5 gives LocalizedError code 5.
                     if (bleResult.getErrorCode() == 0) {
                         BleResult body = response.body();
-                        l.c(body);
+                        Intrinsics.checkNotNull(body);
                         result = new BriviTraBffResult.Success<>(body);
                     } else {
                         int errorCode = bleResult.getErrorCode();
@@ -61,7 +64,7 @@ public final class BriviTraBffBleUtilsKt {
                 } catch (Exception e) {
                     // Exceptions while reading a successful body end here as GeneralError and
                     // never reach the outer handler.
-                    q8.a.a_4.b(e);
+                    Timber.Forest.e(e);
                     result = new BriviTraBffResult.Failure.GeneralError<>(e);
                 }
             } else {
@@ -85,14 +88,14 @@ public final class BriviTraBffBleUtilsKt {
             }
             return result;
         } catch (Throwable throwable) {
-            m_2.a resultCompanion = m_2.m;
-            // o_2 failures become SerializationError and every other throwable becomes
-            // NetworkError.
-            Object outcome = m_2.a(n_2.a(throwable));
-            Throwable failure = m_2.b(outcome);
+            Result.Companion resultCompanion = Result.Companion;
+            // JsonSyntaxException failures become SerializationError and every other throwable
+            // becomes NetworkError.
+            Object outcome = ResultKt.createFailure(throwable);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
-                q8.a.a_4.b(failure);
-                if (failure instanceof o_2) {
+                Timber.Forest.e(failure);
+                if (failure instanceof JsonSyntaxException) {
                     outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
                 } else {
                     outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
@@ -106,10 +109,10 @@ public final class BriviTraBffBleUtilsKt {
      * Performs the same mapping as receiveBriviTraBffBleHttpResult. A change to either method must
      * be made in both.
      */
-    private static final Object receiveBriviTraBffBleHttpResult$$forInline(a<Response<BleResult>> apiCall,
-            d_2<? super BriviTraBffResult<BleResult>> continuation) {
+    private static final Object receiveBriviTraBffBleHttpResult$$forInline(Function0<Response<BleResult>> apiCall,
+            Continuation<? super BriviTraBffResult<BleResult>> continuation) {
         try {
-            m_2.a resultCompanion = m_2.m;
+            Result.Companion resultCompanion = Result.Companion;
             Response<BleResult> response = apiCall.invoke();
             boolean successful = response.isSuccessful();
             String errorMessage = "";
@@ -117,10 +120,10 @@ public final class BriviTraBffBleUtilsKt {
             if (successful) {
                 try {
                     BleResult bleResult = response.body();
-                    l.c(bleResult);
+                    Intrinsics.checkNotNull(bleResult);
                     if (bleResult.getErrorCode() == 0) {
                         BleResult body = response.body();
-                        l.c(body);
+                        Intrinsics.checkNotNull(body);
                         result = new BriviTraBffResult.Success<>(body);
                     } else {
                         int errorCode = bleResult.getErrorCode();
@@ -128,7 +131,7 @@ public final class BriviTraBffBleUtilsKt {
                         result = new BriviTraBffResult.Failure.LocalizedError<>(error);
                     }
                 } catch (Exception e) {
-                    q8.a.a_4.b(e);
+                    Timber.Forest.e(e);
                     result = new BriviTraBffResult.Failure.GeneralError<>(e);
                 }
             } else {
@@ -150,12 +153,12 @@ public final class BriviTraBffBleUtilsKt {
             }
             return result;
         } catch (Throwable throwable) {
-            m_2.a resultCompanion = m_2.m;
-            Object outcome = m_2.a(n_2.a(throwable));
-            Throwable failure = m_2.b(outcome);
+            Result.Companion resultCompanion = Result.Companion;
+            Object outcome = ResultKt.createFailure(throwable);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
-                q8.a.a_4.b(failure);
-                if (failure instanceof o_2) {
+                Timber.Forest.e(failure);
+                if (failure instanceof JsonSyntaxException) {
                     outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
                 } else {
                     outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
@@ -170,29 +173,29 @@ public final class BriviTraBffBleUtilsKt {
      * and responseCall or fallbackCall sends that reply. The reply is sent only when the first
      * response is 2xx with errorCode "0".
      */
-    public static final Object receiveBriviTraBleBffResult(a<Response<BleMessageDto>> requestCall,
-            v7.l<? super String, Response<BleResult>> responseCall, v7.l<? super String, Response<BleResult>> fallbackCall,
-            v7.l<? super String, String> messageResolver, d_2<? super BriviTraBffResult<BleResult>> continuation) {
+    public static final Object receiveBriviTraBleBffResult(Function0<Response<BleMessageDto>> requestCall,
+            Function1<? super String, Response<BleResult>> responseCall, Function1<? super String, Response<BleResult>> fallbackCall,
+            Function1<? super String, String> messageResolver, Continuation<? super BriviTraBffResult<BleResult>> continuation) {
         try {
-            m_2.a resultCompanion = m_2.m;
+            Result.Companion resultCompanion = Result.Companion;
             Response<BleMessageDto> response = requestCall.invoke();
             if (response.isSuccessful()) {
                 BleMessageDto messageDto = response.body();
-                l.c(messageDto);
+                Intrinsics.checkNotNull(messageDto);
                 // The first errorCode is a string. Any value other than "0" goes through parseInt,
                 // so a non-numeric code throws there and lands in the outer handler.
-                if (!l.a(messageDto.getErrorCode(), "0")) {
+                if (!Intrinsics.areEqual(messageDto.getErrorCode(), "0")) {
                     BleMessageDto failedDto = response.body();
-                    l.c(failedDto);
+                    Intrinsics.checkNotNull(failedDto);
                     int parseInt = Integer.parseInt(failedDto.getErrorCode());
                     BriviTraBffError error = new BriviTraBffError("", parseInt);
                     return new BriviTraBffResult.Failure.LocalizedError<>(error);
                 }
-                e_2 serializer = new e_2();
+                Gson serializer = new Gson();
                 BleMessageDto requestDto = response.body();
-                l.c(requestDto);
+                Intrinsics.checkNotNull(requestDto);
                 // This string is what both the resolver and, on "-1", the fallback call receive.
-                String requestMessage = serializer.q(requestDto.getMessage());
+                String requestMessage = serializer.toJson(requestDto.getMessage());
                 String resolvedMessage = messageResolver.invoke(requestMessage);
                 Response<BleResult> bleResponse;
                 // "-1" from the resolver hands the original request message to the fallback call
@@ -205,22 +208,22 @@ public final class BriviTraBffBleUtilsKt {
                         BriviTraBffError error = new BriviTraBffError("", 13);
                         return new BriviTraBffResult.Failure.LocalizedError<>(error);
                     }
-                    l.c(resolvedMessage);
+                    Intrinsics.checkNotNull(resolvedMessage);
                     bleResponse = responseCall.invoke(resolvedMessage);
                 }
                 BriviTraBffResult result;
                 if (bleResponse.isSuccessful()) {
                     try {
                         BleResult bleResult = bleResponse.body();
-                        l.c(bleResult);
+                        Intrinsics.checkNotNull(bleResult);
                         if (bleResult.getErrorCode() == 0) {
                             BleResult body = bleResponse.body();
-                            l.c(body);
+                            Intrinsics.checkNotNull(body);
                             result = new BriviTraBffResult.Success<>(body);
                         } else {
                             String message = bleResponse.message();
                             BleResult failedResult = bleResponse.body();
-                            l.c(failedResult);
+                            Intrinsics.checkNotNull(failedResult);
                             // Every nonzero code except 20 collapses to 15. For example, 7 gives
                             // 15 and 20 stays 20. The message is the HTTP reason phrase, not text
                             // from the body.
@@ -230,7 +233,7 @@ public final class BriviTraBffBleUtilsKt {
                         }
                     } catch (NullPointerException e) {
                         result = new BriviTraBffResult.Failure.SerializationError<>(e);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         result = new BriviTraBffResult.Failure.SerializationError<>(e);
                     } catch (HttpException e) {
                         result = new BriviTraBffResult.Failure.NetworkError<>(e);
@@ -243,7 +246,7 @@ public final class BriviTraBffBleUtilsKt {
                         int code = bleResponse.code();
                         BriviTraBffError error = new BriviTraBffError(message, code);
                         result = new BriviTraBffResult.Failure.LocalizedError<>(error);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         int code = bleResponse.code();
                         result = new BriviTraBffResult.Failure.HttpError<>(code);
                     }
@@ -254,12 +257,12 @@ public final class BriviTraBffBleUtilsKt {
             int code = response.code();
             return new BriviTraBffResult.Failure.HttpError<>(code);
         } catch (Throwable throwable) {
-            m_2.a resultCompanion = m_2.m;
-            Object outcome = m_2.a(n_2.a(throwable));
-            Throwable failure = m_2.b(outcome);
+            Result.Companion resultCompanion = Result.Companion;
+            Object outcome = ResultKt.createFailure(throwable);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
-                q8.a.a_4.b(failure);
-                if (failure instanceof o_2) {
+                Timber.Forest.e(failure);
+                if (failure instanceof JsonSyntaxException) {
                     outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
                 } else {
                     outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
@@ -273,26 +276,26 @@ public final class BriviTraBffBleUtilsKt {
      * Performs the same mapping as receiveBriviTraBleBffResult. A change to either method must be
      * made in both.
      */
-    private static final Object receiveBriviTraBleBffResult$$forInline(a<Response<BleMessageDto>> requestCall,
-            v7.l<? super String, Response<BleResult>> responseCall, v7.l<? super String, Response<BleResult>> fallbackCall,
-            v7.l<? super String, String> messageResolver, d_2<? super BriviTraBffResult<BleResult>> continuation) {
+    private static final Object receiveBriviTraBleBffResult$$forInline(Function0<Response<BleMessageDto>> requestCall,
+            Function1<? super String, Response<BleResult>> responseCall, Function1<? super String, Response<BleResult>> fallbackCall,
+            Function1<? super String, String> messageResolver, Continuation<? super BriviTraBffResult<BleResult>> continuation) {
         try {
-            m_2.a resultCompanion = m_2.m;
+            Result.Companion resultCompanion = Result.Companion;
             Response<BleMessageDto> response = requestCall.invoke();
             if (response.isSuccessful()) {
                 BleMessageDto messageDto = response.body();
-                l.c(messageDto);
-                if (!l.a(messageDto.getErrorCode(), "0")) {
+                Intrinsics.checkNotNull(messageDto);
+                if (!Intrinsics.areEqual(messageDto.getErrorCode(), "0")) {
                     BleMessageDto failedDto = response.body();
-                    l.c(failedDto);
+                    Intrinsics.checkNotNull(failedDto);
                     int parseInt = Integer.parseInt(failedDto.getErrorCode());
                     BriviTraBffError error = new BriviTraBffError("", parseInt);
                     return new BriviTraBffResult.Failure.LocalizedError<>(error);
                 }
-                e_2 serializer = new e_2();
+                Gson serializer = new Gson();
                 BleMessageDto requestDto = response.body();
-                l.c(requestDto);
-                String requestMessage = serializer.q(requestDto.getMessage());
+                Intrinsics.checkNotNull(requestDto);
+                String requestMessage = serializer.toJson(requestDto.getMessage());
                 String resolvedMessage = messageResolver.invoke(requestMessage);
                 Response<BleResult> bleResponse;
                 // "-1" from the resolver hands the original request message to the fallback call
@@ -303,29 +306,29 @@ public final class BriviTraBffBleUtilsKt {
                         BriviTraBffError error = new BriviTraBffError("", 13);
                         return new BriviTraBffResult.Failure.LocalizedError<>(error);
                     }
-                    l.c(resolvedMessage);
+                    Intrinsics.checkNotNull(resolvedMessage);
                     bleResponse = responseCall.invoke(resolvedMessage);
                 }
                 BriviTraBffResult result;
                 if (bleResponse.isSuccessful()) {
                     try {
                         BleResult bleResult = bleResponse.body();
-                        l.c(bleResult);
+                        Intrinsics.checkNotNull(bleResult);
                         if (bleResult.getErrorCode() == 0) {
                             BleResult body = bleResponse.body();
-                            l.c(body);
+                            Intrinsics.checkNotNull(body);
                             result = new BriviTraBffResult.Success<>(body);
                         } else {
                             String message = bleResponse.message();
                             BleResult failedResult = bleResponse.body();
-                            l.c(failedResult);
+                            Intrinsics.checkNotNull(failedResult);
                             int errorCode = 20 != failedResult.getErrorCode() ? 15 : 20;
                             BriviTraBffError error = new BriviTraBffError(message, errorCode);
                             result = new BriviTraBffResult.Failure.LocalizedError<>(error);
                         }
                     } catch (NullPointerException e) {
                         result = new BriviTraBffResult.Failure.SerializationError<>(e);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         result = new BriviTraBffResult.Failure.SerializationError<>(e);
                     } catch (HttpException e) {
                         result = new BriviTraBffResult.Failure.NetworkError<>(e);
@@ -336,7 +339,7 @@ public final class BriviTraBffBleUtilsKt {
                         int code = bleResponse.code();
                         BriviTraBffError error = new BriviTraBffError(message, code);
                         result = new BriviTraBffResult.Failure.LocalizedError<>(error);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         int code = bleResponse.code();
                         result = new BriviTraBffResult.Failure.HttpError<>(code);
                     }
@@ -346,12 +349,12 @@ public final class BriviTraBffBleUtilsKt {
             int code = response.code();
             return new BriviTraBffResult.Failure.HttpError<>(code);
         } catch (Throwable throwable) {
-            m_2.a resultCompanion = m_2.m;
-            Object outcome = m_2.a(n_2.a(throwable));
-            Throwable failure = m_2.b(outcome);
+            Result.Companion resultCompanion = Result.Companion;
+            Object outcome = ResultKt.createFailure(throwable);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
-                q8.a.a_4.b(failure);
-                if (failure instanceof o_2) {
+                Timber.Forest.e(failure);
+                if (failure instanceof JsonSyntaxException) {
                     outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
                 } else {
                     outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);

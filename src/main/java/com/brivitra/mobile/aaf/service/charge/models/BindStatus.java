@@ -1,6 +1,6 @@
 package com.brivitra.mobile.aaf.service.charge.models;
 
-import w7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bind state held as two int flags. Both fields are mutable, and setters overwrite them in place.
@@ -22,7 +22,7 @@ public class BindStatus {
     }
 
     // Default-argument constructor: a set bit in mask replaces the argument with 0
-    public BindStatus(int tripletExist, int online, int mask, g_2 marker) {
+    public BindStatus(int tripletExist, int online, int mask, DefaultConstructorMarker marker) {
         // BindStatus(1, 1, 2, null) gives tripletExist 1 and online 0. The marker argument is
         // never read.
         this((mask & 1) != 0 ? 0 : tripletExist, (mask & 2) != 0 ? 0 : online);

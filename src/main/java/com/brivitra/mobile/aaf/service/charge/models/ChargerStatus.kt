@@ -1,5 +1,7 @@
 package com.brivitra.mobile.aaf.service.charge.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Callers must handle both cases: UnDefault carries no readings, while ChargerStatusDto holds a
  * full status snapshot.
@@ -11,35 +13,35 @@ sealed class ChargerStatus{
      * ConnectCfg default to -1, so an absent value differs from 0.
      */
     data class ChargerStatusDto(
-        val ChgEPE:Int = 0,
-        val ChgPower:Int = 0,
-        val ChgTime:Int = 0,
-        val CpDuty:Int = 0,
-        val CurA:Int = 0,
-        val CurB:Int = 0,
-        val CurC:Int = 0,
-        val DevSn:String = "",
-        val EPE:Int = 0,
-        val EPI:Int = 0,
-        val ElockStatus:Int = 0,
-        val FaultCode:Int = 0,
-        val LastUpdate:Int = 0,
-        val MQTTStatus:Int = 0,
-        val OrderNoAPP:String = "",
-        val OrderNoPoint:String = "",
-        val OrderNoServer:String = "",
-        val PointStatus:Int = 0,
-        val PointTemp:Int = 0,
-        val RelayStatus:Int = 0,
-        val StartTime:String = "",
-        val StartType:Int = 0,
-        val StopTime:String = "",
-        val TimeZone:Int = 0,
-        val VolA:Int = 0,
-        val VolB:Int = 0,
-        val VolC:Int = 0,
-        val ConnectMode:Int = -1,
-        val ConnectCfg:Int = -1,
+        @SerializedName("ChgEPE") val chgEPE:Int = 0,
+        @SerializedName("ChgPower") val chgPower:Int = 0,
+        @SerializedName("ChgTime") val chgTime:Int = 0,
+        @SerializedName("CpDuty") val cpDuty:Int = 0,
+        @SerializedName("CurA") val curA:Int = 0,
+        @SerializedName("CurB") val curB:Int = 0,
+        @SerializedName("CurC") val curC:Int = 0,
+        @SerializedName("DevSn") val devSn:String = "",
+        @SerializedName("EPE") val epe:Int = 0,
+        @SerializedName("EPI") val epi:Int = 0,
+        @SerializedName("ElockStatus") val elockStatus:Int = 0,
+        @SerializedName("FaultCode") val faultCode:Int = 0,
+        @SerializedName("LastUpdate") val lastUpdate:Int = 0,
+        @SerializedName("MQTTStatus") val mqttStatus:Int = 0,
+        @SerializedName("OrderNoAPP") val orderNoAPP:String = "",
+        @SerializedName("OrderNoPoint") val orderNoPoint:String = "",
+        @SerializedName("OrderNoServer") val orderNoServer:String = "",
+        @SerializedName("PointStatus") val pointStatus:Int = 0,
+        @SerializedName("PointTemp") val pointTemp:Int = 0,
+        @SerializedName("RelayStatus") val relayStatus:Int = 0,
+        @SerializedName("StartTime") val startTime:String = "",
+        @SerializedName("StartType") val startType:Int = 0,
+        @SerializedName("StopTime") val stopTime:String = "",
+        @SerializedName("TimeZone") val timeZone:Int = 0,
+        @SerializedName("VolA") val volA:Int = 0,
+        @SerializedName("VolB") val volB:Int = 0,
+        @SerializedName("VolC") val volC:Int = 0,
+        @SerializedName("ConnectMode") val connectMode:Int = -1,
+        @SerializedName("ConnectCfg") val connectCfg:Int = -1,
         val stopCode:Int = 0,
     ):ChargerStatus()
 }

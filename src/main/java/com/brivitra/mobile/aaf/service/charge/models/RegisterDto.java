@@ -1,7 +1,7 @@
 package com.brivitra.mobile.aaf.service.charge.models;
 
-import w7.g_2;
-import w7.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one registration step. Each nested class carries the payload of one outcome.
@@ -13,7 +13,7 @@ public abstract class RegisterDto {
     /**
      * The marker is ignored, and every subclass passes null.
      */
-    public RegisterDto(g_2 marker) {
+    public RegisterDto(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -33,7 +33,7 @@ public abstract class RegisterDto {
 
         public SendSuccess(SendVerifyCodeDto result) {
             super(null);
-            l.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.result = result;
         }
 
@@ -47,7 +47,7 @@ public abstract class RegisterDto {
 
         public ConfirmVSuccess(ConfirmVerifyCodeDto confirmResult) {
             super(null);
-            l.f(confirmResult, "confirmResult");
+            Intrinsics.checkNotNullParameter(confirmResult, "confirmResult");
             this.confirmResult = confirmResult;
         }
 
@@ -61,7 +61,7 @@ public abstract class RegisterDto {
 
         public RegisterUserSuccess(RegisterUserDto registerUserDto) {
             super(null);
-            l.f(registerUserDto, "registerUserDto");
+            Intrinsics.checkNotNullParameter(registerUserDto, "registerUserDto");
             this.registerUserDto = registerUserDto;
         }
 
@@ -75,7 +75,7 @@ public abstract class RegisterDto {
 
         public BindTargetSuccess(BindTargetDto bindTargetDto) {
             super(null);
-            l.f(bindTargetDto, "bindTargetDto");
+            Intrinsics.checkNotNullParameter(bindTargetDto, "bindTargetDto");
             this.bindTargetDto = bindTargetDto;
         }
 
@@ -118,14 +118,14 @@ public abstract class RegisterDto {
 
         public Error(boolean error, String message, int code) {
             super(null);
-            l.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.error = error;
             this.message = message;
             this.code = code;
         }
 
         // Default-argument constructor: a set bit in mask replaces the argument with its default
-        public Error(boolean error, String message, int code, int mask, g_2 marker) {
+        public Error(boolean error, String message, int code, int mask, DefaultConstructorMarker marker) {
             // Mask 4 alone keeps error and message but sets code to -1, the same value as
             // CODE_UN_DEFAULT.
             this((mask & 1) != 0 ? false : error, (mask & 2) != 0 ? "" : message,

@@ -1,7 +1,7 @@
 package com.brivitra.mobile.aaf.service.charge.models;
 
-import w7.g_2;
-import w7.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login result. UnDefault is the shared no-data state, and LoginSuccess wraps the LoginDto.
@@ -13,7 +13,7 @@ public abstract class UserDto {
     /**
      * The marker is ignored, and subclasses pass null.
      */
-    public UserDto(g_2 marker) {
+    public UserDto(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -30,7 +30,7 @@ public abstract class UserDto {
 
         public LoginSuccess(LoginDto result) {
             super(null);
-            l.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.result = result;
         }
 
