@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.res3.StringResources;
 
-import com.brivitra.mobile.aaf.user.bean.CountryBean;
+import com.brivitra.mobile.aaf.charging.bean.CountryBean;
 import com.brivitra.mobile.aaf.user.dialog.SelectCountryDialog;
 import com.obrito.lib.core.util.PreferenceUtils;
 import com.obrito.lib.core.view.YYAlertDialog;

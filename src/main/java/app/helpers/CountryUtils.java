@@ -3,7 +3,7 @@ package app.helpers;
 import android.text.TextUtils;
 
 import com.brivitra.mobile.aaf.charging.utils.Utils;
-import com.brivitra.mobile.aaf.user.bean.CountryBean;
+import com.brivitra.mobile.aaf.charging.bean.CountryBean;
 import com.obrito.lib.core.util.JsonUtils;
 
 import java.util.List;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.res2.StringIds;
+import context.AppContextHolder;
 
 import com.brivitra.mobile.aaf.charging.model.CurrentPickData;
 import com.brivitra.mobile.aaf.charging.utils.TimeUtilsKt;
@@ -148,7 +149,7 @@ public final class ReservationTimePicker implements TimePicker {
             Intrinsics.checkNotNull(calendar2);
             // A reservation may last at most one day.
             if (timeInMillis - calendar2.getTimeInMillis() > 86400000) {
-                Toast.makeText(m1.a.a(), StringIds.reservation_single_tip, 0).show();
+                Toast.makeText(AppContextHolder.getContext(), StringIds.reservation_single_tip, 0).show();
                 return this.emptyText;
             }
             this.selectedRange = DateModel.copy$default(this.selectedRange, null, calendar, 1, null);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public abstract class JsonUtils {
 
-    public static json.JsonConverter jsonConverter = new json.JsonConverter();
+    public static com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
 
     /**
      * Null or empty input and any conversion error all return null, so callers cannot tell them

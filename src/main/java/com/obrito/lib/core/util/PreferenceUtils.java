@@ -43,6 +43,10 @@ public abstract class PreferenceUtils {
         return getPrefs().getString(name, defaultValue);
     }
 
+    public static String getSpAsString(String name, String defaultValue) {
+        return getStringPref(name, defaultValue);
+    }
+
     public static void saveDisplayMetrics(DisplayMetrics metrics) {
         // Each value is written by its own asynchronous apply. Width and height are stored as
         // floats and cast back to int when read.

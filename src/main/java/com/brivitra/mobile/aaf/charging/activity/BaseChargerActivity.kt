@@ -13,7 +13,7 @@ import com.brivitra.mobile.aaf.service.charge.ble.bleMessage
 import com.brivitra.mobile.aaf.service.charge.models.ChargerStatus
 import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.obrito.lib.core.view.YYAlertDialog
-import common.AppContext
+import context.AppContextHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.DebugLog
@@ -125,10 +125,10 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
                                 // emission, so connectBle is called once per status while MQTT
                                 // stays disconnected.
                                 if (!baseModel.isMqttConnected()) {
-                                    bleMessage(AppContext.context, "MQTT未连接，开始尝试连接蓝牙!")
+                                    bleMessage(AppContextHolder.context, "MQTT未连接，开始尝试连接蓝牙!")
                                     baseModel.connectBle()
                                 } else {
-                                    bleMessage(AppContext.context, "MQTT已连接，不连接蓝牙!")
+                                    bleMessage(AppContextHolder.context, "MQTT已连接，不连接蓝牙!")
                                 }
 
                             }

@@ -81,7 +81,7 @@ class BleTextActivity : BaseActivity(R.layout.activity_ble_test) {
                 text = value
                 // asJsonObject throws unless the root is a JSON object, so the sample strings must
                 // keep their {"key":…,"data":…} shape.
-                val rootObj = JsonUtils.gson.fromJson(value, JsonElement::class.java).asJsonObject
+                val rootObj = JsonUtils.jsonConverter.fromJson(value, JsonElement::class.java).asJsonObject
                 val keyStr = rootObj["key"].asString
                 val data = rootObj["data"]
                 // An empty key shows a toast and leaves both edit fields unchanged.
@@ -97,7 +97,7 @@ class BleTextActivity : BaseActivity(R.layout.activity_ble_test) {
             binding.parseButton1.setOnClickListener {
                 val value =
                     "{\"key\":\"RRPC/TripletCfg\",\"data\":{\"ProductKey\":\"YOUR_PRODUCT_KEY\",\"DeviceName\":\"EL0022222240004\",\"DevSn\":\"EL0022222240004\",\"DeviceSecret\":\"YOUR_DEVICE_SECRET\",\"Server\":\"iot-as-mqtt.eu-central-1.aliyuncs.com\"}}"
-                val rootObj = JsonUtils.gson.fromJson(value, JsonElement::class.java).asJsonObject
+                val rootObj = JsonUtils.jsonConverter.fromJson(value, JsonElement::class.java).asJsonObject
                 val keyStr = rootObj["key"].asString
                 val data = rootObj["data"]
                 if (TextUtils.isEmpty(keyStr)) {
@@ -123,7 +123,7 @@ class BleTextActivity : BaseActivity(R.layout.activity_ble_test) {
                 val data: JsonElement = Gson().fromJson(dataStr, JsonElement::class.java)
                 // The outgoing value has the same key/data shape that the parse buttons read, e.g.
                 // key "RRPC/ThreeCfg" with the data object beneath it.
-                val value = JsonUtils.objectToJson(BleRequest(key, data))
+                val value = JsonUtils.toJson(BleRequest(key, data))
                 bleViewModel.sendRequest(key,value)
             }
 

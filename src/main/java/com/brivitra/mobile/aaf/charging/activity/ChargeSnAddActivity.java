@@ -90,7 +90,7 @@ public final class ChargeSnAddActivity extends Hilt_ChargeSnAddActivity {
             chargeSnAddActivity.finish();
             return;
         }
-        ToastUtilsKt.showToast$default(chargeSnAddActivity, StringIds.common_wrong_qr_code, 0, 2, null);
+        ToastUtilsKt.showToast(chargeSnAddActivity, StringIds.common_wrong_qr_code);
     }
 
     private static final void onRootClick(ChargeSnAddActivity chargeSnAddActivity, View view) {

@@ -21,9 +21,9 @@ import app.res2.DrawableRes
 import app.res2.StringIds
 import app.res2.ViewIds
 import app.ui.UiUtils
-import app.res2.LayoutRes2
+import app.res2.LayoutIds
 import app.text.TextSpanBuilder
-import app.thread.AppContextHolder
+import context.AppContextHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.dialog.OffPeakHoursDialog
 import com.brivitra.mobile.aaf.charging.dialog.ReservationDialog
@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activity_charger_detail) {
+class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutIds.activity_charger_detail) {
 
     companion object {
         const val Relation = "Relation"
@@ -82,7 +82,7 @@ class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activ
             }
             // The detail screen opens only once every permission in the array is granted. A denial
             // shows a toast and leaves the caller where it is.
-            PermissionUtils.requestPermission(
+            PermissionUtils.requestPermissionsWithTip(
                 context,
                 object : PermissionCallback {
                     override fun onGranted(permission: Array<String>) {
@@ -439,7 +439,7 @@ class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activ
             models.setPlugChgType(
                 optionsItems[options1].text.toInt()
             )
-        }.f(LayoutRes2.dialog_common_select) { layout ->
+        }.f(LayoutIds.dialog_common_select) { layout ->
             val tvSubmit = layout.findViewById<View>(ViewIds.tv_ok)
             // pvOptions is assigned before any click can happen, so the non-null assertions hold.
             // returnData delivers the current selection to the callback passed in above.

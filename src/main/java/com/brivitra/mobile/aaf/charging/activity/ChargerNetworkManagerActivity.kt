@@ -302,7 +302,7 @@ class ChargerNetworkManagerActivity : BaseBleActivity(LayoutIds.activity_network
         // A null or empty SSID shows the off icon and the placeholder text.
         if (TextUtils.isEmpty(dto.wifiSSID)) {
             binding.configWifiIcon.setImageResource(DrawableIds.ic_wifi_off)
-            ViewUtils.setPlaceholderText(binding.tvWifiName, StringIds.network_no_wifi)
+            ViewUtils.setTextRes(binding.tvWifiName, StringIds.network_no_wifi)
         } else {
             binding.configWifiIcon.setImageResource(DrawableIds.ic_wifi_on_black)
             binding.tvWifiName.text = dto.wifiSSID
@@ -311,7 +311,7 @@ class ChargerNetworkManagerActivity : BaseBleActivity(LayoutIds.activity_network
         // A null or empty APN shows the off icon and the placeholder text.
         if (TextUtils.isEmpty(dto.apn)) {
             binding.config4gIcon.setImageResource(DrawableIds.ic_4g_off)
-            ViewUtils.setPlaceholderText(binding.tv4gName, StringIds.network_no_cellular)
+            ViewUtils.setTextRes(binding.tv4gName, StringIds.network_no_cellular)
         } else {
             binding.config4gIcon.setImageResource(DrawableIds.ic_4g)
             binding.tv4gName.text = dto.apn

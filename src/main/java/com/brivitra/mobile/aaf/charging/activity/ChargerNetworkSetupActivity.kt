@@ -35,7 +35,7 @@ import com.obrito.lib.core.permission.PermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import span.TextSpanBuilder
+import app.text.TextSpanBuilder
 
 @AndroidEntryPoint
 class ChargerNetworkSetupActivity :

@@ -87,10 +87,10 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
         userModelHolder.getViewBinding().meterModelNameText.setText(chargerUserDto.getUserName());
         if (ChargerUtilsKt.isOwner(chargerUserDto.getUserType())) {
             AppCompatTextView appCompatTextView = userModelHolder.getViewBinding().tvIsOwner;
-            ViewUtils.setVisible(appCompatTextView);
+            ViewUtils.show(appCompatTextView);
         } else {
             AppCompatTextView appCompatTextView2 = userModelHolder.getViewBinding().tvIsOwner;
-            ViewUtils.setGone(appCompatTextView2);
+            ViewUtils.hide(appCompatTextView2);
         }
         // The listener is replaced on every bind, so a recycled view always selects the user it
         // now shows.

@@ -30,7 +30,7 @@ import k7.q_2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import v7.a;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import appstack.AppActivityStack
+import manager.AppActivityStack
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.charging.R
 import com.brivitra.mobile.aaf.charging.databinding.MainActivityBinding
@@ -28,12 +28,12 @@ import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.brivitra.mobile.aaf.utils.ui.slideInFromLeft
 import com.brivitra.mobile.aaf.utils.ui.slideOutToLeft
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrito.lib.core.util.LayoutRes2
+import com.brivitra.mobile.aaf.charging.utils.TimeUtilsKt
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import statusbar.StatusBarHelper
+import statusbar.StatusBarUtils
 
 @AndroidEntryPoint
 @Route(path = "/main/main")
@@ -161,8 +161,8 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
     }
 
     private fun initView() {
-        StatusBarHelper.setColor(this, Color.WHITE)
-        StatusBarHelper.setLightMode(this)
+        StatusBarUtils.setColor(this, Color.WHITE)
+        StatusBarUtils.setLightMode(this)
         initBottomView()
         initProfile()
         binding.apply {
@@ -195,7 +195,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
         ChargeErrorTipDialog(
             this,
             false,
-            LayoutRes2.daysBetween(n.createDate, System.currentTimeMillis()) + 1
+            TimeUtilsKt.daysBetween(n.createDate, System.currentTimeMillis()) + 1
         ) {
             // Only the first listed serial is opened from the dialog.
             startByDevSn(n.needUpdateDevSns[0])
@@ -220,7 +220,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
             ChargeErrorTipDialog(
                 this,
                 false,
-                LayoutRes2.daysBetween(
+                TimeUtilsKt.daysBetween(
                     clearHourMinSe(dto.createDate),
                     System.currentTimeMillis()
                 ) + 1

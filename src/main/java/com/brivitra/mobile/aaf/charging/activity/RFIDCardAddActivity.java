@@ -33,7 +33,7 @@ public final class RFIDCardAddActivity extends Hilt_RFIDCardAddActivity {
     * Companion.start.
     */
    public static final com.brivitra.mobile.aaf.charging.activity.RFIDCardAddActivity.Launcher Companion = new com.brivitra.mobile.aaf.charging.activity.RFIDCardAddActivity.Launcher((DefaultConstructorMarker)null);
-   private final g_2 binding$delegate = b_2.a(this, UiUtils.emptyCallback(), new RFIDCardBindingFactory());
+   private final g_2 binding$delegate = b_2.a(this, UiUtils.getNoOpBinder(), new RFIDCardBindingFactory());
 
    public RFIDCardAddActivity() {
       super(LayoutIds.activity_rfid_sn_add);
@@ -62,7 +62,7 @@ public final class RFIDCardAddActivity extends Hilt_RFIDCardAddActivity {
          this.finish();
       } else {
          // Toast with the default duration
-         ToastUtilsKt.showToast$default(this, this.getString(StringIds.config_rfid_sn_no_empty), 0, 2, null);
+         ToastUtilsKt.showToast(this, this.getString(StringIds.config_rfid_sn_no_empty));
       }
 
    }

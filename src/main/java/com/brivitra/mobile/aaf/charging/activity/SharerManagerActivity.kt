@@ -25,7 +25,7 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.ItemSharerListBinding
 import com.brivitra.mobile.aaf.service.charge.withFileUrl
 import com.brivitra.mobile.aaf.service.charge.models.ShareDto
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils
-import com.brivitra.mobile.aaf.utils.ui.toast
+import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.andview.refreshview.XRefreshView
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter
 import com.obrito.lib.core.view.YYAlertDialog
@@ -135,7 +135,7 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
                     }
                 }
                 if (containsMobile) {
-                    this@SharerManagerActivity.toast(StringIds.sharer_account_exit_error)
+                    this@SharerManagerActivity.showToast(StringIds.sharer_account_exit_error)
                 } else {
                     // Raised before the request so that the result handler knows this success came
                     // from an add.

@@ -32,9 +32,9 @@ import com.obrito.lib.core.util.PreferenceUtils;
 import com.obrito.lib.core.view.YYAlertDialog;
 
 import app.helpers.CountryPicker;
-import app.context.AppContextHolder;
+import context.AppContextHolder;
 import app.router.Router;
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import java.util.List;
 
@@ -123,8 +123,8 @@ public final class SplashActivity extends Hilt_SplashActivity {
 
    // Shows content full screen with a light status bar; the agreement check then waits 1000 ms.
    final void initView() {
-      StatusBarUtils.setFullScreen(this);
-      StatusBarUtils.setLightStatusBar(this.getWindow(), true);
+      StatusBarUtils.setTranslucent(this);
+      StatusBarUtils.setDarkText(this.getWindow(), true);
       DisplayUtils.initMetrics(this);
       // A missing preference counts as not agreed, so a first launch always shows the dialog.
       boolean isAgreement = PreferenceUtils.getBooleanPref(PRIVACY_AGREEMENT, false);

@@ -32,7 +32,7 @@ public final class UpgradeActivity extends BaseActivity {
     * Companion.start.
     */
    public static final com.brivitra.mobile.aaf.charging.activity.UpgradeActivity.Launcher Companion = new com.brivitra.mobile.aaf.charging.activity.UpgradeActivity.Launcher((DefaultConstructorMarker)null);
-   private final g_2 binding$delegate = b_2.a(this, UiUtils.emptyCallback(), new UpgradeBindingFactory());
+   private final g_2 binding$delegate = b_2.a(this, UiUtils.getNoOpBinder(), new UpgradeBindingFactory());
 
    public UpgradeActivity() {
       super(LayoutIds.activity_upgrade);

@@ -25,7 +25,6 @@ import com.brivitra.mobile.aaf.charging.utils.DateUtil;
 import com.brivitra.mobile.aaf.charging.utils.TimeUtilsKt;
 import com.brivitra.mobile.aaf.domain.charge.databinding.ItemCalendarLayoutBinding;
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
-import com.brivitra.mobile.aaf.charging.utils.TimeUtils;
 
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
@@ -114,7 +113,7 @@ public final class CalendarList extends FrameLayout {
     public final void setSelect(long start, long end) {
         this.startDate = new CalendarDay();
         this.startDate.date = new Date(start);
-        if (!TimeUtils.isSameDay(start, end)) {
+        if (!TimeUtilsKt.isSameDay(start, end)) {
             this.endDate = new CalendarDay();
             this.endDate.date = new Date(end);
         }
@@ -231,11 +230,11 @@ public final class CalendarList extends FrameLayout {
                 if (cal.date == null) continue;
                 // Rebinds startDate to this grid's own cell so later identity checks in onClick
                 // match it; cells after the start are in range only once an end exists.
-                if (TimeUtils.isSameDay(this.startDate.date.getTime(), cal.date.getTime())) {
+                if (TimeUtilsKt.isSameDay(this.startDate.date.getTime(), cal.date.getTime())) {
                     this.startDate = cal;
                     cal.setState(CalendarDay.STATE_START);
                     isRange = this.endDate != null;
-                }else if (this.endDate != null && TimeUtils.isSameDay(this.endDate.date.getTime(), cal.date.getTime())) {
+                }else if (this.endDate != null && TimeUtilsKt.isSameDay(this.endDate.date.getTime(), cal.date.getTime())) {
                     this.endDate = cal;
                     cal.setState(CalendarDay.STATE_END);
                     isRange = false;
@@ -258,7 +257,7 @@ public final class CalendarList extends FrameLayout {
                             CollectionsKt.throwIndexOverflow();
                         }
 
-                        if (TimeUtils.isSameDay(it.getTime(), cal.date.getTime())) {
+                        if (TimeUtilsKt.isSameDay(it.getTime(), cal.date.getTime())) {
                             cal.setState(CalendarDay.STATE_NONE);
                         }
 
@@ -445,7 +444,7 @@ public final class CalendarList extends FrameLayout {
             if (dateBean.getState() == CalendarDay.STATE_START) {
                 vh.getDayText().setBackgroundResource(DrawableRes.shape_time_select_left);
                 startCheckView = vh.getStartCheckView();
-                ViewUtils.showIf(startCheckView, this.hasEndDate);
+                ViewUtils.setVisible(startCheckView, this.hasEndDate);
             } else {
                 if (dateBean.getState() == CalendarDay.STATE_END) {
                     vh.getDayText().setBackgroundResource(DrawableRes.shape_time_select_left);
@@ -478,7 +477,7 @@ public final class CalendarList extends FrameLayout {
 
             TextView dayText = vh.getDayText();
             // Today is highlighted even when the cell is disabled.
-            if (TimeUtils.isSameDay(time, System.currentTimeMillis())) {
+            if (TimeUtilsKt.isSameDay(time, System.currentTimeMillis())) {
                 dayText.setTextColor(this.context.getColor(ColorRes.color_d52667));
             } else {
                 if (dateBean.getState() == CalendarDay.STATE_DISABLED) {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivitra.mobile.aaf.charging.utils.LanguageUtil;
-import com.brivitra.mobile.aaf.utils.ui.ActivityUtilsKt2;
+import com.brivitra.mobile.aaf.utils.ui.ActivityUtilsKt;
 import com.obrito.lib.core.util.PreferenceUtils;
 
 import manager.AppActivityStack;
@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
      * An empty or unset stored language leaves the context's current locale as it is.
      */
     private void changeLanguage(Context newBase) {
-        String localaze = PreferenceUtils.getSpAsString(LanguageUtil.LANGUAGE, "");
+        String localaze = PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "");
         if (!TextUtils.isEmpty(localaze)) {
             LanguageUtil.setLocaleWhenConfigChange(newBase, localaze);
         }
@@ -79,7 +79,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void onTouchEditText(boolean shouldHideInput) {
         if (shouldHideInput) {
-            ActivityUtilsKt2.hideSoftInput(this);
+            ActivityUtilsKt.hideSoftInput(this);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import k7.u_2;
 
-import text.TextSpanBuilder;
+import app.text.TextSpanBuilder;
 
 import v7.a;
 
@@ -65,7 +65,7 @@ public final class ChargeErrorTipDialog extends Dialog {
         Calendar calender = Calendar.getInstance();
         // Today's day of month, drawn at its own size, followed by its ordinal suffix.
         new TextSpanBuilder()
-                .appendSized(String.valueOf(calender.get(Calendar.DATE)), ViewUtils.toPx(60))
+                .append(String.valueOf(calender.get(Calendar.DATE)), ViewUtils.toPx(60))
                 .append(OrdinalUtils.suffixOf(calender.get(Calendar.DATE)))
                 .into(binding.tvMonthDay);
         binding.yearText.setText(String.valueOf(calender.get(Calendar.YEAR)));

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
-import res2.StyleIds
+import app.res2.StyleIds
 import com.brivitra.mobile.aaf.domain.charge.databinding.DialogEditLayoutBinding
-import com.brivitra.mobile.aaf.utils.ui.ActivityUtilsKt2
+import com.brivitra.mobile.aaf.utils.ui.ActivityUtilsKt
 
 class CommonEditDialog(
     context: Context,
@@ -41,7 +41,7 @@ class CommonEditDialog(
      * Cancel, confirm and back all end here, so the keyboard is hidden on every close path.
      */
     override fun dismiss() {
-        ActivityUtilsKt2.hideKeyboard(this)
+        ActivityUtilsKt.hideSoftInput(this)
         super.dismiss()
     }
 

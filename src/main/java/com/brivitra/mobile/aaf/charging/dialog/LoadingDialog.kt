@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import app.res.DrawableIds
-import res.StyleIds
+import app.res.StyleIds
 import com.brivitra.mobile.aaf.core.uicomponents.ui.databinding.DialogLoadingLayoutBinding
 import com.brivitra.mobile.aaf.utils.ui.bindDialogToLifecycle
 import com.bumptech.glide.Glide

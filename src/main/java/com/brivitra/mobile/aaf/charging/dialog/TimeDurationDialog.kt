@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import res2.StyleIds
+import app.res2.StyleIds
 import com.brivitra.mobile.aaf.charging.calendar.CalendarList
 import com.brivitra.mobile.aaf.charging.utils.toMMYYYYYWithLang
 import com.brivitra.mobile.aaf.domain.charge.databinding.DialogTimeDurationLayoutBinding

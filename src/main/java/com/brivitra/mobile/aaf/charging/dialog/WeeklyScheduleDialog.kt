@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res2.LayoutIds
-import res2.StyleIds
+import app.res2.StyleIds
 import app.schedule.WeekModel
 import com.brivitra.mobile.aaf.domain.charge.databinding.DialogWeeklyScheduleBinding
 import com.obrito.lib.core.util.DisplayUtils

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.MainHandler;
+import context.AppContextHolder;
 
 /**
  * Wi-Fi progress page driven only by a timer. onStateChange ignores every event.
@@ -56,7 +56,7 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
   public void onDestroyView() {
     super.onDestroyView();
     // Drops the pending callback so it cannot touch nowStep after the view is gone.
-    MainHandler.remove(run);
+    AppContextHolder.removeCallbacks(run);
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
     // Reset to 0 on every view creation, and step 1 follows 2000 ms later. This class only ever
     // sets steps 0 and 1.
     getNowStep().setValue(0);
-    MainHandler.postDelayed(run, 2000);
+    AppContextHolder.postDelayed(run, 2000);
   }
 
   public static final class Companion {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.kirich1409.viewbindingdelegate.e_2;
 import by.kirich1409.viewbindingdelegate.g_2;
 
-import com.brivitra.mobile.aaf.charging.activity.WebViewActivity;
+import com.brivitra.mobile.aaf.user.activity.WebViewActivity;
 import com.brivitra.mobile.aaf.charging.calendar.CalendarList;
 import com.brivitra.mobile.aaf.charging.dialog.TimeDurationDialog;
 import com.brivitra.mobile.aaf.charging.utils.LanguageUtil;
@@ -33,6 +33,7 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.ItemErrorListBinding;
 import com.brivitra.mobile.aaf.service.charge.HttpConstantsKt;
 import com.brivitra.mobile.aaf.service.charge.models.NotifyItemDto;
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils;
+import com.brivitra.mobile.aaf.utils.ui.ViewUtilsKt;
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.obrito.lib.core.util.UrlBuilder;
@@ -252,7 +253,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
             errorAdapter = null;
         }
         recyclerView.setAdapter((RecyclerView.Adapter<?>) errorAdapter);
-        ViewUtils.onClick(binding.ivCalendar, new Function1<AppCompatImageView, Unit>() {
+        ViewUtilsKt.clickWithTrigger(binding.ivCalendar, new Function1<AppCompatImageView, Unit>() {
             public final void showTimeDurationDialog(AppCompatImageView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 final FragmentErrorInfoListBinding fragmentBinding = binding;

@@ -31,7 +31,7 @@ import app.image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import statusbar.StatusBarUtils
-import span.TextSpanBuilder
+import app.text.TextSpanBuilder
 import java.util.Calendar
 
 class HomeFragment: BaseFragment(R.layout.fragment_home) {
@@ -64,10 +64,10 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     private fun bindTotalTime(view: TextView, totalSeconds: Int){
         // Example: 3725 seconds gives "1 h 2 min"; zero hours or minutes show as "--".
         TextSpanBuilder()
-            .appendSized(getChargerHour(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
-            .appendPlain(" h")
-            .appendSized(getChargerMinute(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
-            .appendPlain(" min")
+            .append(getChargerHour(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
+            .append(" h")
+            .append(getChargerMinute(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
+            .append(" min")
             .into(view)
     }
 
@@ -75,8 +75,8 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         // Integer division drops the last digit: 125 gives "12 kwh", and anything under 10 gives
         // "0", shown as "--".
         TextSpanBuilder()
-            .appendSized((totalPower/10).toString().setDefault(), ViewUtils.spSize(24))
-            .appendPlain(" kwh")
+            .append((totalPower/10).toString().setDefault(), ViewUtils.spSize(24))
+            .append(" kwh")
             .into(view)
     }
 

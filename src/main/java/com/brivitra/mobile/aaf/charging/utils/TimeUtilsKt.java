@@ -230,6 +230,24 @@ public final class TimeUtilsKt {
     }
 
     /**
+     * Both instants are read in the default time zone.
+     */
+    public static final boolean isSameDay(long millis, long otherMillis) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(millis);
+        Calendar other = Calendar.getInstance();
+        other.setTimeInMillis(otherMillis);
+        return isSameDay(cal, other);
+    }
+
+    /**
+     * Calendar days from the first instant to the second (negative when the second is earlier).
+     */
+    public static final int daysBetween(long millis, long otherMillis) {
+        return DateUtil.differentDays(new Date(millis), new Date(otherMillis));
+    }
+
+    /**
      * A null other gives false. Both dates are read in the default time zone.
      */
     public static final boolean isSameMonth(Date date, Date other) {

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import java.util.regex.Pattern;
 
-import activitystack.AppActivityStack;
+import manager.AppActivityStack;
 
-import appcontext.AppContextHolder;
+import context.AppContextHolder;
 
 public class Utils {
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.image.ImageLoader
 import app.res2.DrawableRes
 import com.brivitra.mobile.aaf.domain.charge.databinding.ViewLoadingBinding
-import size.SizeUtils
+import com.obrito.lib.core.util.DisplayUtils
 
 class StepLoadingView : LinearLayout {
     constructor(context: Context) : super(context) {
@@ -89,7 +89,7 @@ class StepLoadingView : LinearLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = Gravity.CENTER
-                params.topMargin = SizeUtils.dpToPx(context, 8f)
+                params.topMargin = DisplayUtils.dpToPx(8f)
                 binding.container.addView(viewStep, params)
                 viewSteps.add(viewStep)
             }

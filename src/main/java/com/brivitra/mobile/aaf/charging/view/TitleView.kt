@@ -12,8 +12,7 @@ import android.widget.TextView
 import com.brivitra.mobile.aaf.core.uicomponents.ui.databinding.ViewTitleCommonBinding
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils
 import com.obrito.lib.core.util.DisplayUtils
-import app.AppContextHolder
-import statusbar.StatusBarHeight
+import context.AppContextHolder
 import statusbar.StatusBarUtils
 
 class TitleView : FrameLayout {
@@ -73,10 +72,10 @@ class TitleView : FrameLayout {
         tv.text = text
         tv.setTextColor(0xFF1C28D1.toInt())
         val width = ViewGroup.LayoutParams.WRAP_CONTENT
-        val height = ViewUtils.dp(30).toInt()
+        val height = ViewUtils.dpToPx(30).toInt()
         val lp = LinearLayout.LayoutParams(width, height,)
-        lp.leftMargin = ViewUtils.dp(5).toInt()
-        lp.rightMargin = ViewUtils.dp(5).toInt()
+        lp.leftMargin = ViewUtils.dpToPx(5).toInt()
+        lp.rightMargin = ViewUtils.dpToPx(5).toInt()
         binding.llLeftImage.addView(tv, lp)
     }
 
@@ -102,7 +101,7 @@ class TitleView : FrameLayout {
     }
 
     fun setStatusBarTran() {
-        val barHeight = StatusBarHeight.get(context)
+        val barHeight = StatusBarUtils.getStatusBarHeight(context)
 
         // Grow the view by the status bar height and push its content below the bar
         val layoutParams = layoutParams

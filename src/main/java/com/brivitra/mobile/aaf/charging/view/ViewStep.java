@@ -17,7 +17,7 @@ import com.brivitra.mobile.aaf.domain.charge.databinding.ViewStepBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DimenUtil;
+import com.obrito.lib.core.util.DisplayUtils;
 
 /**
  * Step card with three visual states: waiting, loading and complete. Text is held in fields and
@@ -120,7 +120,7 @@ public final class ViewStep extends FrameLayout {
         // The binding must be set before updateUI and waiting below, because both read it.
         setViewBinder(binding);
         // 16dp is converted to pixels for the current density, e.g. 48px at density 3.0.
-        int padding = DimenUtil.toPx(getContext(), 16.0f);
+        int padding = DisplayUtils.dpToPx(16.0f);
         setPadding(padding, padding, padding, padding);
         setBackgroundResource(DrawableRes.drawable_corner_stroke_gray_10);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import res.LayoutRes;
+import app.res3.LayoutRes2;
 
 import by.kirich1409.viewbindingdelegate.b_2;
 import by.kirich1409.viewbindingdelegate.g_2;
@@ -33,7 +33,7 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
     public AccountAndSecurityActivity() {
         // The layout id goes to the base class, and the binding below is bound to the view built
         // from it.
-        super(LayoutRes.activity_account_security);
+        super(LayoutRes2.activity_account_security);
     }
 
     public static final class Launcher {

@@ -10,7 +10,7 @@ import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityAppFeedbackLayoutBinding
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
-import com.brivitra.mobile.aaf.utils.ui.fail
+import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.obrito.lib.core.util.PreferenceUtils
 import com.obrito.lib.core.view.YYAlertDialog
 import com.luck.picture.lib.PictureSelector
@@ -143,7 +143,7 @@ class AppFeedbackActivity :
             if (it) {
                 feedback()
             } else {
-                fail(R.string.common_operation_failed)
+                showToast(R.string.common_operation_failed)
             }
         })
     }

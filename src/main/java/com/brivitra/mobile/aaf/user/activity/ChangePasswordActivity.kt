@@ -14,7 +14,7 @@ import com.brivitra.mobile.aaf.domain.user.databinding.ActivityChangePasswordLay
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.showToast
 import dagger.hilt.android.AndroidEntryPoint
-import res.LayoutRes2
+import app.res3.LayoutRes2
 import app.res3.MipmapRes
 import app.res3.StringResources
 

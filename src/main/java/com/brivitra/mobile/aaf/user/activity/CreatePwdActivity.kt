@@ -19,7 +19,6 @@ import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.hide
 import com.brivitra.mobile.aaf.utils.ui.show
-import com.brivitra.mobile.aaf.utils.ui.showMessageToast
 import com.brivitra.mobile.aaf.utils.ui.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -208,7 +207,7 @@ class CreatePwdActivity : AppCompatActivity(R.layout.activity_create_pwd_layout)
                                     // here.
                                     when(it.code) {
                                         2 -> {
-                                            showMessageToast(it.message)
+                                            showToast(it.message)
                                             return@collect
                                         }
                                     }

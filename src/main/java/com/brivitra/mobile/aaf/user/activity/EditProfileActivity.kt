@@ -14,7 +14,7 @@ import com.brivitra.mobile.aaf.domain.user.databinding.ActivityEditProfileLayout
 import com.brivitra.mobile.aaf.service.charge.models.HomeDateDto
 import com.brivitra.mobile.aaf.service.charge.withFileUrl
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
-import com.brivitra.mobile.aaf.utils.ui.dpToPx
+import com.brivitra.mobile.aaf.utils.ui.ViewUtils
 import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.obrito.lib.core.util.PreferenceUtils
 import com.luck.picture.lib.PictureSelector
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import listener.OnResultCallbackListener
-import res.LayoutRes2
+import app.res3.LayoutRes2
 import app.res3.MipmapRes
 import app.res3.StringResources
 
@@ -143,7 +143,7 @@ class EditProfileActivity : BaseActivity(LayoutRes2.activity_edit_profile_layout
                 viewBinding.headImage,
                 MipmapRes.image_01ic_head_demo,
                 data.showAvatar.withFileUrl(),
-                dpToPx(5)
+                ViewUtils.dpToPx(5)
         )
         country = data.country.toString()
         val findCountryByCode = CountryUtils.findCountryByCode(country)
@@ -165,7 +165,7 @@ class EditProfileActivity : BaseActivity(LayoutRes2.activity_edit_profile_layout
                 .maxSelectNum(1)
                 .isCompress(true)
                 .isCamera(true)
-                .language(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getString("k_language", "")))
+                .language(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")))
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: MutableList<LocalMedia>) {
                         // Only the compressed file is uploaded; an empty result or a missing

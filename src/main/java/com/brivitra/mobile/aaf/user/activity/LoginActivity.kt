@@ -22,7 +22,7 @@ import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityLoginLayoutBinding
 import com.brivitra.mobile.aaf.service.charge.models.UserDto
-import com.brivitra.mobile.aaf.user.bean.LanguageBean
+import com.brivitra.mobile.aaf.charging.bean.LanguageBean
 import com.brivitra.mobile.aaf.user.dialog.SelectLanguageDialog
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.showToast
@@ -30,12 +30,12 @@ import com.obrito.lib.core.util.PreferenceUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.Config
 import app.helpers.CountryUtils
-import helpers.getCountryCode
-import helpers.showCountryPicker
+import app.helpers.getCountryCode
+import app.helpers.showCountryPicker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import manager.AppActivityStack
-import statusbar.setStatusBarColor
+import statusbar.StatusBarUtils
 
 /*
  * Login User
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login_layout) {
     }
 
     fun initView() {
-        setStatusBarColor(this, getColor(R.color.color_f2f5f7))
+        StatusBarUtils.setColor(this, getColor(R.color.color_f2f5f7))
         binding.run {
             passwordEdit.setInputType(129)
             passwordEdit.setInputVisible(false)

@@ -15,7 +15,7 @@ import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel;
 
 import reflect.KProperty;
 
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 
 import statusbar.StatusBarUtils;
 
@@ -74,8 +74,8 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
   }
   
   public final void initView() {
-    StatusBarUtils.initStatusBar(this);
-    StatusBarUtils.setStatusBarFlag(getWindow(), true);
+    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils.setDarkText(getWindow(), true);
     getBinding().successButton.setOnClickListener(view -> success());
   }
   

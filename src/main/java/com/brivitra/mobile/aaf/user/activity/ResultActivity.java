@@ -12,7 +12,7 @@ import com.brivitra.mobile.aaf.domain.user.databinding.ActivityResultBinding;
 
 import reflect.KProperty;
 
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res3.MipmapRes;
 import app.res3.StringResources;
 

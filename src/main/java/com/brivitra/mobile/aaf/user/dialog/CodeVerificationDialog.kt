@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import spans.TextSpanBuilder
+import app.text.TextSpanBuilder
 
 class CodeVerificationDialog(
     context: Context,
@@ -75,7 +75,7 @@ class CodeVerificationDialog(
             // Renders as the resend label, the remaining seconds in colour, then "s".
             TextSpanBuilder().append(strResend)
                 .appendColored(time.toString(), Color.parseColor("#D52667"))
-                .append("s").applyTo(binding.tvTimeCountDown)
+                .append("s").into(binding.tvTimeCountDown)
 
             //点击再次发送验证码
             binding.resendText.setOnClickListener {

@@ -16,7 +16,7 @@ import app.res3.ColorRes
 import app.res3.StyleRes
 import com.brivitra.mobile.aaf.domain.user.databinding.DialogSelectCountryLayoutBinding
 import com.brivitra.mobile.aaf.domain.user.databinding.ItemSelectCountryLayoutBinding
-import com.brivitra.mobile.aaf.user.bean.CountryBean
+import com.brivitra.mobile.aaf.charging.bean.CountryBean
 import com.obrito.lib.core.util.DisplayUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.mobile.aaf.charging.utils.LanguageUtil
 import com.brivitra.mobile.aaf.domain.user.databinding.DialogSelectLanguageLayoutBinding
 import com.brivitra.mobile.aaf.domain.user.databinding.ItemSelectLanguageLayoutBinding
-import com.brivitra.mobile.aaf.user.bean.LanguageBean
+import com.brivitra.mobile.aaf.charging.bean.LanguageBean
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils
 import com.obrito.lib.core.util.DisplayUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior

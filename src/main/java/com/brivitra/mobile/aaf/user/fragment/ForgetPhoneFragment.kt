@@ -40,7 +40,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
             Config.instance.prefix.value = if (code.isNullOrEmpty()) "86" else code
         }
         binding.selectCountryText.setOnClickListener {
-            CountryPicker.showCountryPicker(requireActivity()) {
+            CountryPicker.showCountryPicker(requireActivity(), false) {
                 Config.instance.prefix.value = it.country.toString()
             }
         }

@@ -31,7 +31,7 @@ import com.obrito.lib.core.view.YYAlertDialog
 import app.image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import res.LayoutRes2
+import app.res3.LayoutRes2
 import app.res3.MipmapRes
 import app.res3.StringResources
 import statusbar.StatusBarUtils

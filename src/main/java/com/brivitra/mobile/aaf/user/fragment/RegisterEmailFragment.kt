@@ -19,9 +19,9 @@ import com.brivitra.mobile.aaf.domain.user.databinding.FragmentRegisterEmailLayo
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 
 import app.helpers.Config
-import helpers.findCountryByCode
-import helpers.getCountryCode
-import helpers.showCountryPicker
+import app.helpers.findCountryByCode
+import app.helpers.getCountryCode
+import app.helpers.showCountryPicker
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import app.helpers.Config
 import app.helpers.CountryPicker
 import app.res3.DrawableRes
-import res.LayoutRes2
+import app.res3.LayoutRes2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentRegisterPhoneLayoutBinding
-import com.brivitra.mobile.aaf.user.bean.CountryBean
+import com.brivitra.mobile.aaf.charging.bean.CountryBean
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.hide
 import com.brivitra.mobile.aaf.utils.ui.show

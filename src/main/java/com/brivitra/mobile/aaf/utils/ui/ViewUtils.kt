@@ -65,3 +65,46 @@ fun TextView.setTextFromResource(@StringRes resId: Int) {
     // A resId of 0 clears the text instead of being looked up.
     text = if (resId == 0) "" else context.resources.getString(resId)
 }
+
+fun View.show() = setVisible()
+
+fun View.hide() = setGone()
+
+fun View.showView() = setVisible()
+
+fun View.hideView() = setGone()
+
+fun View.setViewVisible(visible: Boolean) = setVisibleOrGone(visible)
+
+fun TextView.setTextRes(@StringRes resId: Int) = setTextFromResource(resId)
+
+/** The same helpers as static calls, for Java and for calls that name the view as an argument. */
+object ViewUtils {
+
+    @JvmStatic
+    fun show(view: View) = view.setVisible()
+
+    /** Gone, not invisible. */
+    @JvmStatic
+    fun hide(view: View) = view.setGone()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
+
+    @JvmStatic
+    fun makeInvisible(view: View) = view.setInvisible()
+
+    @JvmStatic
+    fun setTextRes(view: TextView, @StringRes resId: Int) = view.setTextFromResource(resId)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp.dpToPx()
+
+    /** dp to whole pixels. */
+    @JvmStatic
+    fun toPx(dp: Int): Int = dp.dpToPx().toInt()
+
+    /** sp to whole pixels. */
+    @JvmStatic
+    fun spSize(sp: Int): Int = sp.spToPx().toInt()
+}

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import chargeres.ViewIds;
+import app.res2.ViewIds;
 
 import com.brivitra.mobile.aaf.charging.view.TitleView;
 

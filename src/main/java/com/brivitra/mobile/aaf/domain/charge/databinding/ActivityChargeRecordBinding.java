@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import chargeres.ViewIds;
+import app.res2.ViewIds;
 
 import com.brivitra.mobile.aaf.charging.view.BottomTranView;
 import com.brivitra.mobile.aaf.charging.view.TitleView;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import chargeres.ViewIds;
+import app.res2.ViewIds;
 
 import com.brivitra.mobile.aaf.charging.view.TitleView;
 

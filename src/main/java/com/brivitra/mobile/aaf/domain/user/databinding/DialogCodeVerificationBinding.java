@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivitra.mobile.aaf.user.customview.VerificationCodeView;
 
 import app.res3.IdRes;
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 
 /**
  * Holds the views of the code-verification dialog layout; rootView is a RelativeLayout, unlike

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivitra.mobile.aaf.charging.view.WaveSideBar;
 
 import app.res3.IdRes;
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 
 /**
  * Holds the search field, buttons, list and side bar of this layout, each found once in bind.

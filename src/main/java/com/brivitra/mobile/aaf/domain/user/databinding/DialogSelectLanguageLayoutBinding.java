@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 
 /**
  * Holds two image views and a list; the root is a CoordinatorLayout, so getRoot returns that type.

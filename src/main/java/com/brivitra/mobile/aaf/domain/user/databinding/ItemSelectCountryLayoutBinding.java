@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 
 public final class ItemSelectCountryLayoutBinding implements ViewBinding {
     @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import res.LayoutRes2;
+import app.res3.LayoutRes2;
 
 public final class ItemSelectLanguageLayoutBinding implements ViewBinding {
     @NonNull

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
-import uires.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Holds the loading dialog layout, whose root must be a LinearLayout.

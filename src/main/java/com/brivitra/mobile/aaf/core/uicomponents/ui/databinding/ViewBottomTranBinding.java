@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
-import uires.ViewIds;
+import app.res.ViewIds;
 
 import java.util.Objects;
 
