@@ -30,7 +30,7 @@ import kotlin.TuplesKt;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import kotlin.jvm.functions.Function0;
 
