@@ -1,7 +1,7 @@
 package app.di;
 
-import app.checks.Preconditions;
-import app.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.brivitra.mobile.aaf.service.charge.api.interceptor.ApiRequestInterceptor;
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.bff.BffConfig;
-import app.checks.Preconditions;
-import app.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public abstract class BffModule implements Factory {
     public static BffConfig provideBff() {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.checks.Preconditions;
-import app.factory.Factory;
-import app.json.Gson;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
 
 public abstract class GsonModule implements Factory {
     public static Gson provideGson() {

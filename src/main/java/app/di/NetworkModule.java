@@ -3,9 +3,9 @@ package app.di;
 import android.content.Context;
 
 import app.bff.BffConfig;
-import app.json.Gson;
-import app.json.GsonBuilder;
-import app.json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import com.brivitra.mobile.aaf.service.charge.api.interceptor.ApiRequestInterceptor;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;

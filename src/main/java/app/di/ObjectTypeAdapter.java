@@ -1,15 +1,16 @@
 package app.di;
 
-import app.json.TypeAdapter;
-import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ObjectTypeAdapter extends TypeAdapter<Object> {
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         Object result;
         switch (reader.peek()) {
             case BEGIN_ARRAY:

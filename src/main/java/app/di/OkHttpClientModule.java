@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import app.checks.Preconditions;
-import app.factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.brivitra.mobile.aaf.service.charge.api.interceptor.ApiRequestInterceptor;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.config.ConfigDefaults;
 import app.defaults.XmlConfigDefaults;
-import app.service.NotificationService;
+import config.RemoteConfigService;
 
 import com.brivitra.charging.R;
 
@@ -10,9 +10,9 @@ public final class RemoteConfigBindings {
 
     public static final RemoteConfigBindings INSTANCE = new RemoteConfigBindings();
 
-    public final NotificationService remoteConfig() {
+    public final RemoteConfigService remoteConfig() {
         // Returns the shared instance from the companion rather than creating one.
-        NotificationService remoteConfig = NotificationService.Companion.getInstance();
+        RemoteConfigService remoteConfig = RemoteConfigService.Companion.getInstance();
         return remoteConfig;
     }
 

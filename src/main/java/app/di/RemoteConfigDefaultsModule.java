@@ -1,8 +1,8 @@
 package app.di;
 
-import app.checks.Preconditions;
+import dagger.internal.Preconditions;
 import app.config.ConfigDefaults;
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 public abstract class RemoteConfigDefaultsModule implements Factory {
     public static ConfigDefaults provideRemoteConfigDefaults() {

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.checks.Preconditions;
-import app.factory.Factory;
-import app.service.NotificationService;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import config.RemoteConfigService;
 
 public abstract class RemoteConfigModule implements Factory {
-    public static NotificationService provideRemoteConfig() {
+    public static RemoteConfigService provideRemoteConfig() {
 
         // Delegates to the RemoteConfigBindings singleton, and checkNotNull guards the result.
         return Preconditions.checkNotNull(RemoteConfigBindings.INSTANCE.remoteConfig());

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.bff.BffConfig;
-import app.checks.Preconditions;
-import app.factory.Factory;
-import app.json.Gson;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 

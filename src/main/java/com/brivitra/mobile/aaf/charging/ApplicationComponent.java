@@ -6,15 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import appcontext.ContextFactory;
-
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.FragmentBuilder;
-import builders.ViewModelBuilder;
-
-import cache.CacheStore;
-
 import chargingkeys.BleViewModelKey;
 import chargingkeys.ChargeRecordViewModelKey;
 import chargingkeys.ChargeSetupViewModelKey;
@@ -90,21 +81,34 @@ import com.brivitra.mobile.aaf.user.activity.RegisterActivity;
 import com.brivitra.mobile.aaf.user.activity.ResultActivity;
 import com.brivitra.mobile.aaf.user.activity.SafeSettingActivity;
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel;
+import com.google.gson.Gson;
 import com.inuker.bluetooth.library.BluetoothClient;
 
+import config.RemoteConfigService;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
-import di.ApiRequestInterceptorModule;
-import di.AppInitializerModule;
-import di.CacheStoreModule;
-import di.LoggingInterceptorModule;
-import di.NotificationServiceModule;
+import app.bff.BffConfig;
+import app.di.ApiInterceptorModule;
+import app.di.BffModule;
+import app.di.GsonModule;
+import app.di.LoggingModule;
 import app.di.OkHttpClientModule;
+import app.di.RemoteConfigModule;
 import app.di.RetrofitModule;
-import di.TokenProviderModule;
-
-import factories.ViewModelFactories;
-import factories.ViewModelFactoryCreator;
 
 import hilt.ActivityC;
 import hilt.ActivityRetainedC;
@@ -113,30 +117,18 @@ import hilt.FragmentC;
 import hilt.SingletonC;
 import hilt.ViewModelC;
 
-import inject.Provider;
-
-import internal.MapBuilder;
-import internal.Preconditions;
-import internal.ScopedProvider;
-import internal.SetBuilder;
-
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import javax.inject.Provider;
+
+import notification.NotificationService;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-
-import service.NotificationService;
-
-import startup.AppInitializer;
-
-import token.TokenProvider;
 
 import userkeys.UserViewModelKey;
 
@@ -147,7 +139,7 @@ public final class ApplicationComponent extends SingletonC {
      * argument of every repository built below.
      */
     public Provider<NotificationService> dataStore;
-    public Provider<AppInitializer> appInitializer;
+    public Provider<RemoteConfigService> remoteConfigService;
     public Provider<BleDecoder> bleDecoder;
     public Provider<BluetoothClient> bluetoothClient;
     public Provider<BleManager> bleManager;
@@ -155,8 +147,8 @@ public final class ApplicationComponent extends SingletonC {
     public Provider<HttpLoggingInterceptor> httpLoggingInterceptor;
     public Provider<ApiRequestInterceptor> apiRequestInterceptor;
     public Provider<OkHttpClient> okHttpClient;
-    public Provider<CacheStore> cacheStore;
-    public Provider<TokenProvider> tokenProvider;
+    public Provider<Gson> gson;
+    public Provider<BffConfig> bffConfig;
     public Provider<Retrofit> retrofit;
     public Provider<ApiService> apiService;
     public Provider<ChargeRecordRepository> chargeRecordRepository;
@@ -190,13 +182,13 @@ public final class ApplicationComponent extends SingletonC {
     }
 
     @Override
-    public Set<Boolean> getDisabledFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         // No binding is disabled for this component.
         return Collections.emptySet();
     }
 
     @Override
-    public ActivityRetainedBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call yields a new builder, and each of its build() calls yields a new retained
         // component with its own lifecycle provider.
         return new ActivityRetainedComponentBuilder(applicationComponent);
@@ -211,31 +203,31 @@ public final class ApplicationComponent extends SingletonC {
      * here and fails with AssertionError only on the first get().
      */
     public final void initialize(ApplicationContextModule applicationContextModule) {
-        this.dataStore = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 0));
-        this.appInitializer = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 1));
-        this.bleDecoder = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 4));
-        this.bluetoothClient = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 5));
-        this.bleManager = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 3));
-        this.bleRepository = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 2));
-        this.httpLoggingInterceptor = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 10));
-        this.apiRequestInterceptor = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 11));
-        this.okHttpClient = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 9));
-        this.cacheStore = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 12));
-        this.tokenProvider = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 13));
-        this.retrofit = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 8));
-        this.apiService = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 7));
-        this.chargeRecordRepository = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 6));
-        this.bleApiService = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 15));
-        this.bleHttpRepository = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 14));
-        this.messageRepository = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 16));
-        this.userRepository = ScopedProvider.of(new SingletonCImpl<>(applicationComponent, 17));
+        this.dataStore = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 0));
+        this.remoteConfigService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 1));
+        this.bleDecoder = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 4));
+        this.bluetoothClient = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 5));
+        this.bleManager = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 3));
+        this.bleRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 2));
+        this.httpLoggingInterceptor = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 10));
+        this.apiRequestInterceptor = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 11));
+        this.okHttpClient = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 9));
+        this.gson = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 12));
+        this.bffConfig = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 13));
+        this.retrofit = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 8));
+        this.apiService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 7));
+        this.chargeRecordRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 6));
+        this.bleApiService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 15));
+        this.bleHttpRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 14));
+        this.messageRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 16));
+        this.userRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 17));
     }
 
     public final BriviTraApplication injectApplication(BriviTraApplication briviTraApplication) {
         // Calling get() here forces ids 0 and 1 to be resolved when the application is injected.
         // No other binding is resolved at this point.
         AppServiceInjector.injectNotificationService(briviTraApplication, this.dataStore.get());
-        AppServiceInjector.injectRemoteConfigService(briviTraApplication, this.appInitializer.get());
+        AppServiceInjector.injectRemoteConfigService(briviTraApplication, this.remoteConfigService.get());
         return briviTraApplication;
     }
 
@@ -284,9 +276,9 @@ public final class ApplicationComponent extends SingletonC {
             // its own field, directly or through this chain, or resolution cannot finish.
             switch (id) {
                 case 0:
-                    return (T) NotificationServiceModule.provideNotificationService();
+                    return (T) new NotificationService();
                 case 1:
-                    return (T) AppInitializerModule.provideAppInitializer();
+                    return (T) RemoteConfigModule.provideRemoteConfig();
                 case 2:
                     return (T) new BleRepository(
                             applicationComponent.bleManager.get()
@@ -302,7 +294,7 @@ public final class ApplicationComponent extends SingletonC {
                     // The context comes from the module stored in the constructor, looked up again
                     // on each call. Case 9 does the same.
                     return (T) BleModule_ProvideClientFactory.provideClient(
-                            ContextFactory.provideContext(applicationComponent.applicationContextModule)
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule)
                     );
                 case 6:
                     // Repositories 6, 14, 16 and 17 all take the NotificationService held in
@@ -319,23 +311,23 @@ public final class ApplicationComponent extends SingletonC {
                 case 8:
                     return (T) RetrofitModule.provideRetrofit(
                             applicationComponent.okHttpClient.get(),
-                            applicationComponent.cacheStore.get(),
-                            applicationComponent.tokenProvider.get()
+                            applicationComponent.gson.get(),
+                            applicationComponent.bffConfig.get()
                     );
                 case 9:
                     return (T) OkHttpClientModule.provideOkHttpClient(
-                            ContextFactory.provideContext(applicationComponent.applicationContextModule),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule),
                             applicationComponent.httpLoggingInterceptor.get(),
                             applicationComponent.apiRequestInterceptor.get()
                     );
                 case 10:
-                    return (T) LoggingInterceptorModule.provideLoggingInterceptor();
+                    return (T) LoggingModule.provideLoggingInterceptor();
                 case 11:
-                    return (T) ApiRequestInterceptorModule.provideApiRequestInterceptor();
+                    return (T) ApiInterceptorModule.provideApiRequestInterceptor();
                 case 12:
-                    return (T) CacheStoreModule.provideCacheStore();
+                    return (T) GsonModule.provideGson();
                 case 13:
-                    return (T) TokenProviderModule.provideTokenProvider();
+                    return (T) BffModule.provideBff();
                 case 14:
                     return (T) new BleHttpRepository(
                             applicationComponent.bleApiService.get(),
@@ -367,11 +359,19 @@ public final class ApplicationComponent extends SingletonC {
      * Holds only the application component. Each build() creates a separate
      * ActivityRetainedComponentImpl.
      */
-    public static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+    public static final class ActivityRetainedComponentBuilder
+            implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final ApplicationComponent applicationComponent;
+        public SavedStateHandleHolder savedStateHandleHolder;
 
         public ActivityRetainedComponentBuilder(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
         }
 
         @Override
@@ -397,13 +397,13 @@ public final class ApplicationComponent extends SingletonC {
         }
 
         @Override
-        public ActivityBuilder activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(applicationComponent, activityRetainedComponent);
         }
 
         public final void init() {
             // Id 0 is the only id this level's SwitchingProvider accepts.
-            this.provider = ScopedProvider.of(new SwitchingProvider<>(applicationComponent, activityRetainedComponent, 0));
+            this.provider = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, activityRetainedComponent, 0));
         }
 
         public static final class SwitchingProvider<T> implements Provider<T> {
@@ -426,13 +426,13 @@ public final class ApplicationComponent extends SingletonC {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
 
     /**
-     * Per-view-model graph. Its providers are plain, not wrapped in ScopedProvider, so each get()
+     * Per-view-model graph. Its providers are plain, not wrapped in DoubleCheck, so each get()
      * constructs a new view model. The repositories passed in still come from the application
      * component's fields, except the SharerRepository.
      */
@@ -466,11 +466,11 @@ public final class ApplicationComponent extends SingletonC {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are fully qualified class names, and the 7 matches the seven entries put below.
             // Adding a view model needs a provider field, an initialize line, a SwitchingProvider
             // case, an entry here and a key in ActivityCImpl.getViewModelKeys.
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7)
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7)
                     .put("com.brivitra.mobile.aaf.charging.viewmodel.BleViewModel", (Provider) bleViewModelProvider)
                     .put("com.brivitra.mobile.aaf.charging.viewmodel.ChargeRecordViewModel", (Provider) chargeRecordViewModelProvider)
                     .put("com.brivitra.mobile.aaf.charging.viewmodel.ChargeSetupViewModel", (Provider) chargeSetupViewModelProvider)
@@ -478,7 +478,13 @@ public final class ApplicationComponent extends SingletonC {
                     .put("com.brivitra.mobile.aaf.charging.viewmodel.MessageViewModel", (Provider) messageViewModelProvider)
                     .put("com.brivitra.mobile.aaf.charging.viewmodel.SharerViewModel", (Provider) sharerViewModelProvider)
                     .put("com.brivitra.mobile.aaf.user.viewmodel.UserViewModel", (Provider) userViewModelProvider)
-                    .build();
+                    .build());
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            // No view model here is assisted-injected.
+            return Collections.emptyMap();
         }
 
         public final void initialize(final SavedStateHandle savedStateHandle, final ViewModelLifecycle viewModelLifecycle) {
@@ -770,31 +776,31 @@ public final class ApplicationComponent extends SingletonC {
          * ViewModelCBuilder tied to this activity's retained component.
          */
         @Override
-        public ViewModelFactories.InternalFactory getViewModelFactories() {
-            return ViewModelFactoryCreator.create(getViewModelKeys(),
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(applicationComponent, activityRetainedComponent));
         }
 
         @Override
-        public FragmentBuilder fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(applicationComponent, activityRetainedComponent, activityComponent);
         }
 
         /**
-         * The 7 matches the seven keys added. This set must cover the same seven view models as
+         * The 7 matches the seven keys added. These keys must cover the same seven view models as
          * ViewModelCImpl.getHiltViewModelMap, or a requested view model will have no matching
          * provider.
          */
-        public Set<String> getViewModelKeys() {
-            return SetBuilder.<String>newSetBuilder(7)
-                    .add(BleViewModelKey.provide())
-                    .add(ChargeRecordViewModelKey.provide())
-                    .add(ChargeSetupViewModelKey.provide())
-                    .add(ChargerConfigViewModelKey.provide())
-                    .add(MessageViewModelKey.provide())
-                    .add(SharerViewModelKey.provide())
-                    .add(UserViewModelKey.provide())
-                    .build();
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(7)
+                    .put(BleViewModelKey.provide(), true)
+                    .put(ChargeRecordViewModelKey.provide(), true)
+                    .put(ChargeSetupViewModelKey.provide(), true)
+                    .put(ChargerConfigViewModelKey.provide(), true)
+                    .put(MessageViewModelKey.provide(), true)
+                    .put(SharerViewModelKey.provide(), true)
+                    .put(UserViewModelKey.provide(), true)
+                    .build());
         }
     }
 
@@ -817,10 +823,10 @@ public final class ApplicationComponent extends SingletonC {
         }
 
         @Override
-        public ViewModelFactories.InternalFactory getViewModelFactories() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the enclosing activity's factory, so they see exactly the same
             // view-model key set.
-            return activityComponent.getViewModelFactories();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -832,7 +838,7 @@ public final class ApplicationComponent extends SingletonC {
      * Collects the SavedStateHandle and ViewModelLifecycle for one ViewModelCImpl. Both are
      * required before build().
      */
-    public static final class ViewModelCBuilder implements ViewModelBuilder {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
         public ViewModelLifecycle viewModelLifecycle;
         public final ApplicationComponent applicationComponent;
@@ -869,7 +875,7 @@ public final class ApplicationComponent extends SingletonC {
         }
     }
 
-    public static final class FragmentCBuilder implements FragmentBuilder {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
         public final ApplicationComponent applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -898,7 +904,8 @@ public final class ApplicationComponent extends SingletonC {
         }
     }
 
-    public static final class ActivityComponentBuilder implements ActivityBuilder {
+    public static final class ActivityComponentBuilder
+            implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
         public final ApplicationComponent applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BleTextActivity : BaseActivity(R.layout.activity_ble_test) {
+class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
     /**
      * Uses the caller's context directly, so a non-activity context must be able to start
      * activities.

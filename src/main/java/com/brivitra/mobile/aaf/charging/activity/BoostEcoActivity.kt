@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class BoostEcoActivity : BaseBleActivity(R.layout.activity_boost_eco_charging){
+class BoostEcoActivity : Hilt_BoostEcoActivity(R.layout.activity_boost_eco_charging){
     private val binding:ActivityBoostEcoChargingBinding by viewBinding(ActivityBoostEcoChargingBinding::bind)
     private val models:ChargerConfigViewModel by viewModels()
     override fun viewModel(): BleBaseViewModel = models

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChargeRecordActivity : BaseChargingActivity(R.layout.activity_charge_record) {
+class ChargeRecordActivity : Hilt_ChargeRecordActivity(R.layout.activity_charge_record) {
     private val binding by viewBinding(ActivityChargeRecordBinding::bind)
     private val models by viewModels<ChargeRecordViewModel>()
     lateinit var devSn: String

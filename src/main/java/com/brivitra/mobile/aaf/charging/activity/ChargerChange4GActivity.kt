@@ -16,7 +16,7 @@ import com.brivitra.mobile.aaf.utils.ui.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChargerChange4GActivity : HiltStatusBarBaseActivity<BleBaseViewModel>(R.layout.activity_change_4g_layout) {
+class ChargerChange4GActivity : Hilt_ChargerChange4GActivity(R.layout.activity_change_4g_layout) {
     private var confirmVisible = false
 
     private val binding: ActivityChange4gLayoutBinding by viewBinding(ActivityChange4gLayoutBinding::bind)

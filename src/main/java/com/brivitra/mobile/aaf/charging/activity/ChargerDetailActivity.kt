@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutRes2.activity_charger_detail) {
+class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutRes2.activity_charger_detail) {
 
     companion object {
         const val Relation = "Relation"

@@ -25,7 +25,7 @@ import app.res2.LayoutIds
 import app.res2.StringIds
 
 @AndroidEntryPoint
-class ChargerNetworkManagerActivity : BaseBleActivity(LayoutIds.activity_network_manager) {
+class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutIds.activity_network_manager) {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, ChargerNetworkManagerActivity::class.java)

@@ -39,7 +39,7 @@ import span.TextSpanBuilder
 
 @AndroidEntryPoint
 class ChargerNetworkSetupActivity :
-    AppCompatActivity(R.layout.activity_charger_network_setup) {
+    Hilt_ChargerNetworkSetupActivity(R.layout.activity_charger_network_setup) {
 
     private var currentFragment: ChargerInitBaseFragment? = null
     private val models: ChargeSetupViewModel by viewModels()

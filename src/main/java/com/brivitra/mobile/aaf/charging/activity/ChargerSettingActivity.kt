@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChargerSettingActivity : BindingActivity(R.layout.activity_charger_setting) {
+class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_charger_setting) {
 
     /**
      * This binds to the view already inflated from the layout passed to BindingActivity. It is

@@ -31,7 +31,7 @@ import java.util.regex.Pattern
  * 延时充电模式配置页
  */
 @AndroidEntryPoint
-class DelayChargeActivity : ChargeBaseActivity(R.layout.activity_delay_charge) {
+class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_charge) {
 
     private var onSave = false
 

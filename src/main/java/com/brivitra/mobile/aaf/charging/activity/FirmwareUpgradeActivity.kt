@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FirmwareUpgradeActivity : BaseActivity(R.layout.activity_firmware_upgrade) {
+class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_firmware_upgrade) {
 
     private val binding by viewBinding(ActivityFirmwareUpgradeBinding::bind)
     private val models by viewModels<ChargerConfigViewModel>()

@@ -7,16 +7,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of BleTextActivity. The activity is injected once, through its generated component, when
  * its context first becomes available.
  */
-public abstract class Hilt_BleTextActivity extends ComponentActivity implements b_2 {
+public abstract class Hilt_BleTextActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -68,14 +70,14 @@ public abstract class Hilt_BleTextActivity extends ComponentActivity implements 
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -83,7 +85,7 @@ public abstract class Hilt_BleTextActivity extends ComponentActivity implements 
         if (!injected) {
             injected = true;
             ((BleTextActivityInjector) this.generatedComponent()).inject(
-                    (BleTextActivity) d_2.a(this));
+                    (BleTextActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

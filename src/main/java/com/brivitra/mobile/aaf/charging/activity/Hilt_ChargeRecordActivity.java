@@ -8,16 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of ChargeRecordActivity over BaseActivity. It supplies the generated component and performs
  * one-time injection.
  */
-public abstract class Hilt_ChargeRecordActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ChargeRecordActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -60,18 +62,18 @@ public abstract class Hilt_ChargeRecordActivity extends BaseActivity implements 
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     /**
-     * View models obtained without an explicit factory use what e7.a.a returns for the
+     * View models obtained without an explicit factory use what DefaultViewModelFactories.getActivityFactory returns for the
      * superclass's default factory.
      */
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -80,7 +82,7 @@ public abstract class Hilt_ChargeRecordActivity extends BaseActivity implements 
         if (!injected) {
             injected = true;
             ((ChargeRecordActivityInjector) this.generatedComponent()).inject(
-                    (ChargeRecordActivity) d_2.a(this));
+                    (ChargeRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

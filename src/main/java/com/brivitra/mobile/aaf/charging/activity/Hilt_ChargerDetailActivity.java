@@ -6,16 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of ChargerDetailActivity over BaseChargerActivity. The activity is injected once through
  * its generated component.
  */
-public abstract class Hilt_ChargerDetailActivity extends BaseChargerActivity implements b_2 {
+public abstract class Hilt_ChargerDetailActivity extends BaseChargerActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -62,14 +64,14 @@ public abstract class Hilt_ChargerDetailActivity extends BaseChargerActivity imp
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -77,7 +79,7 @@ public abstract class Hilt_ChargerDetailActivity extends BaseChargerActivity imp
         if (!injected) {
             injected = true;
             ((ChargerDetailActivityInjector) this.generatedComponent()).inject(
-                    (ChargerDetailActivity) d_2.a(this));
+                    (ChargerDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,16 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of ChargerInfoActivity over BaseChargerActivity. It provides the activity's component and
  * injects it a single time.
  */
-public abstract class Hilt_ChargerInfoActivity extends BaseChargerActivity implements b_2 {
+public abstract class Hilt_ChargerInfoActivity extends BaseChargerActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -63,18 +65,18 @@ public abstract class Hilt_ChargerInfoActivity extends BaseChargerActivity imple
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     /**
-     * View models created without an explicit factory use the factory e7.a.a builds from the
+     * View models created without an explicit factory use the factory DefaultViewModelFactories.getActivityFactory builds from the
      * superclass default.
      */
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -82,7 +84,7 @@ public abstract class Hilt_ChargerInfoActivity extends BaseChargerActivity imple
         if (!injected) {
             injected = true;
             ((ChargerInfoActivityInjector) this.generatedComponent()).inject(
-                    (ChargerInfoActivity) d_2.a(this));
+                    (ChargerInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

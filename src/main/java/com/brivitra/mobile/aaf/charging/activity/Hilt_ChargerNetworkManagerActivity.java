@@ -6,16 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of ChargerNetworkManagerActivity over BaseChargerActivity. It creates the component manager
  * lazily and injects once.
  */
-public abstract class Hilt_ChargerNetworkManagerActivity extends BaseChargerActivity implements b_2 {
+public abstract class Hilt_ChargerNetworkManagerActivity extends BaseChargerActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -59,14 +61,14 @@ public abstract class Hilt_ChargerNetworkManagerActivity extends BaseChargerActi
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -75,7 +77,7 @@ public abstract class Hilt_ChargerNetworkManagerActivity extends BaseChargerActi
         if (!injected) {
             injected = true;
             ((ChargerNetworkManagerActivityInjector) this.generatedComponent()).inject(
-                    (ChargerNetworkManagerActivity) d_2.a(this));
+                    (ChargerNetworkManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

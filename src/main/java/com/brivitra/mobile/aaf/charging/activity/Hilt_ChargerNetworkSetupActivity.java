@@ -8,16 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of ChargerNetworkSetupActivity over BaseActivity. It injects the activity once through its
  * generated component.
  */
-public abstract class Hilt_ChargerNetworkSetupActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ChargerNetworkSetupActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -65,14 +67,14 @@ public abstract class Hilt_ChargerNetworkSetupActivity extends BaseActivity impl
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -80,7 +82,7 @@ public abstract class Hilt_ChargerNetworkSetupActivity extends BaseActivity impl
         if (!injected) {
             injected = true;
             ((ChargerNetworkSetupActivityInjector) this.generatedComponent()).inject(
-                    (ChargerNetworkSetupActivity) d_2.a(this));
+                    (ChargerNetworkSetupActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

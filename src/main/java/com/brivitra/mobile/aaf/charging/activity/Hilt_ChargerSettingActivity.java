@@ -6,16 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of ChargerSettingActivity over BaseChargerActivity. It supplies the component and runs
  * injection once.
  */
-public abstract class Hilt_ChargerSettingActivity extends BaseChargerActivity implements b_2 {
+public abstract class Hilt_ChargerSettingActivity extends BaseChargerActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -63,14 +65,14 @@ public abstract class Hilt_ChargerSettingActivity extends BaseChargerActivity im
         return this.componentManager().generatedComponent();
     }
 
-    public b_2 generatedComponentManager() {
+    public GeneratedComponentManager<Object> generatedComponentManager() {
         return this.componentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -78,7 +80,7 @@ public abstract class Hilt_ChargerSettingActivity extends BaseChargerActivity im
         if (!injected) {
             injected = true;
             ((ChargerSettingActivityInjector) this.generatedComponent()).inject(
-                    (ChargerSettingActivity) d_2.a(this));
+                    (ChargerSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,16 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RFIDResultActivity. Field injection into the subclass runs once, from the
  * context-available callback registered in the constructor.
  */
-public abstract class Hilt_RFIDResultActivity extends BaseChargerActivity implements b_2 {
+public abstract class Hilt_RFIDResultActivity extends BaseChargerActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -62,14 +63,14 @@ public abstract class Hilt_RFIDResultActivity extends BaseChargerActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // The flag keeps injection to a single run even if the callback fires again.
     if (!injected) {
       injected = true;
-      ((RFIDResultActivityInjector) generatedComponent()).inject((RFIDResultActivity) d_2.a(this));
+      ((RFIDResultActivityInjector) generatedComponent()).inject((RFIDResultActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

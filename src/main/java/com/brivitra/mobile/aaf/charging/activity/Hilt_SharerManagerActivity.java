@@ -7,16 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for SharerManagerActivity. Field injection into the subclass runs once, from the
  * context-available callback registered in the constructor.
  */
-public abstract class Hilt_SharerManagerActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_SharerManagerActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -64,14 +65,14 @@ public abstract class Hilt_SharerManagerActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // The flag keeps injection to a single run even if the callback fires more than once.
     if (!injected) {
       injected = true;
-      ((SharerManagerActivityInjector) generatedComponent()).inject((SharerManagerActivity) d_2.a(this));
+      ((SharerManagerActivityInjector) generatedComponent()).inject((SharerManagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

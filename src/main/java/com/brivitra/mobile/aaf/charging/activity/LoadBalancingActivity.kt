@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoadBalancingActivity : BaseActivity(LayoutIds.activity_load_balancing) {
+class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load_balancing) {
     /**
      * Set by goChange; it decides whether incoming config fills the form or finishes the activity.
      */

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MeterConfigActivity : BaseBleActivity(app.res2.LayoutIds.activity_meter_config) {
+class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity_meter_config) {
 
    private val binding by viewBinding(ActivityMeterConfigBinding::bind)
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ModelSettingActivity : BleBaseActivity(R.layout.activity_model_setting) {
+class ModelSettingActivity : Hilt_ModelSettingActivity(R.layout.activity_model_setting) {
 
 
     companion object {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RFIDResultActivity : BindBleActivity(LayoutIds.activity_fird_card_result) {
+class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_result) {
 
     /**
      * 0 shows nothing; 1 is loading, 2 is success and 3 is failure, as mapped in updateUI.

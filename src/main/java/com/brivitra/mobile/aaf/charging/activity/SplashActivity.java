@@ -33,7 +33,7 @@ import com.obrito.lib.core.view.YYAlertDialog;
 
 import app.helpers.CountryPicker;
 import app.context.AppContextHolder;
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.statusbar.StatusBarUtils;
 
 import java.util.List;
@@ -164,7 +164,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
          LoginDto loginDto = (LoginDto)JsonUtils.fromJson(loginStr, LoginDto.class);
          if (loginDto != null && !TextUtils.isEmpty(loginDto.getToken())) {
             this.getModels().applyLogin(loginDto);
-            Router.getInstance().build("/main/main").navigation();
+            ARouter.getInstance().build("/main/main").navigation();
             loginSuccess = true;
          }
 

@@ -35,7 +35,7 @@ import com.obrito.lib.core.view.YYAlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import f1.e_2
-import log.DebugLog
+import logging.DebugLog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -10,22 +10,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.a;
-
 import com.brivitra.mobile.aaf.charging.common.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.b_2;
-import app.util.c_2;
-import app.util.d_2;
-
-import injection.ErrorInfoListFragment_GeneratedInjector;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gives the fragment a Hilt component and injects it once when it is first attached.
  */
-public abstract class Hilt_ErrorInfoListFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_ErrorInfoListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -45,8 +43,8 @@ public abstract class Hilt_ErrorInfoListFragment extends BaseFragment implements
    */
   private void initializeComponentContext() {
     if (componentContext== null) {
-      componentContext = FragmentComponentManager.wrapContext(super.getContext(), this);
-      disableGetContextFix = a.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,14 +83,14 @@ public abstract class Hilt_ErrorInfoListFragment extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return e7.a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // Both onAttach overloads call this, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ErrorInfoListFragment_GeneratedInjector) this.generatedComponent()).injectErrorInfoListFragment((ErrorInfoListFragment) d_2.a(this));
+      ((ErrorInfoListFragmentInjector) this.generatedComponent()).inject((ErrorInfoListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +99,7 @@ public abstract class Hilt_ErrorInfoListFragment extends BaseFragment implements
   @Override public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if a retained instance is attached to a different activity than its stored context.
-    c_2.c(componentContext == null || 
+    Preconditions.checkState(componentContext == null || 
         FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -119,6 +117,6 @@ public abstract class Hilt_ErrorInfoListFragment extends BaseFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater get the component-wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

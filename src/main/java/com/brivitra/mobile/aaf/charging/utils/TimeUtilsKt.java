@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import applog.DebugLog;
+import logging.DebugLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

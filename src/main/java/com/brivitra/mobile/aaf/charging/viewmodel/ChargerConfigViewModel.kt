@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.UiState
+import state.UiState
 import java.util.Calendar
 
 class ChargerConfigViewModel(chargerBleRepository: BleRepository,

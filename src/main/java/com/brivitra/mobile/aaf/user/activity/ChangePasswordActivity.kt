@@ -19,7 +19,7 @@ import app.res3.MipmapRes
 import app.res3.StringResources
 
 @AndroidEntryPoint
-class ChangePasswordActivity : AppCompatActivity(LayoutRes2.activity_change_password_layout) {
+class ChangePasswordActivity : Hilt_ChangePasswordActivity(LayoutRes2.activity_change_password_layout) {
 
     private val viewBinding by viewBinding(ActivityChangePasswordLayoutBinding::bind)
     private val models by viewModels<UserViewModel>()

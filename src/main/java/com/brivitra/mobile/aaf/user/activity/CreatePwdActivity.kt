@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreatePwdActivity : AppCompatActivity(R.layout.activity_create_pwd_layout) {
+class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_layout) {
 
     companion object {
         fun start(context: Context) {

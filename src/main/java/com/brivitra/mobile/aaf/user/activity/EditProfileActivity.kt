@@ -34,7 +34,7 @@ import app.res3.MipmapRes
 import app.res3.StringResources
 
 @AndroidEntryPoint
-class EditProfileActivity : BaseActivity(LayoutRes2.activity_edit_profile_layout) {
+class EditProfileActivity : Hilt_EditProfileActivity(LayoutRes2.activity_edit_profile_layout) {
 
     private val viewBinding by viewBinding(ActivityEditProfileLayoutBinding::bind)
 

@@ -7,17 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.util.b_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AppFeedbackActivity that injects its dependencies once a context is available.
  */
 public abstract class Hilt_AppFeedbackActivity extends BaseActivity implements
-        b_2 {
-    private volatile a componentManager;
+        GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -39,7 +40,7 @@ public abstract class Hilt_AppFeedbackActivity extends BaseActivity implements
         });
     }
 
-    public final a componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager created under the lock
         // visible to other threads.
         if (componentManager == null) {
@@ -55,8 +56,8 @@ public abstract class Hilt_AppFeedbackActivity extends BaseActivity implements
     /**
      * Called at most once, inside the lock.
      */
-    public a createComponentManager() {
-        return new a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -66,7 +67,7 @@ public abstract class Hilt_AppFeedbackActivity extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e7.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -74,7 +75,7 @@ public abstract class Hilt_AppFeedbackActivity extends BaseActivity implements
         // tried again.
         if (!injected) {
             injected = true;
-            ((AppFeedbackActivity_GeneratedInjector) this.generatedComponent()).inject((AppFeedbackActivity) d_2.a(this));
+            ((AppFeedbackActivityInjector) this.generatedComponent()).inject((AppFeedbackActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

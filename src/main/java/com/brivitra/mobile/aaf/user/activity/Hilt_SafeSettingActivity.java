@@ -9,14 +9,16 @@ import com.brivitra.mobile.aaf.charging.common.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
-import app.util.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import app.util.UncheckedCast;
 
 /**
  * Base for SafeSettingActivity. Injection goes through the component held by componentManager.
  */
-public abstract class Hilt_SafeSettingActivity extends BaseActivity implements GeneratedComponent {
+public abstract class Hilt_SafeSettingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile, so the double-checked creation below hands other threads a fully built manager.
    */
@@ -52,7 +54,7 @@ public abstract class Hilt_SafeSettingActivity extends BaseActivity implements G
     return componentManager;
   }
 
-  public GeneratedComponent componentManagerAsComponent() {
+  public GeneratedComponentManager<Object> componentManagerAsComponent() {
     return componentManager();
   }
 
@@ -67,7 +69,7 @@ public abstract class Hilt_SafeSettingActivity extends BaseActivity implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

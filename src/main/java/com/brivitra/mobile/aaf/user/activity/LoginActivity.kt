@@ -42,7 +42,7 @@ import statusbar.setStatusBarColor
  * */
 @Route(path = "/user/login")
 @AndroidEntryPoint
-class LoginActivity : BaseActivity(R.layout.activity_login_layout) {
+class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
     val binding by viewBinding(ActivityLoginLayoutBinding::bind)
     private val models: UserViewModel by viewModels()// 账号信息
     private var pwdVisible = false

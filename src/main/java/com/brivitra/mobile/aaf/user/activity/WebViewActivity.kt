@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.common.BaseActivity
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityWebviewLayoutBinding
-import log.AppLog
+import logging.DebugLog as AppLog
 
 class WebViewActivity : BaseActivity(R.layout.activity_webview_layout) {
     private val viewBinding: ActivityWebviewLayoutBinding by viewBinding(ActivityWebviewLayoutBinding::bind)

@@ -9,7 +9,7 @@ import com.brivitra.mobile.aaf.service.charge.models.OCPPUrlDto;
 
 import java.util.List;
 
-import n7.d_2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -19,14 +19,14 @@ import retrofit2.http.POST;
 public interface BleApiService {
     @FormUrlEncoded
     @POST("/aicharging/app/get-firmwares.json")
-    Object firmwares(@Field("devSn") String devSn, d_2<? super Response<BriviTraResponse<List<ChargerFirmwareDto>>>> continuation);
+    Object firmwares(@Field("devSn") String devSn, Continuation<? super Response<BriviTraResponse<List<ChargerFirmwareDto>>>> continuation);
 
     @FormUrlEncoded
     @POST("/aicharging/app/getPileTripleInfo.json")
-    Object getPileTripleInfo(@Field("devSn") String devSn, d_2<? super Response<BriviTraResponse<BindStatus>>> continuation);
+    Object getPileTripleInfo(@Field("devSn") String devSn, Continuation<? super Response<BriviTraResponse<BindStatus>>> continuation);
 
     @POST("/aicharging/app/meter-types.json")
-    Object meterTypes(d_2<? super Response<BriviTraResponse<List<String>>>> continuation);
+    Object meterTypes(Continuation<? super Response<BriviTraResponse<List<String>>>> continuation);
 
     /**
      * mqtt and responseBleService return BleResult directly, without the BriviTraResponse wrapper.
@@ -34,22 +34,22 @@ public interface BleApiService {
      */
     @FormUrlEncoded
     @POST("/aicharging/pile/proxy-message-by-mqtt.json")
-    Object mqtt(@Field("devSn") String devSn, @Field("message") String message, d_2<? super Response<BleResult>> continuation);
+    Object mqtt(@Field("devSn") String devSn, @Field("message") String message, Continuation<? super Response<BleResult>> continuation);
 
     @POST("/aicharging/app/ocpp-urlsV2.json")
-    Object ocpp(d_2<? super Response<BriviTraResponse<List<OCPPUrlDto>>>> continuation);
+    Object ocpp(Continuation<? super Response<BriviTraResponse<List<OCPPUrlDto>>>> continuation);
 
     @FormUrlEncoded
     @POST("/aicharging/app/pile-config-info.json")
-    Object pileConfig(@Field("devSn") String devSn, d_2<? super Response<BriviTraResponse<ChargerConfig.ChargerConfigDto>>> continuation);
+    Object pileConfig(@Field("devSn") String devSn, Continuation<? super Response<BriviTraResponse<ChargerConfig.ChargerConfigDto>>> continuation);
 
     @FormUrlEncoded
     @POST("/aicharging/app/pile-realtime-info.json")
-    Object realtime(@Field("devSn") String devSn, d_2<? super Response<BriviTraResponse<ChargerStatus.ChargerStatusDto>>> continuation);
+    Object realtime(@Field("devSn") String devSn, Continuation<? super Response<BriviTraResponse<ChargerStatus.ChargerStatusDto>>> continuation);
 
     @FormUrlEncoded
     @POST("/aicharging/app/power-reset.json")
-    Object reboot(@Field("devSn") String devSn, d_2<? super Response<BriviTraResponse<ChargerStatus.ChargerStatusDto>>> continuation);
+    Object reboot(@Field("devSn") String devSn, Continuation<? super Response<BriviTraResponse<ChargerStatus.ChargerStatusDto>>> continuation);
 
     /**
      * Returns BleMessageDto, whose errorCode is a string. This call is the first step of
@@ -57,9 +57,9 @@ public interface BleApiService {
      */
     @FormUrlEncoded
     @POST("/aicharging/pile/request-message-to-pile.json")
-    Object requestBleService(@Field("devSn") String devSn, @Field("message") String message, d_2<? super Response<BleMessageDto>> continuation);
+    Object requestBleService(@Field("devSn") String devSn, @Field("message") String message, Continuation<? super Response<BleMessageDto>> continuation);
 
     @FormUrlEncoded
     @POST("/aicharging/pile/response-message-from-pile.json")
-    Object responseBleService(@Field("devSn") String devSn, @Field("message") String message, d_2<? super Response<BleResult>> continuation);
+    Object responseBleService(@Field("devSn") String devSn, @Field("message") String message, Continuation<? super Response<BleResult>> continuation);
 }

@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.AppLog;
+import logging.DebugLog;
 
 import n7.d_2;
 
@@ -51,7 +51,7 @@ public final class BleDecoderImpl implements BleDecoder {
 
     @Override
     public void decoder(byte[] bytes) {
-        BleManagerKt.bleMessage(AppLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
+        BleManagerKt.bleMessage(DebugLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
 
         if(bytes == null || bytes.length == 0) return;
         if(!checkByte(bytes)){

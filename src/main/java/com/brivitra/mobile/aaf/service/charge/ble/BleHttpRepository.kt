@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
-import log.DebugLog
+import logging.DebugLog
 import retrofit2.HttpException
 import notification.NotificationService
 

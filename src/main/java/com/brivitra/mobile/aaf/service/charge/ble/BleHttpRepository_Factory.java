@@ -1,6 +1,6 @@
 package com.brivitra.mobile.aaf.service.charge.ble;
 
-import j7.a;
+import javax.inject.Provider;
 
 import notification.NotificationService;
 
@@ -8,13 +8,13 @@ import notification.NotificationService;
  * Every get() fetches both dependencies again and builds a new BleHttpRepository, so this factory
  * never hands out a shared instance.
  */
-public final class BleHttpRepository_Factory implements a {
-  private final a<BleApiService> serviceProvider;
+public final class BleHttpRepository_Factory implements Provider<BleHttpRepository> {
+  private final Provider<BleApiService> serviceProvider;
 
-  private final a<NotificationService> notificationServiceProvider;
+  private final Provider<NotificationService> notificationServiceProvider;
 
-  public BleHttpRepository_Factory(a<BleApiService> serviceProvider,
-      a<NotificationService> notificationServiceProvider) {
+  public BleHttpRepository_Factory(Provider<BleApiService> serviceProvider,
+      Provider<NotificationService> notificationServiceProvider) {
     this.serviceProvider = serviceProvider;
     this.notificationServiceProvider = notificationServiceProvider;
   }
@@ -24,8 +24,8 @@ public final class BleHttpRepository_Factory implements a {
     return newInstance(serviceProvider.get(), notificationServiceProvider.get());
   }
 
-  public static BleHttpRepository_Factory create(a<BleApiService> serviceProvider,
-      a<NotificationService> notificationServiceProvider) {
+  public static BleHttpRepository_Factory create(Provider<BleApiService> serviceProvider,
+      Provider<NotificationService> notificationServiceProvider) {
     return new BleHttpRepository_Factory(serviceProvider, notificationServiceProvider);
   }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import diagnostics.DebugLog
+import logging.DebugLog
 import logging.LogLevel
 import java.util.UUID
 

@@ -1,14 +1,9 @@
 package com.brivitra.mobile.aaf.service.charge.ble;
 
-import logging.AppLog;
-
-import w7.l;
+import logging.DebugLog;
 
 public final class BleManagerKt {
-    public static final void bleMessage(AppLog logger, String message) {
-        q8.a.b_2 log = q8.a.a_4;
-        if (log.m() > 0) {
-            log.a(null, l.m("ble message ", message));
-        }
+    public static final void bleMessage(DebugLog logger, String message) {
+        BleLogKt.bleMessage(logger, message);
     }
 }

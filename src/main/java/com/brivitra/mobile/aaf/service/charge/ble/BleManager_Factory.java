@@ -2,19 +2,19 @@ package com.brivitra.mobile.aaf.service.charge.ble;
 
 import com.inuker.bluetooth.library.BluetoothClient;
 
-import j7.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BleManager from whatever decoder and client the providers return at that
  * moment.
  */
-public final class BleManager_Factory implements a {
-  private final a<BleDecoder> decoderProvider;
+public final class BleManager_Factory implements Provider<BleManager> {
+  private final Provider<BleDecoder> decoderProvider;
 
-  private final a<BluetoothClient> clientProvider;
+  private final Provider<BluetoothClient> clientProvider;
 
-  public BleManager_Factory(a<BleDecoder> decoderProvider,
-      a<BluetoothClient> clientProvider) {
+  public BleManager_Factory(Provider<BleDecoder> decoderProvider,
+      Provider<BluetoothClient> clientProvider) {
     this.decoderProvider = decoderProvider;
     this.clientProvider = clientProvider;
   }
@@ -24,8 +24,8 @@ public final class BleManager_Factory implements a {
     return newInstance(decoderProvider.get(), clientProvider.get());
   }
 
-  public static BleManager_Factory create(a<BleDecoder> decoderProvider,
-      a<BluetoothClient> clientProvider) {
+  public static BleManager_Factory create(Provider<BleDecoder> decoderProvider,
+      Provider<BluetoothClient> clientProvider) {
     return new BleManager_Factory(decoderProvider, clientProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.brivitra.mobile.aaf.service.charge.ble;
 
-import i7.d_2;
+import dagger.internal.Preconditions;
 
-import j7.a;
+import javax.inject.Provider;
 
 /**
  * This factory keeps no state, so create() returns the one instance that InstanceHolder creates
  * lazily.
  */
-public final class BleModule_ProvideBleDecoderFactory implements a {
+public final class BleModule_ProvideBleDecoderFactory implements Provider<BleDecoder> {
   @Override
   public BleDecoder get() {
     return provideBleDecoder();
@@ -19,7 +19,7 @@ public final class BleModule_ProvideBleDecoderFactory implements a {
   }
 
   public static BleDecoder provideBleDecoder() {
-    return d_2.d(BleModule.INSTANCE.provideBleDecoder());
+    return Preconditions.checkNotNullFromProvides(BleModule.INSTANCE.provideBleDecoder());
   }
 
   public static final class InstanceHolder {

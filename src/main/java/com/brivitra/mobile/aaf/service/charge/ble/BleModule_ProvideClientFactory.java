@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.inuker.bluetooth.library.BluetoothClient;
 
-import i7.d_2;
+import dagger.internal.Preconditions;
 
-import j7.a;
+import javax.inject.Provider;
 
 /**
  * Each get() has BleModule build a new BluetoothClient from the context supplied at that call.
  */
-public final class BleModule_ProvideClientFactory implements a {
-  private final a<Context> contextProvider;
+public final class BleModule_ProvideClientFactory implements Provider<BluetoothClient> {
+  private final Provider<Context> contextProvider;
 
-  public BleModule_ProvideClientFactory(a<Context> contextProvider) {
+  public BleModule_ProvideClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,11 +23,11 @@ public final class BleModule_ProvideClientFactory implements a {
     return provideClient(contextProvider.get());
   }
 
-  public static BleModule_ProvideClientFactory create(a<Context> contextProvider) {
+  public static BleModule_ProvideClientFactory create(Provider<Context> contextProvider) {
     return new BleModule_ProvideClientFactory(contextProvider);
   }
 
   public static BluetoothClient provideClient(Context context) {
-    return d_2.d(BleModule.INSTANCE.provideClient(context));
+    return Preconditions.checkNotNullFromProvides(BleModule.INSTANCE.provideClient(context));
   }
 }

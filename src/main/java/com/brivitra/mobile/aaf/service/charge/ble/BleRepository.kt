@@ -1,14 +1,14 @@
 package com.brivitra.mobile.aaf.service.charge.ble
 
 import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener
-import debug.DebugLog
+import logging.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.BleLogLevel
+import logging.LogLevel as BleLogLevel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 

@@ -1,14 +1,14 @@
 package com.brivitra.mobile.aaf.service.charge.ble;
 
-import j7.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BleRepository per get() and fetches the manager from its provider every time.
  */
-public final class BleRepository_Factory implements a {
-  private final a<BleManager> bleManagerProvider;
+public final class BleRepository_Factory implements Provider<BleRepository> {
+  private final Provider<BleManager> bleManagerProvider;
 
-  public BleRepository_Factory(a<BleManager> bleManagerProvider) {
+  public BleRepository_Factory(Provider<BleManager> bleManagerProvider) {
     this.bleManagerProvider = bleManagerProvider;
   }
 
@@ -17,7 +17,7 @@ public final class BleRepository_Factory implements a {
     return newInstance(bleManagerProvider.get());
   }
 
-  public static BleRepository_Factory create(a<BleManager> bleManagerProvider) {
+  public static BleRepository_Factory create(Provider<BleManager> bleManagerProvider) {
     return new BleRepository_Factory(bleManagerProvider);
   }
 

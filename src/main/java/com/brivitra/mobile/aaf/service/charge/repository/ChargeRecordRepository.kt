@@ -11,23 +11,24 @@ import com.brivitra.mobile.aaf.service.charge.models.ChargerOrderChart
 import com.brivitra.mobile.aaf.service.charge.models.ChargerOrderChartList
 import com.brivitra.mobile.aaf.service.charge.models.ChargerUser
 
-import g8.e2_2
-import g8.s0_2
+import com.google.gson.JsonSyntaxException
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-import q8.a
+import notification.NotificationService
 
 import retrofit2.HttpException
 
-import y.b_2
+import timber.log.Timber
 
 class ChargeRecordRepository(
     private val service: ApiService,
-    private val notificationService: b_2,
+    private val notificationService: NotificationService,
 ) {
-    private val _serviceContext = s0_2.a() + e2_2.b()
+    private val _serviceContext = Dispatchers.Default + SupervisorJob()
     var httpError: MutableStateFlow<Long> = MutableStateFlow(System.currentTimeMillis())
 
     private val _orderList = MutableStateFlow(ChargerOrder())
@@ -73,7 +74,7 @@ class ChargeRecordRepository(
                         BriviTraBffResult.Failure.LocalizedError(data)
                     }
                 } catch (e: Exception) {
-                    a.a_4.b(e)
+                    Timber.e(e)
                     BriviTraBffResult.Failure.GeneralError(e)
                 }
 
@@ -90,9 +91,9 @@ class ChargeRecordRepository(
                 }
             }
         } catch (t: Throwable) {
-            a.a_4.b(t)
+            Timber.e(t)
             // only results from a thrown error are logged
-            if (t is m4.o_2) {
+            if (t is JsonSyntaxException) {
                 BriviTraBffResult.Failure.SerializationError(t)
             } else {
                 BriviTraBffResult.Failure.NetworkError(t)
@@ -139,7 +140,7 @@ class ChargeRecordRepository(
                             BriviTraBffResult.Failure.LocalizedError(data)
                         }
                     } catch (e: Exception) {
-                        a.a_4.b(e)
+                        Timber.e(e)
                         BriviTraBffResult.Failure.GeneralError(e)
                     }
 
@@ -154,9 +155,9 @@ class ChargeRecordRepository(
                     }
                 }
             } catch (t: Throwable) {
-                a.a_4.b(t)
+                Timber.e(t)
                 // only results from a thrown error are logged
-                if (t is m4.o_2) {
+                if (t is JsonSyntaxException) {
                     BriviTraBffResult.Failure.SerializationError(t)
                 } else {
                     BriviTraBffResult.Failure.NetworkError(t)
@@ -198,7 +199,7 @@ class ChargeRecordRepository(
                             BriviTraBffResult.Failure.LocalizedError(data)
                         }
                     } catch (e: Exception) {
-                        a.a_4.b(e)
+                        Timber.e(e)
                         BriviTraBffResult.Failure.GeneralError(e)
                     }
 
@@ -213,9 +214,9 @@ class ChargeRecordRepository(
                     }
                 }
             } catch (t: Throwable) {
-                a.a_4.b(t)
+                Timber.e(t)
                 // only results from a thrown error are logged
-                if (t is m4.o_2) {
+                if (t is JsonSyntaxException) {
                     BriviTraBffResult.Failure.SerializationError(t)
                 } else {
                     BriviTraBffResult.Failure.NetworkError(t)

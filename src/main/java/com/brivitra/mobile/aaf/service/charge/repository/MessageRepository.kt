@@ -16,13 +16,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-import log.DebugLog
+import logging.DebugLog
 
 import notification.NotificationService
 
 import retrofit2.HttpException
 
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 
 class MessageRepository(
     private val service: ApiService,
@@ -178,12 +178,12 @@ class MessageRepository(
         }
 
         // The cast assumes the summary payload is a NotifyCommDto; any other type would throw
-        // here, outside the try blocks above. Stamping updateTime makes each emission differ from
+        // here, outside the try blocks above. Stamping time makes each emission differ from
         // the last, so the StateFlow does not drop a repeated summary as equal.
         if (result is BriviTraBffResult.Success) {
             // Publish the summary stamped with the time it was received
             val dto = (result.response as NotifyCommDto).copy(
-                updateTime = System.currentTimeMillis()
+                time = System.currentTimeMillis()
             )
             notifyCommDto.emit(dto)
         } else if (result is BriviTraBffResult.Failure) {

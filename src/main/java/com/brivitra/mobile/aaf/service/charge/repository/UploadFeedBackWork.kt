@@ -7,7 +7,7 @@ import com.brivitra.mobile.aaf.service.charge.api.BriviTraBffResult
 import com.brivitra.mobile.aaf.service.charge.api.log
 import logging.DebugLog
 import retrofit2.HttpException
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import java.io.File
 
 /**

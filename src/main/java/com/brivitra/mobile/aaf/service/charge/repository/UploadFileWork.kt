@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import java.io.File
 
 /**

@@ -16,9 +16,9 @@ import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.service.charge.models.RegisterInfo
 import com.brivitra.mobile.aaf.service.charge.models.UploadDto
 import com.brivitra.mobile.aaf.service.charge.models.UserDto
-import m4.o_2
-import q8.a
-import y.NotificationService
+import com.google.gson.JsonSyntaxException
+import notification.NotificationService
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,18 +38,18 @@ import java.util.GregorianCalendar
 import java.util.TimeZone
 
 class UserRepository(
-    private val service: ApiService,
-    private val notificationService: NotificationService
+    internal val service: ApiService,
+    internal val notificationService: NotificationService
 ) {
     /**
      * Because this context carries its own SupervisorJob, work run under it is parented to that
      * job instead of the caller's, and one failing child leaves the others running.
      */
     private val serviceContext = Dispatchers.Default + SupervisorJob()
-    val loginFlow = MutableStateFlow<UserDto>(UserDto.UnDefault)
-    private val registerFlow = MutableStateFlow<RegisterDto>(RegisterDto.UnDefault)
+    val loginFlow = MutableStateFlow<UserDto>(UserDto.UnDefault.INSTANCE)
+    private val registerFlow = MutableStateFlow<RegisterDto>(RegisterDto.UnDefault.INSTANCE)
     var userInfo = MutableStateFlow(LoginDto())
-    var homeData = MutableStateFlow(HomeDateDto(lastUpdate = 0L))
+    var homeData = MutableStateFlow(HomeDateDto(time = 0L))
     var homeDataChange = MutableStateFlow(OpSuccessDto())
     var httpError = MutableStateFlow(System.currentTimeMillis())
     private var registerInfo: RegisterInfo = RegisterInfo()
@@ -68,7 +68,7 @@ class UserRepository(
 
     fun logout() {
         userInfo.value = LoginDto()
-        loginFlow.value = UserDto.UnDefault
+        loginFlow.value = UserDto.UnDefault.INSTANCE
         ApiRequestInterceptor.setToken("")
     }
 
@@ -100,7 +100,7 @@ class UserRepository(
         )
     }
 
-    suspend fun sendVerifyCode(scence: String, reCode: String, country: String, verifyTarget: String) {
+    suspend fun sendVerifyCode(scence: String, reCode: String?, country: String?, verifyTarget: String) {
         // This is stored before the request so sendVerifyCodeAgain can repeat it. Fields not
         // passed here, such as the tickets, go back to their defaults.
         registerInfo = RegisterInfo(
@@ -135,8 +135,8 @@ class UserRepository(
 
     suspend fun sendForgetVerifyCodeBeforeFind(
         scence: String,
-        reCode: String,
-        country: String,
+        reCode: String?,
+        country: String?,
         verifyTarget: String
     ) {
         withContext(serviceContext) {
@@ -165,8 +165,8 @@ class UserRepository(
 
     suspend fun sendVerifyCodeBeforeFind(
         scence: String,
-        reCode: String,
-        country: String,
+        reCode: String?,
+        country: String?,
         verifyTarget: String
     ) {
         withContext(serviceContext) {
@@ -328,15 +328,15 @@ class UserRepository(
                 e.toFailure()
             }
             if (result is BriviTraBffResult.Success) {
-                // Stamping lastUpdate makes each refresh a distinct value even when the server
+                // Stamping time makes each refresh a distinct value even when the server
                 // data has not changed.
-                homeData.emit(result.response.copy(lastUpdate = System.currentTimeMillis()))
+                homeData.emit(result.response.copy(time = System.currentTimeMillis()))
             } else {
                 ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
-                // On failure the last value is emitted again with a new lastUpdate. A StateFlow
+                // On failure the last value is emitted again with a new time. A StateFlow
                 // drops a value equal to its current one, so without the fresh timestamp
                 // collectors would see nothing.
-                var home = homeData.value.copy(lastUpdate = System.currentTimeMillis())
+                var home = homeData.value.copy(time = System.currentTimeMillis())
                 homeData.emit(home)
             }
         }
@@ -404,12 +404,12 @@ class UserRepository(
             val body = service.uploadAvatar(requestFile).toBffResult()
             if (body is BriviTraBffResult.Success) {
                 // This is called only for a Success result. Any failure leaves the callback unrun.
-                block(body.response.fileId)
+                block(body.response.attachmentId)
             }
         }
     }
 
-    private suspend fun obtainAttachmentId(files: List<File>?): String {
+    internal suspend fun obtainAttachmentId(files: List<File>?): String {
 
         return suspendCancellableCoroutine { continuation ->
             var sum = 0
@@ -438,7 +438,7 @@ class UserRepository(
     ) {
         withContext(serviceContext) {
             val strings = obtainAttachmentId(attachment)
-            val result = service.uploadFeedBack(
+            val result = service.feedback(
                 email,
                 phone,
                 strings
@@ -475,11 +475,11 @@ class UserRepository(
                 }
 
                 is BriviTraBffResult.Success -> {
-                    // The fresh lastUpdate lets repeated identical responses still reach
+                    // The fresh time lets repeated identical responses still reach
                     // collectors.
                     homeDataChange.emit(
                         result.response.copy(
-                            lastUpdate = System.currentTimeMillis()
+                            time = System.currentTimeMillis()
                         )
                     )
                     // resultBlock runs on the main thread, and a null success counts as false.
@@ -505,7 +505,7 @@ class UserRepository(
         if (body is BriviTraBffResult.Success) {
             homeDataChange.emit(
                 OpSuccessDto(
-                    success = body.response.success, lastUpdate = System.currentTimeMillis()
+                    success = body.response.success, time = System.currentTimeMillis()
                 )
             )
         } else {
@@ -544,7 +544,7 @@ class UserRepository(
                     BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                 }
             } catch (e: Exception) {
-                a.a_4.b(e)
+                Timber.e(e)
                 BriviTraBffResult.Failure.GeneralError(e)
             }
         }
@@ -558,11 +558,11 @@ class UserRepository(
     }
 
     private fun <T> Throwable.toFailure(): BriviTraBffResult<T> {
-        a.a_4.b(this)
-        // Exceptions of type o_2 become a SerializationError. Every other throwable is treated as
+        Timber.e(this)
+        // A JsonSyntaxException becomes a SerializationError. Every other throwable is treated as
         // a network failure.
         val result: BriviTraBffResult<T> = when (this) {
-            is o_2 -> BriviTraBffResult.Failure.SerializationError(this)
+            is JsonSyntaxException -> BriviTraBffResult.Failure.SerializationError(this)
             else -> BriviTraBffResult.Failure.NetworkError(this)
         }
         result.log()
@@ -575,7 +575,7 @@ class UserRepository(
         registerInfo = RegisterInfo()
         // A StateFlow replays its latest value to new collectors, so this reset keeps a later
         // screen from acting on the previous result.
-        registerFlow.value = RegisterDto.UnDefault
+        registerFlow.value = RegisterDto.UnDefault.INSTANCE
     }
 
     fun getScenceCode(): String {

@@ -2,7 +2,7 @@ package com.brivitra.mobile.aaf.service.charge.repository;
 
 import com.brivitra.mobile.aaf.service.charge.api.ApiService;
 
-import j7.a;
+import javax.inject.Provider;
 
 import notification.NotificationService;
 
@@ -10,19 +10,19 @@ import notification.NotificationService;
  * Builds UserRepository from an ApiService provider and a NotificationService provider. Nothing is
  * cached here.
  */
-public final class UserRepository_Factory implements a {
-    private final a<ApiService> serviceProvider;
+public final class UserRepository_Factory implements Provider<UserRepository> {
+    private final Provider<ApiService> serviceProvider;
 
-    private final a<NotificationService> notificationServiceProvider;
+    private final Provider<NotificationService> notificationServiceProvider;
 
-    public UserRepository_Factory(a<ApiService> serviceProvider,
-            a<NotificationService> notificationServiceProvider) {
+    public UserRepository_Factory(Provider<ApiService> serviceProvider,
+            Provider<NotificationService> notificationServiceProvider) {
         this.serviceProvider = serviceProvider;
         this.notificationServiceProvider = notificationServiceProvider;
     }
 
-    public static UserRepository_Factory create(a<ApiService> serviceProvider,
-            a<NotificationService> notificationServiceProvider) {
+    public static UserRepository_Factory create(Provider<ApiService> serviceProvider,
+            Provider<NotificationService> notificationServiceProvider) {
         return new UserRepository_Factory(serviceProvider, notificationServiceProvider);
     }
 

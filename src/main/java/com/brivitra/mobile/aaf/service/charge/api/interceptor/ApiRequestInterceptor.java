@@ -89,6 +89,10 @@ public final class ApiRequestInterceptor implements Interceptor {
         return new SignUtil().make(requestBuilder.url(newHttpUrl).build(),token, aliKey, aliSecret).build();
     }
 
+    public static void setToken(String value) {
+        Companion.setToken(value);
+    }
+
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
