@@ -6,8 +6,8 @@ import app.di.RemoteConfigDefaultsModule
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$user`
+import com.alibaba.android.arouter.routes.RouteGroupMain
+import com.alibaba.android.arouter.routes.RouteGroupUser
 import config.RemoteConfigService
 import timber.log.Timber
 
@@ -27,8 +27,8 @@ object AppInitializer {
         // find no route classes, so the route groups are handed over before init: the library's
         // own group (its interceptor and autowired services, which init looks up) and the app's.
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
-        LogisticsCenter.addRouteGroupDynamic("main", `ARouter$$Group$$main`())
-        LogisticsCenter.addRouteGroupDynamic("user", `ARouter$$Group$$user`())
+        LogisticsCenter.addRouteGroupDynamic("main", RouteGroupMain())
+        LogisticsCenter.addRouteGroupDynamic("user", RouteGroupUser())
         ARouter.init(context.applicationContext as Application)
     }
 }

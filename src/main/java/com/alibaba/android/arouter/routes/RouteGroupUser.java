@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * Routes of group "user", written by hand in the form ARouter's annotation processor generates
- * from the @Route annotations (the processor does not run in this build).
+ * from the @Route annotations (the processor does not run in this build). The processor would name
+ * it ARouter$$Group$$user; a "$$" cannot stand in this build's list of excluded sources.
  */
-public class ARouter$$Group$$user implements IRouteGroup {
+public class RouteGroupUser implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/login", "user", null, -1, -2147483648));

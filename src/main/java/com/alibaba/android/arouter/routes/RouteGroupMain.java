@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * Routes of group "main", written by hand in the form ARouter's annotation processor generates
- * from the @Route annotations (the processor does not run in this build).
+ * from the @Route annotations (the processor does not run in this build). The processor would name
+ * it ARouter$$Group$$main; a "$$" cannot stand in this build's list of excluded sources.
  */
-public class ARouter$$Group$$main implements IRouteGroup {
+public class RouteGroupMain implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/main", "main", null, -1, -2147483648));
