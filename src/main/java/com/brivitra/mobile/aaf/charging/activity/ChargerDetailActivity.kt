@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChargerDetailActivity : AppBaseActivity<BleBaseViewModel>(LayoutIds.activity_charger_detail) {
+class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_charger_detail) {
 
     companion object {
         const val Relation = "Relation"

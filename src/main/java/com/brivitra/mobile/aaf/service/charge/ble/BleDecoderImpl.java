@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.AppLog;
+import logging.DebugLog;
 
 import kotlin.coroutines.Continuation;
 
@@ -54,7 +54,7 @@ public final class BleDecoderImpl implements BleDecoder {
 
     @Override
     public void decoder(byte[] bytes) {
-        BleManagerKt.bleMessage(AppLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
+        BleManagerKt.bleMessage(DebugLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
 
         if(bytes == null || bytes.length == 0) return;
         if(!checkByte(bytes)){
