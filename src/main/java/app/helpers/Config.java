@@ -18,6 +18,9 @@ public final class Config {
      */
     public static final Lazy<Config> instanceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,Creator.INSTANCE);
 
+    // The shared Config as Kotlin callers name it (Config.instance).
+    public static final Config instance = instanceHolder.getValue();
+
     public Config() {
     }
 

@@ -70,7 +70,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       String[] delimiters = new String[]{"%s"};
       // The message must hold exactly two "%s" markers, or get(2) throws. Example: "Read %s and
       // %s." splits into "Read ", " and ", ".".
-      List agreementAry = StringsKt.split$default(agreementMessage, delimiters, false, 0, 6, null);
+      List agreementAry = StringsKt.split(agreementMessage, delimiters, false, 0);
       String servicePolicy = this.getString(R.string.personal_service_policy);
       String privacyPolicy = this.getString(R.string.personal_privacy_policy);
       // Pieces are joined with extra spaces, so the example becomes "Read  T  and  P ." with
@@ -78,13 +78,13 @@ public final class SplashActivity extends Hilt_SplashActivity {
       String content = (String)agreementAry.get(0) + " " + servicePolicy + " " + (String)agreementAry.get(1) + " " + privacyPolicy + " " + (String)agreementAry.get(2);
       SpannableStringBuilder builder = new SpannableStringBuilder(content);
       // Each span covers the first place the title text occurs in content.
-      int serviceStart = StringsKt.indexOf$default(content, servicePolicy, 0, false, 6, null);
-      int serviceEnd = StringsKt.indexOf$default(content, servicePolicy, 0, false, 6, null) + servicePolicy.length();
+      int serviceStart = StringsKt.indexOf(content, servicePolicy, 0, false);
+      int serviceEnd = StringsKt.indexOf(content, servicePolicy, 0, false) + servicePolicy.length();
       // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE and StyleSpan(1) is Typeface.BOLD.
       builder.setSpan(new UnderlineSpan(), serviceStart, serviceEnd, 18);
       builder.setSpan(new StyleSpan(1), serviceStart, serviceEnd, 18);
-      int privacyStart = StringsKt.indexOf$default(content, privacyPolicy, 0, false, 6, null);
-      int privacyEnd = StringsKt.indexOf$default(content, privacyPolicy, 0, false, 6, null) + privacyPolicy.length();
+      int privacyStart = StringsKt.indexOf(content, privacyPolicy, 0, false);
+      int privacyEnd = StringsKt.indexOf(content, privacyPolicy, 0, false) + privacyPolicy.length();
       builder.setSpan(new UnderlineSpan(), privacyStart, privacyEnd, 18);
       builder.setSpan(new StyleSpan(1), privacyStart, privacyEnd, 18);
       // Each link opens its page in an in-app dialog, with the web language added as a query
@@ -219,7 +219,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       }
       // The rest of this screen waits on this callback: initView only runs after the version and
       // country-code steps.
-      this.getModels().checkAppVersion("com.brivitra.charging", "1.2.0", "20", new AppUpdateCallback());
+      this.getModels().checkAppUpdate("com.brivitra.charging", "1.2.0", "20", new AppUpdateCallback());
    }
 
    final void getCountryCode() {
@@ -239,7 +239,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
             // A null or empty code triggers a fetch; CountryCodeFallback continues to initView
             // whatever that fetch returns.
             if (code == null || code.length() == 0) {
-               SplashActivity.this.getModels().fetchCountryCode(new CountryCodeFallback(SplashActivity.this));
+               SplashActivity.this.getModels().loadCountryCode(new CountryCodeFallback(SplashActivity.this));
             } else {
                SplashActivity.this.initView();
             }

@@ -96,7 +96,7 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
     }
 
     private ActivityAccountSecurityBinding getViewBinding() {
-        return (ActivityAccountSecurityBinding) viewBindingDelegate.a(this,
+        return (ActivityAccountSecurityBinding) viewBindingDelegate.getValue(this,
                 $$delegatedProperties[0]);
     }
 
@@ -113,11 +113,11 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
         AccountAndSecurityActivity activity = this;
         viewBinding.changePasswordLayout.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ChangePasswordActivity.Companion.launch(activity);
+            ChangePasswordActivity.Companion.start(activity);
         });
         viewBinding.securitySettingsLayout.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            SafeSettingActivity.Companion.launch(activity);
+            SafeSettingActivity.Companion.start(activity);
         });
     }
 

@@ -15,6 +15,8 @@ import com.obrito.lib.core.util.PreferenceUtils
 import com.obrito.lib.core.view.YYAlertDialog
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.language.LanguageConfig
+import com.luck.picture.lib.language.LocaleTransform
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -55,7 +57,7 @@ class AppFeedbackActivity :
         binding.uploadFileNameText.setOnClickListener {
             selectFile()
         }
-        collectLoading(models.loadingFlow())
+        collectLoading(models.sessionState)
     }
 
     /**
@@ -83,7 +85,12 @@ class AppFeedbackActivity :
             .maxSelectNum(6)
             .isCompress(true)
             .selectionData(selectPic)
-            .language(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")))
+            // The picker takes its language as a LanguageConfig number: the one whose locale has the
+            // app language, else English.
+            .setLanguage(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")).let { locale ->
+                (0..LanguageConfig.AR).firstOrNull { LocaleTransform.getLanguage(it).language == locale.language }
+                    ?: LanguageConfig.ENGLISH
+            })
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>) {
                     // A result is kept only if its first item has a compressed path, since

@@ -44,9 +44,9 @@ class CancelAccountActivity : Hilt_CancelAccountActivity(R.layout.activity_cance
     private fun initData() {
         // Collect account data and cancellation results while the activity is created
         lifecycle.addObserver(HomeCollectObserver(Lifecycle.State.CREATED, this,
-            models.getHomeDate(), this))
+            models.homeData, this))
         lifecycle.addObserver(RegisterCollectObserver(Lifecycle.State.CREATED, this,
-            models.registerFlow2, this))
+            models.registerFlow, this))
     }
 
     private fun initPolicy(): SpannableStringBuilder {
@@ -98,7 +98,7 @@ class CancelAccountActivity : Hilt_CancelAccountActivity(R.layout.activity_cance
 
         viewBinding.agreeButton.setOnClickListener {
             // Reads the home data current at click time, not what was last rendered.
-            val homeDto = models.getHomeDate().value
+            val homeDto = models.homeData.value
             val email = homeDto.email
             val mobile = homeDto.mobile
             val country = homeDto.country

@@ -39,36 +39,36 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(LayoutRes2.activity_c
         viewBinding.oldPwdEdit.apply {
             // The password variation only takes effect combined with TYPE_CLASS_TEXT, so entry
             // starts masked.
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            inputVisible = false
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            setInputVisible(false)
             setImageClick {
                 oldVisible = !oldVisible
-                viewBinding.oldPwdEdit.inputVisible = oldVisible
-                viewBinding.oldPwdEdit.image = Utils.getDrawable(
+                viewBinding.oldPwdEdit.setInputVisible(oldVisible)
+                viewBinding.oldPwdEdit.setImage(Utils.getDrawable(
                     if (oldVisible) MipmapRes.ic_show else MipmapRes.ic_hide
-                )
+                ))
             }
         }
         viewBinding.newPwdEdit.apply {
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            inputVisible = false
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            setInputVisible(false)
             setImageClick {
                 newVisible = !newVisible
-                viewBinding.newPwdEdit.inputVisible = newVisible
-                viewBinding.newPwdEdit.image = Utils.getDrawable(
+                viewBinding.newPwdEdit.setInputVisible(newVisible)
+                viewBinding.newPwdEdit.setImage(Utils.getDrawable(
                     if (newVisible) MipmapRes.ic_show else MipmapRes.ic_hide
-                )
+                ))
             }
         }
         viewBinding.confirmPwdEdit.apply {
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            inputVisible = false
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            setInputVisible(false)
             setImageClick {
                 confirmVisible = !confirmVisible
-                viewBinding.confirmPwdEdit.inputVisible = confirmVisible
-                viewBinding.confirmPwdEdit.image = Utils.getDrawable(
+                viewBinding.confirmPwdEdit.setInputVisible(confirmVisible)
+                viewBinding.confirmPwdEdit.setImage(Utils.getDrawable(
                     if (confirmVisible) MipmapRes.ic_show else MipmapRes.ic_hide
-                )
+                ))
             }
         }
     }
@@ -90,31 +90,31 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(LayoutRes2.activity_c
         // state in one tap; checkSuccess only records whether any failed.
         if (TextUtils.isEmpty(oldPassword)) {
             checkSuccess = false
-            viewBinding.oldPwdEdit.errorState = true
+            viewBinding.oldPwdEdit.setErrorState(true)
         } else {
-            viewBinding.oldPwdEdit.errorState = false
+            viewBinding.oldPwdEdit.setErrorState(false)
         }
         // errorMsg is set before errorState so the field shows the rule text when it enters the
         // error state.
         if (!Utils.passwordValid(newPassword)) {
             checkSuccess = false
-            viewBinding.newPwdEdit.errorMsg = getString(StringResources.login_password_rule_err)
-            viewBinding.newPwdEdit.errorState = true
+            viewBinding.newPwdEdit.setErrorMsg(getString(StringResources.login_password_rule_err))
+            viewBinding.newPwdEdit.setErrorState(true)
         } else {
-            viewBinding.newPwdEdit.errorState = false
+            viewBinding.newPwdEdit.setErrorState(false)
         }
         // Confirmation is flagged with the mismatch message both when it differs from the new
         // password and when it breaks the password rule itself.
         if (newPassword != confirmPassword || !Utils.passwordValid(confirmPassword)) {
             checkSuccess = false
-            viewBinding.confirmPwdEdit.errorMsg = getString(StringResources.login_password_match_err)
-            viewBinding.confirmPwdEdit.errorState = true
+            viewBinding.confirmPwdEdit.setErrorMsg(getString(StringResources.login_password_match_err))
+            viewBinding.confirmPwdEdit.setErrorState(true)
         } else {
             if (Utils.passwordValid(newPassword)) {
-                viewBinding.newPwdEdit.errorState = false
+                viewBinding.newPwdEdit.setErrorState(false)
             }
             if (Utils.passwordValid(confirmPassword)) {
-                viewBinding.confirmPwdEdit.errorState = false
+                viewBinding.confirmPwdEdit.setErrorState(false)
             }
         }
         // The request is sent only when all three checks passed.

@@ -111,7 +111,7 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
         }
 
         // Every scene code maps to the same button text.
-        val registerButtonText: String = when (models.getScenceCode()) {
+        val registerButtonText: String = when (models.sceneCode) {
             "1" -> {
                 getString(R.string.login_register)
             }
@@ -285,7 +285,7 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
         }
         // Scene codes "1" and "4" set a password for a new registration. "2", "5" and any other
         // code reset an existing password. Example: "3" falls to else and calls resetByPwd.
-        val reg = when (models.getScenceCode()) {
+        val reg = when (models.sceneCode) {
             "2",
             "5" -> {
                 false
@@ -294,9 +294,9 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
             else -> false
         }
         if (reg) {
-            models.updateRegisterByPwd(binding.etPwd.getInputText())
+            models.register(binding.etPwd.getInputText())
         } else {
-            models.resetByPwd(binding.etPwd.getInputText())
+            models.findPassword(binding.etPwd.getInputText())
         }
 
     }

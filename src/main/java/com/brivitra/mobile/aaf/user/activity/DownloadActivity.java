@@ -107,7 +107,7 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The language is read at click time, so a changed setting applies on the next click.
             // With web language "en" the URL ends in installation-manual.htm?language=en.
-            WebViewActivity.Companion.launch(
+            WebViewActivity.Companion.start(
                     activity,
                     HttpConstantsKt.withServerUrl("/charging/installation-manual.htm") + "?language="+ Utils.getWebLanguage(),
                     "Installation manual"
@@ -116,7 +116,7 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
         viewBinding.userLayout.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Same URL form as the installation manual, but for the user manual page.
-            WebViewActivity.Companion.launch(
+            WebViewActivity.Companion.start(
                     activity,
                     HttpConstantsKt.withServerUrl("/charging/user-manual.htm") + "?language="+ Utils.getWebLanguage(),
                     "User manual"
@@ -125,7 +125,7 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
         viewBinding.qaLayout.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Same URL form, with Q&A as the page title.
-            WebViewActivity.Companion.launch(
+            WebViewActivity.Companion.start(
                     activity,
                     HttpConstantsKt.withServerUrl("/charging/qa.htm") + "?language="+ Utils.getWebLanguage(),
                     "Q&A"

@@ -19,6 +19,8 @@ import com.brivitra.mobile.aaf.utils.ui.showToast
 import com.obrito.lib.core.util.PreferenceUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.language.LanguageConfig
+import com.luck.picture.lib.language.LocaleTransform
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.CountryPicker
@@ -108,11 +110,11 @@ class EditProfileActivity : Hilt_EditProfileActivity(LayoutRes2.activity_edit_pr
 
             // country is sent as an Int, so it must hold the numeric code set by the picker or by
             // updateUI.
-            models.updateProfile(
+            models.uploadEdit(
                     viewBinding.etName.inputText,
                     country.toInt(),
                     viewBinding.etAddress.inputText,
-                    success = {
+                    resultBlock = {
                         if (it) finish() else showToast(StringResources.common_operation_failed)
                     })
         }
@@ -165,13 +167,18 @@ class EditProfileActivity : Hilt_EditProfileActivity(LayoutRes2.activity_edit_pr
                 .maxSelectNum(1)
                 .isCompress(true)
                 .isCamera(true)
-                .language(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")))
+                // The picker takes its language as a LanguageConfig number: the one whose locale has the
+                // app language, else English.
+                .setLanguage(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")).let { locale ->
+                    (0..LanguageConfig.AR).firstOrNull { LocaleTransform.getLanguage(it).language == locale.language }
+                        ?: LanguageConfig.ENGLISH
+                })
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: MutableList<LocalMedia>) {
                         // Only the compressed file is uploaded; an empty result or a missing
                         // compress path uploads nothing and shows no message.
                         if (result.isNotEmpty() && !TextUtils.isEmpty(result[0].getCompressPath())) {
-                            models.uploadAvatar(java.io.File(result[0].getCompressPath()), failure = {
+                            models.uploadAvatar(java.io.File(result[0].getCompressPath()), errorBlock = {
                                 showToast(StringResources.common_operation_failed)
                             })
                         }

@@ -116,7 +116,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             }
             selectCountryText.setOnClickListener {
                 this@LoginActivity.showCountryPicker {
-                    Config.getInstance().countryFlow.value = it.country.toString()
+                    Config.instance.prefix.value = it.country.toString()
                 }
             }
 
@@ -212,7 +212,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             if (code.isNullOrEmpty()) {
                 return@getCountryCode
             }
-            Config.getInstance().countryFlow.value = code
+            Config.instance.prefix.value = code
         }
         models.checkLoginFlow()
         val loginFlow = models.loginFlow2
@@ -276,7 +276,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             }
         })
 
-        val countryFlow = Config.getInstance().countryFlow
+        val countryFlow = Config.instance.prefix
         this@LoginActivity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             private var job: Job? = null
             private fun startCollection(state: Lifecycle.State) {

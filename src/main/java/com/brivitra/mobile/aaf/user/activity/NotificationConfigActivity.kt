@@ -110,7 +110,7 @@ class NotificationConfigActivity : Hilt_NotificationConfigActivity(LayoutRes2.ac
         })
 
         // 加载状态
-        collectLoading(models.getSessionState())
+        collectLoading(models.sessionState)
     }
 
 

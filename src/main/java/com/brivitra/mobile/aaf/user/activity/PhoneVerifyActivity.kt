@@ -71,7 +71,7 @@ class PhoneVerifyActivity : Hilt_PhoneVerifyActivity(R.layout.activity_phone_ver
     private fun initData() {
         models.observeRegisterAndHttpError()
         val state = Lifecycle.State.CREATED
-        val flow = models.registerFlow2
+        val flow = models.registerFlow
         // Collects the register flow only while the lifecycle is in the given state
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             var job: Job? = null

@@ -59,13 +59,13 @@ class RegisterActivity :
      * ticked.
      */
     private fun checkRegister() {
-        val isEnable = binding.checkBox.isChecked
-        binding.confirmButton.alpha = if (isEnable) {
+        val isEnable = binding.cbCheck.isChecked
+        binding.btConfirm.alpha = if (isEnable) {
             1.0f
         } else {
             .3f
         }
-        binding.confirmButton.isEnabled = isEnable
+        binding.btConfirm.isEnabled = isEnable
     }
 
     /**
@@ -278,8 +278,8 @@ class RegisterActivity :
         }, spanPrivacyIndex, spanPrivacyEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
         // A ClickableSpan only receives taps when the TextView has LinkMovementMethod.
-        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
-        binding.privacyText.text = ss
+        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPrivacy.text = ss
 
         // 登录提示设置
         val s5 = getString(R.string.login_have_account)
@@ -305,8 +305,8 @@ class RegisterActivity :
             }
         }, spanSignIndex, spanSignEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
-        binding.signInText.movementMethod = LinkMovementMethod.getInstance()
-        binding.signInText.text = ss1
+        binding.tvSignIn.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvSignIn.text = ss1
     }
 
     internal fun nextStep() {
@@ -323,15 +323,15 @@ class RegisterActivity :
 
     private fun updateSwitchPager() {
         if (page == 0) {
-            binding.phoneText.setBackgroundResource(R.drawable.gradient_blue_r12)
-            binding.phoneText.setTextColor(Color.WHITE)
-            binding.emailText.setBackgroundColor(Color.WHITE)
-            binding.emailText.setTextColor(getColor(R.color.color_2b2b34))
+            binding.tvPhone.setBackgroundResource(R.drawable.gradient_blue_r12)
+            binding.tvPhone.setTextColor(Color.WHITE)
+            binding.tvEmail.setBackgroundColor(Color.WHITE)
+            binding.tvEmail.setTextColor(getColor(R.color.color_2b2b34))
         } else {
-            binding.phoneText.setBackgroundColor(Color.WHITE)
-            binding.phoneText.setTextColor(getColor(R.color.color_2b2b34))
-            binding.emailText.setTextColor(Color.WHITE)
-            binding.emailText.setBackgroundResource(R.drawable.gradient_blue_r12)
+            binding.tvPhone.setBackgroundColor(Color.WHITE)
+            binding.tvPhone.setTextColor(getColor(R.color.color_2b2b34))
+            binding.tvEmail.setTextColor(Color.WHITE)
+            binding.tvEmail.setBackgroundResource(R.drawable.gradient_blue_r12)
         }
     }
 
@@ -371,17 +371,17 @@ class RegisterActivity :
         switchPager()
 
         // UI事件监听
-        binding.phoneText.setOnClickListener {
+        binding.tvPhone.setOnClickListener {
             page = 0
             switchPager()
         }
 
-        binding.emailText.setOnClickListener {
+        binding.tvEmail.setOnClickListener {
             page = 1
             switchPager()
         }
 
-        binding.confirmButton.setOnClickListener { confirm() }
+        binding.btConfirm.setOnClickListener { confirm() }
 
         binding.titleView.commonTitle(this)
 
@@ -394,7 +394,7 @@ class RegisterActivity :
             }
         })
 
-        binding.checkBox.setOnCheckedChangeListener { _, _ ->
+        binding.cbCheck.setOnCheckedChangeListener { _, _ ->
             checkRegister()
         }
         // Applies the button state once for the checkbox's starting value, because the listener

@@ -22,11 +22,11 @@ class SafeSettingActivity : Hilt_SafeSettingActivity(R.layout.activity_safe_sett
 
     fun initView() {
         viewBinding.titleView.commonTitle(this)
-        viewBinding.phoneText.setOnClickListener {
+        viewBinding.tvPhone.setOnClickListener {
             modifyPhone()
         }
 
-        viewBinding.emailText.setOnClickListener {
+        viewBinding.tvEmail.setOnClickListener {
             modifyEmail()
         }
 
@@ -47,8 +47,8 @@ class SafeSettingActivity : Hilt_SafeSettingActivity(R.layout.activity_safe_sett
                 if (minActiveState == state) {
                     job = lifecycleScope.launch {
                         userInfo.collect {
-                            viewBinding.phoneText.text = it.mobile
-                            viewBinding.emailText.text = it.email
+                            viewBinding.tvPhone.text = it.mobile
+                            viewBinding.tvEmail.text = it.email
                         }
                     }
                 }

@@ -25,24 +25,24 @@ class WebViewActivity : BaseActivity(R.layout.activity_webview_layout) {
         viewBinding.titleView.commonTitle(this)
         viewBinding.titleView.setTitle(title!!)
 
-        viewBinding.webView.settings.javaScriptEnabled = true // 启用JS
+        viewBinding.webview.settings.javaScriptEnabled = true // 启用JS
 
-        viewBinding.webView.webChromeClient = object : WebChromeClient() {
+        viewBinding.webview.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(
                 view: WebView,
                 newProgress: Int
             ) {
                 if (newProgress == 100) {
-                    viewBinding.progressBar.visibility = View.GONE
+                    viewBinding.progress.visibility = View.GONE
                 } else {
-                    viewBinding.progressBar.progress = newProgress
+                    viewBinding.progress.progress = newProgress
                 }
 
                 super.onProgressChanged(view, newProgress)
             }
         }
 
-        viewBinding.webView.webViewClient = object: WebViewClient(){
+        viewBinding.webview.webViewClient = object: WebViewClient(){
             override fun onReceivedSslError(
                 view: WebView,
                 handler: SslErrorHandler,
@@ -62,13 +62,13 @@ class WebViewActivity : BaseActivity(R.layout.activity_webview_layout) {
             }
         }
 
-        viewBinding.webView.settings.blockNetworkImage = false
+        viewBinding.webview.settings.blockNetworkImage = false
 
         // Only log when a logger is installed.
         if (AppLog.loggerCount() > 0) {
             AppLog.debug(null, "load url :$url")
         }
-        viewBinding.webView.loadUrl(url!!)
+        viewBinding.webview.loadUrl(url!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class WebViewActivity : BaseActivity(R.layout.activity_webview_layout) {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding.webView.destroy()
+        viewBinding.webview.destroy()
     }
     companion object {
         const val URL = "URL"

@@ -53,7 +53,7 @@ class CodeVerificationDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         startDownTime()
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
         binding.vcCode.setInputCompleteListener(InputCompleteListener(binding, this))
@@ -78,7 +78,7 @@ class CodeVerificationDialog(
                 .append("s").into(binding.tvTimeCountDown)
 
             //点击再次发送验证码
-            binding.resendText.setOnClickListener {
+            binding.resend.setOnClickListener {
                 resend()
             }
 
@@ -127,7 +127,7 @@ class CodeVerificationDialog(
     class InputCompleteListener(
         private val binding: DialogCodeVerificationBinding,
         private val dialog: CodeVerificationDialog
-    ) : VerificationCodeView.OnInputCompleteListener {
+    ) : VerificationCodeView.InputCompleteListener {
         override fun onInputComplete() {
             // Only an exactly 6-character code cancels the account and closes the dialog; shorter
             // input does nothing.
@@ -193,7 +193,7 @@ class CodeVerificationDialog(
                                 dialog.context.getString(StringResources.personal_logout_sent_mobile) + it.mobile
                             }
                         }
-                        dialog.binding.cancelAccountText.text = account
+                        dialog.binding.tvCancelAccount.text = account
                     }
                 }
             }

@@ -127,20 +127,20 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
     }
 
     private fun initData() {
-        binding.closeIcon.setOnClickListener(View.OnClickListener { view ->
+        binding.ivClose.setOnClickListener(View.OnClickListener { view ->
             dismiss()
         })
-        binding.confirmIcon.setOnClickListener(View.OnClickListener { view ->
+        binding.ivConfirm.setOnClickListener(View.OnClickListener { view ->
             confirm()
         })
         this.manager = LinearLayoutManager(this.context)
-        binding.countryList.setLayoutManager(this.manager)
+        binding.rvCountry.setLayoutManager(this.manager)
         // The adapter shares the list instance, so the filter and the initial load change its rows
         // directly. It must exist before iniAdapter and before any text change, because adapter is
         // lateinit.
         adapter = SimpleAdapter(list)
-        binding.countryList.setAdapter(this.adapter)
-        binding.searchEdit.addTextChangedListener(this.textWatcher)
+        binding.rvCountry.setAdapter(this.adapter)
+        binding.etSearch.addTextChangedListener(this.textWatcher)
         iniAdapter()
     }
 

@@ -51,13 +51,13 @@ class SelectLanguageDialog(context: Context, val onSelectDone: (LanguageBean) ->
     }
 
     private fun initView() {
-        this.binding.currencyList.setLayoutManager(LinearLayoutManager(this.context))
+        this.binding.rvCurrency.setLayoutManager(LinearLayoutManager(this.context))
         this.adapter = SimpleAdapter(list)
-        this.binding.currencyList.setAdapter(this.adapter)
-        this.binding.closeIcon.setOnClickListener(View.OnClickListener { view ->
+        this.binding.rvCurrency.setAdapter(this.adapter)
+        this.binding.ivClose.setOnClickListener(View.OnClickListener { view ->
             dismiss()
         })
-        this.binding.confirmIcon.setOnClickListener(View.OnClickListener { view ->
+        this.binding.ivConfirm.setOnClickListener(View.OnClickListener { view ->
             confirm()
         })
         // Must run after the adapter is created, because initData notifies the lateinit adapter.

@@ -35,8 +35,8 @@ class WebViewDialog(context: Context, title: String?, url: String?) :
         // Turning off hiding stops a downward drag from hiding the sheet. The close icon dismisses
         // it.
         behavior.setHideable(false)
-        this.binding.titleText.setText(title)
-        this.binding.closeIcon.setOnClickListener(View.OnClickListener { view ->
+        this.binding.tvTitle.setText(title)
+        this.binding.ivClose.setOnClickListener(View.OnClickListener { view ->
             dismiss()
         })
         val settings = this.binding.webview.getSettings()

@@ -107,7 +107,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
                         prefixFlow.collect {
                             // Every prefix change, from the initial country lookup or the picker,
                             // rewrites the country label.
-                            binding.selectCountryText.setText(findCountryByCode(it).name)
+                            binding.tvSelectCountry.setText(findCountryByCode(it).name)
                         }
                     }
                 }
@@ -162,7 +162,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.selectCountryText.setOnClickListener {
+        binding.tvSelectCountry.setOnClickListener {
             requireActivity().showCountryPicker {
                 Config.instance.prefix.value = it.country
             }
@@ -189,10 +189,10 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
             // An email request sends no phone. The mode and prefix are fixed values, whatever
             // country is selected.
             models.requestForgetVerifyCode(
-                modeType = "5",
-                phone = "",
-                prefix = "86",
-                email = binding.etEmail.getInputText().toString().trim()
+                scence = "5",
+                reCode = "",
+                country = "86",
+                verifyTarget = binding.etEmail.getInputText().toString().trim()
             )
 
         }

@@ -39,7 +39,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
         CountryPicker.getCountryCode { code ->
             Config.instance.prefix.value = if (code.isNullOrEmpty()) "86" else code
         }
-        binding.selectCountryText.setOnClickListener {
+        binding.tvSelectSelectCountry.setOnClickListener {
             CountryPicker.showCountryPicker(requireActivity(), false) {
                 Config.instance.prefix.value = it.country.toString()
             }
@@ -77,7 +77,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
                         prefix.collect {
                             // Every prefix emission rewrites the label, for example "86" is shown
                             // as "+ 86".
-                            binding.selectCountryText.text = "+ ${it}"
+                            binding.tvSelectSelectCountry.text = "+ ${it}"
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
             ViewUtils.hide(binding.tvPhoneError)
             // The prefix is read at the moment of sending, so a country picked later applies only
             // to later requests.
-            models.requestForgetVerifyCode("2", prefix = Config.instance.prefix.value, email = "", phone = binding.etPhone.text.toString().trim())
+            models.requestForgetVerifyCode("2", reCode = Config.instance.prefix.value, country = "", verifyTarget = binding.etPhone.text.toString().trim())
         } else {
             binding.etPhone.setBackgroundResource(R.drawable.shape_border_d52667_r8)
             ViewUtils.show(binding.tvPhoneError)

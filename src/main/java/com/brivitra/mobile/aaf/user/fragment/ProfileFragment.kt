@@ -52,7 +52,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
 
     fun initView() {
         // The top padding equals the status bar height, which keeps content from drawing under it.
-        binding.mainLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
+        binding.rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
 
         binding.aboutLayout.setOnClickListener { about() }
 
@@ -175,7 +175,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
     }
 
     fun notification() {
-        NotificationConfigActivity.launch(requireContext())
+        NotificationConfigActivity.start(requireContext())
     }
 
     fun safetySetting() {
@@ -190,7 +190,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
             .setMessageRes(StringResources.personal_logout_alert_message)
             .setNegativeButtonRes(StringResources.common_confirm) { dialog, i ->
                 dialog.dismiss()
-                models.logout()
+                models.logout2()
             }
             .setPositiveButtonRes(StringResources.common_cancel) { dialog, i ->
                 dialog.dismiss()
@@ -200,7 +200,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
     }
 
     fun back() {
-        models.showProfile.value = false
+        models.loading.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

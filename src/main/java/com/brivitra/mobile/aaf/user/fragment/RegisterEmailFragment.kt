@@ -96,10 +96,10 @@ class RegisterEmailFragment: Fragment(R.layout.fragment_register_email_layout) {
         // An invalid address marks the field and returns without a request. A valid one clears any
         // earlier error first.
         if (!Utils.emailVaild(binding.emailInput.getInputText())) {
-            binding.emailInput.errorState = true
+            binding.emailInput.setErrorState(true)
             return
         } else {
-            binding.emailInput.errorState = false
+            binding.emailInput.setErrorState(false)
         }
         // The prefix is read at call time, so it holds the last detected or picked country. The
         // address is sent trimmed.

@@ -35,7 +35,7 @@ class RegisterPhoneFragment : Fragment(LayoutRes2.fragment_register_phone_layout
         binding.selectSelectCountryText.setOnClickListener {
             CountryPicker.showCountryPicker(requireActivity(), false, CountrySelectListener)
         }
-        val prefix = Config.getInstanceHolder().prefix
+        val prefix = Config.instance.prefix
         val lifecycleOwner = viewLifecycleOwner
         val state = Lifecycle.State.CREATED
         // Collects the prefix while the view lifecycle is in the given state
@@ -97,14 +97,14 @@ class RegisterPhoneFragment : Fragment(LayoutRes2.fragment_register_phone_layout
         override fun invoke(countryCode: String?) {
             // A null or empty code leaves the current prefix unchanged.
             if (!countryCode.isNullOrEmpty()) {
-                Config.getInstanceHolder().prefix.value = countryCode
+                Config.instance.prefix.value = countryCode
             }
         }
     }
 
     object CountrySelectListener : Function1<CountryBean.ListBean, Unit> {
         override fun invoke(item: CountryBean.ListBean) {
-            Config.getInstanceHolder().prefix.value = item.country.toString()
+            Config.instance.prefix.value = item.country.toString()
         }
     }
 
@@ -126,7 +126,7 @@ class RegisterPhoneFragment : Fragment(LayoutRes2.fragment_register_phone_layout
         binding.tvPhoneError.hide()
         models.requestVerifyCodeBeforeFind(
             "1",
-            Config.getInstanceHolder().prefix.value,
+            Config.instance.prefix.value,
             null,
             phone.text.toString().trim()
         )

@@ -29,8 +29,8 @@ class UserViewModel internal constructor(
      */
     var sessionState = MutableStateFlow<UiState>(EmptyUiState())
         private set
-    val loginFlow = repository.loginFlow
-    val registerFlow = repository.registerFlow
+    val loginFlow2 = repository.loginFlow
+    val registerFlow = repository.getRegisterFlow()
     val userInfo = repository.userInfo
     var loading = MutableStateFlow(false)
         private set
@@ -38,6 +38,7 @@ class UserViewModel internal constructor(
         private set
     var homeDataChange = repository.homeDataChange
         private set
+    val userId: String get() = getUserId2()
     val accountText = MutableStateFlow("")
     val passwordText = MutableStateFlow("")
 
@@ -173,9 +174,8 @@ class UserViewModel internal constructor(
         }
     }
 
-    fun getSceneCode(): String {
-        return repository.scenceCode
-    }
+    val sceneCode: String
+        get() = repository.getScenceCode()
 
     fun emitIdleState() {
         viewModelScope.launch {
@@ -339,6 +339,16 @@ class UserViewModel internal constructor(
 
     fun getUserId2() = userInfo.value.userId
 
+    // Function forms of the flows above, for the callers that ask for them so.
+    @JvmName("homeDataFlow")
+    fun getHomeData() = homeData
+
+    @JvmName("homeDataChangeFlow")
+    fun getHomeDataChange() = homeDataChange
+
+    @JvmName("loadingFlow")
+    fun getLoading() = loading
+
     fun loadHomeData() {
         viewModelScope.launch {
             repository.homeData()
@@ -351,7 +361,7 @@ class UserViewModel internal constructor(
      */
     fun observeRegisterAndHttpError() {
         viewModelScope.launch {
-            repository.registerFlow.collect {
+            repository.getRegisterFlow().collect {
                 emitEmptySession()
             }
         }

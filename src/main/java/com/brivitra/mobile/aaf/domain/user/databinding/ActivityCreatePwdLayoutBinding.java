@@ -28,24 +28,24 @@ public final class ActivityCreatePwdLayoutBinding implements ViewBinding {
   public final TipEditTextView confirmPwdEdit;
 
   @NonNull
-  public final TipEditTextView pwdEdit;
+  public final TipEditTextView etPwd;
 
   @NonNull
   public final TitleView titleView;
 
   @NonNull
-  public final AppCompatTextView usualTipText;
+  public final AppCompatTextView tvUsualTip;
 
   public ActivityCreatePwdLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton registerButton, @NonNull TipEditTextView confirmPwdEdit,
-      @NonNull TipEditTextView pwdEdit, @NonNull TitleView titleView,
-      @NonNull AppCompatTextView usualTipText) {
+      @NonNull TipEditTextView etPwd, @NonNull TitleView titleView,
+      @NonNull AppCompatTextView tvUsualTip) {
     this.root = rootView;
     this.registerButton = registerButton;
     this.confirmPwdEdit = confirmPwdEdit;
-    this.pwdEdit = pwdEdit;
+    this.etPwd = etPwd;
     this.titleView = titleView;
-    this.usualTipText = usualTipText;
+    this.tvUsualTip = tvUsualTip;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class ActivityCreatePwdLayoutBinding implements ViewBinding {
         id = IdRes.et_confirm;
         break missingId;
       }
-      TipEditTextView pwdEdit = ViewBindings.findChildViewById(rootView, IdRes.et_pwd);
-      if (pwdEdit == null) {
+      TipEditTextView etPwd = ViewBindings.findChildViewById(rootView, IdRes.et_pwd);
+      if (etPwd == null) {
         id = IdRes.et_pwd;
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class ActivityCreatePwdLayoutBinding implements ViewBinding {
         id = IdRes.title_view;
         break missingId;
       }
-      AppCompatTextView usualTipText = ViewBindings.findChildViewById(rootView, IdRes.tv_usual_tip);
-      if (usualTipText == null) {
+      AppCompatTextView tvUsualTip = ViewBindings.findChildViewById(rootView, IdRes.tv_usual_tip);
+      if (tvUsualTip == null) {
         id = IdRes.tv_usual_tip;
         break missingId;
       }
       // The root cast runs only once all five children were found.
       return new ActivityCreatePwdLayoutBinding((LinearLayout) rootView, registerButton,
-          confirmPwdEdit, pwdEdit, titleView, usualTipText);
+          confirmPwdEdit, etPwd, titleView, tvUsualTip);
     }
     // getResourceName gives the package:type/name form, so the exception names the view that is
     // absent.

@@ -15,7 +15,7 @@ import com.brivitra.mobile.aaf.charging.view.TitleView;
 import app.res3.IdRes;
 
 /**
- * Binds the profile editing layout. addressEdit and nameEdit share a type, so only the ids
+ * Binds the profile editing layout. etAddress and etName share a type, so only the ids
  * et_address and et_name keep them apart; swapping those ids in the layout silently swaps the
  * fields.
  */
@@ -24,10 +24,10 @@ public final class ActivityEditProfileLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TipEditTextView addressEdit;
+  public final TipEditTextView etAddress;
 
   @NonNull
-  public final TipEditTextView nameEdit;
+  public final TipEditTextView etName;
 
   @NonNull
   public final AppCompatImageView headImage;
@@ -42,12 +42,12 @@ public final class ActivityEditProfileLayoutBinding implements ViewBinding {
   public final AppCompatTextView countryText;
 
   public ActivityEditProfileLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull TipEditTextView addressEdit, @NonNull TipEditTextView nameEdit,
+      @NonNull TipEditTextView etAddress, @NonNull TipEditTextView etName,
       @NonNull AppCompatImageView headImage, @NonNull LinearLayout changePhotoLayout,
       @NonNull TitleView titleView, @NonNull AppCompatTextView countryText) {
     this.rootView = rootView;
-    this.addressEdit = addressEdit;
-    this.nameEdit = nameEdit;
+    this.etAddress = etAddress;
+    this.etName = etName;
     this.headImage = headImage;
     this.changePhotoLayout = changePhotoLayout;
     this.titleView = titleView;
@@ -66,14 +66,14 @@ public final class ActivityEditProfileLayoutBinding implements ViewBinding {
     // Lookups stop at the first null, so later views are never searched once one is missing.
     missingId: {
       id = IdRes.et_address;
-      TipEditTextView addressEdit = ViewBindings.findChildViewById(rootView, id);
-      if (addressEdit == null) {
+      TipEditTextView etAddress = ViewBindings.findChildViewById(rootView, id);
+      if (etAddress == null) {
         break missingId;
       }
 
       id = IdRes.et_name;
-      TipEditTextView nameEdit = ViewBindings.findChildViewById(rootView, id);
-      if (nameEdit == null) {
+      TipEditTextView etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ActivityEditProfileLayoutBinding implements ViewBinding {
 
       // Only descendants of the root are searched for ids, never the root itself. The root must be
       // a LinearLayout or this cast throws.
-      return new ActivityEditProfileLayoutBinding((LinearLayout) rootView, addressEdit, nameEdit,
+      return new ActivityEditProfileLayoutBinding((LinearLayout) rootView, etAddress, etName,
           headImage, changePhotoLayout, titleView, countryText);
     }
     // Reached only through a break, so id still holds the id whose lookup returned null.

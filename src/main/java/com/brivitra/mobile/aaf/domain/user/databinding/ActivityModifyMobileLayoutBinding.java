@@ -16,7 +16,7 @@ import app.res3.IdRes;
 
 /**
  * Binding for the mobile change layout. phoneEdit is a plain AppCompatEditText rather than a
- * TipEditTextView, and phone errors go to the separate phoneErrorText view.
+ * TipEditTextView, and phone errors go to the separate tvPhoneError view.
  */
 public final class ActivityModifyMobileLayoutBinding implements ViewBinding {
   @NonNull
@@ -35,18 +35,18 @@ public final class ActivityModifyMobileLayoutBinding implements ViewBinding {
   public final AppCompatTextView countryCodeText;
 
   @NonNull
-  public final AppCompatTextView phoneErrorText;
+  public final AppCompatTextView tvPhoneError;
 
   public ActivityModifyMobileLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton continueButton, @NonNull AppCompatEditText phoneEdit,
       @NonNull TitleView titleView, @NonNull AppCompatTextView countryCodeText,
-      @NonNull AppCompatTextView phoneErrorText) {
+      @NonNull AppCompatTextView tvPhoneError) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.phoneEdit = phoneEdit;
     this.titleView = titleView;
     this.countryCodeText = countryCodeText;
-    this.phoneErrorText = phoneErrorText;
+    this.tvPhoneError = tvPhoneError;
   }
 
   @Override
@@ -86,15 +86,15 @@ public final class ActivityModifyMobileLayoutBinding implements ViewBinding {
       }
 
       id = IdRes.tv_phone_error;
-      AppCompatTextView phoneErrorText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneErrorText == null) {
+      AppCompatTextView tvPhoneError = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneError == null) {
         break missingId;
       }
 
       // Reached only when all five lookups succeed. The root must then be a LinearLayout or the
       // cast throws.
       return new ActivityModifyMobileLayoutBinding((LinearLayout) rootView, continueButton,
-          phoneEdit, titleView, countryCodeText, phoneErrorText);
+          phoneEdit, titleView, countryCodeText, tvPhoneError);
     }
     // id still holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,10 +35,10 @@ public final class ActivityNotifycationConfigBinding implements ViewBinding {
   public final TitleView titleView;
 
   @NonNull
-  public final AppCompatTextView notifySettingText;
+  public final AppCompatTextView tvNotifySetting;
 
   @NonNull
-  public final AppCompatTextView notifyTipText;
+  public final AppCompatTextView tvNotifyTip;
 
   @NonNull
   public final AppCompatTextView subTitleText;
@@ -46,15 +46,15 @@ public final class ActivityNotifycationConfigBinding implements ViewBinding {
   public ActivityNotifycationConfigBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout notificationSwitchLayout, @NonNull SwitchView notificationSwitch,
       @NonNull SwitchView welcomeSwitch, @NonNull TitleView titleView,
-      @NonNull AppCompatTextView notifySettingText, @NonNull AppCompatTextView notifyTipText,
+      @NonNull AppCompatTextView tvNotifySetting, @NonNull AppCompatTextView tvNotifyTip,
       @NonNull AppCompatTextView subTitleText) {
     this.rootView = rootView;
     this.notificationSwitchLayout = notificationSwitchLayout;
     this.notificationSwitch = notificationSwitch;
     this.welcomeSwitch = welcomeSwitch;
     this.titleView = titleView;
-    this.notifySettingText = notifySettingText;
-    this.notifyTipText = notifyTipText;
+    this.tvNotifySetting = tvNotifySetting;
+    this.tvNotifyTip = tvNotifyTip;
     this.subTitleText = subTitleText;
   }
 
@@ -96,14 +96,14 @@ public final class ActivityNotifycationConfigBinding implements ViewBinding {
       }
 
       id = IdRes.tv_notify_setting;
-      AppCompatTextView notifySettingText = ViewBindings.findChildViewById(rootView, id);
-      if (notifySettingText == null) {
+      AppCompatTextView tvNotifySetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotifySetting == null) {
         break missingId;
       }
 
       id = IdRes.tv_notify_tip;
-      AppCompatTextView notifyTipText = ViewBindings.findChildViewById(rootView, id);
-      if (notifyTipText == null) {
+      AppCompatTextView tvNotifyTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotifyTip == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class ActivityNotifycationConfigBinding implements ViewBinding {
       // Built only after every child is found, so no field of a bound instance is null. The root
       // must be a LinearLayout for the cast.
       return new ActivityNotifycationConfigBinding((LinearLayout) rootView,
-          notificationSwitchLayout, notificationSwitch, welcomeSwitch, titleView, notifySettingText,
-          notifyTipText, subTitleText);
+          notificationSwitchLayout, notificationSwitch, welcomeSwitch, titleView, tvNotifySetting,
+          tvNotifyTip, subTitleText);
     }
     // id holds the missing view's id, which is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

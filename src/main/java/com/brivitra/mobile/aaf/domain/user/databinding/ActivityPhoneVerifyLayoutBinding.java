@@ -28,7 +28,7 @@ public final class ActivityPhoneVerifyLayoutBinding implements ViewBinding {
   public final TitleView titleView;
 
   @NonNull
-  public final AppCompatTextView errorText;
+  public final AppCompatTextView tvError;
 
   @NonNull
   public final AppCompatTextView countDownText;
@@ -37,19 +37,19 @@ public final class ActivityPhoneVerifyLayoutBinding implements ViewBinding {
   public final AppCompatTextView verifyTipText;
 
   @NonNull
-  public final VerificationCodeView codeView;
+  public final VerificationCodeView vcCode;
 
   public ActivityPhoneVerifyLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatTextView resendText, @NonNull TitleView titleView,
-      @NonNull AppCompatTextView errorText, @NonNull AppCompatTextView countDownText,
-      @NonNull AppCompatTextView verifyTipText, @NonNull VerificationCodeView codeView) {
+      @NonNull AppCompatTextView tvError, @NonNull AppCompatTextView countDownText,
+      @NonNull AppCompatTextView verifyTipText, @NonNull VerificationCodeView vcCode) {
     this.rootView = rootView;
     this.resendText = resendText;
     this.titleView = titleView;
-    this.errorText = errorText;
+    this.tvError = tvError;
     this.countDownText = countDownText;
     this.verifyTipText = verifyTipText;
-    this.codeView = codeView;
+    this.vcCode = vcCode;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class ActivityPhoneVerifyLayoutBinding implements ViewBinding {
       }
 
       id = IdRes.tv_error;
-      AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      AppCompatTextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
         break missingId;
       }
 
@@ -95,15 +95,15 @@ public final class ActivityPhoneVerifyLayoutBinding implements ViewBinding {
       }
 
       id = IdRes.vc_code;
-      VerificationCodeView codeView = ViewBindings.findChildViewById(rootView, id);
-      if (codeView == null) {
+      VerificationCodeView vcCode = ViewBindings.findChildViewById(rootView, id);
+      if (vcCode == null) {
         break missingId;
       }
 
       // The cast requires a LinearLayout root. ClassCastException here comes only after all six
       // views were found.
       return new ActivityPhoneVerifyLayoutBinding((LinearLayout) rootView, resendText, titleView,
-          errorText, countDownText, verifyTipText, codeView);
+          tvError, countDownText, verifyTipText, vcCode);
     }
     // getResourceName converts id for the message, so a missing vc_code reports its entry name
     // rather than a bare number.

@@ -23,16 +23,16 @@ public final class FragmentRegisterPhoneLayoutBinding implements ViewBinding {
     public final AppCompatEditText phoneInput;
 
     @NonNull
-    public final AppCompatTextView phoneErrorText;
+    public final AppCompatTextView tvPhoneError;
 
     @NonNull
     public final AppCompatTextView selectSelectCountryText;
 
     public FragmentRegisterPhoneLayoutBinding(@NonNull LinearLayout root, @NonNull AppCompatEditText phoneInput,
-            @NonNull AppCompatTextView phoneErrorText, @NonNull AppCompatTextView selectSelectCountryText) {
+            @NonNull AppCompatTextView tvPhoneError, @NonNull AppCompatTextView selectSelectCountryText) {
         this.root = root;
         this.phoneInput = phoneInput;
-        this.phoneErrorText = phoneErrorText;
+        this.tvPhoneError = tvPhoneError;
         this.selectSelectCountryText = selectSelectCountryText;
     }
 
@@ -58,8 +58,8 @@ public final class FragmentRegisterPhoneLayoutBinding implements ViewBinding {
             }
 
             id = IdRes.tv_phone_error;
-            AppCompatTextView phoneErrorText = ViewBindings.findChildViewById(rootView, id);
-            if (phoneErrorText == null) {
+            AppCompatTextView tvPhoneError = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhoneError == null) {
                 break missingId;
             }
 
@@ -69,7 +69,7 @@ public final class FragmentRegisterPhoneLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRegisterPhoneLayoutBinding((LinearLayout) rootView, phoneInput, phoneErrorText,
+            return new FragmentRegisterPhoneLayoutBinding((LinearLayout) rootView, phoneInput, tvPhoneError,
                     selectSelectCountryText);
         }
         // id still holds the ID whose lookup returned null.

@@ -23,13 +23,13 @@ public final class ItemSelectLanguageLayoutBinding implements ViewBinding {
     public final AppCompatTextView languageNameText;
 
     @NonNull
-    public final AppCompatImageView selectedIcon;
+    public final AppCompatImageView ivSelected;
 
     public ItemSelectLanguageLayoutBinding(@NonNull LinearLayout root, @NonNull AppCompatTextView languageNameText,
-            @NonNull AppCompatImageView selectedIcon) {
+            @NonNull AppCompatImageView ivSelected) {
         this.root = root;
         this.languageNameText = languageNameText;
-        this.selectedIcon = selectedIcon;
+        this.ivSelected = ivSelected;
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class ItemSelectLanguageLayoutBinding implements ViewBinding {
             }
 
             id = IdRes.iv_selected;
-            AppCompatImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
-            if (selectedIcon == null) {
+            AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
+            if (ivSelected == null) {
                 break missingId;
             }
 
-            return new ItemSelectLanguageLayoutBinding((LinearLayout) rootView, languageNameText, selectedIcon);
+            return new ItemSelectLanguageLayoutBinding((LinearLayout) rootView, languageNameText, ivSelected);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
