@@ -48,11 +48,14 @@ class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: At
         val textColor = a.getColor(StyleableIds.VerificationCodeView_icv_et_text_color, Color.BLACK)
         bgNormal = a.getResourceId(StyleableIds.VerificationCodeView_icv_et_bg_normal, 0)
         bgFocus = a.getResourceId(StyleableIds.VerificationCodeView_icv_et_bg_focus, 0)
-        a.getDrawable(StyleableIds.VerificationCodeView_icv_et_divider_drawable)?.let {
-            boxes.dividerDrawable = it
+        val divider = a.getDrawable(StyleableIds.VerificationCodeView_icv_et_divider_drawable)
+        a.recycle()
+        if (divider != null) {
+            boxes.dividerDrawable = divider
             boxes.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         }
-        a.recycle()
+        // Without a divider the boxes keep a small gap of their own.
+        val gap = if (divider == null) (4 * density).toInt() else 0
 
         boxes.gravity = Gravity.CENTER
         repeat(number) {
@@ -60,7 +63,7 @@ class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: At
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 setTextColor(textColor)
-            }, LinearLayout.LayoutParams(width, height))
+            }, LinearLayout.LayoutParams(width, height).apply { setMargins(gap, 0, gap, 0) })
         }
         addView(boxes, LayoutParams(LayoutParams.MATCH_PARENT, height))
 
