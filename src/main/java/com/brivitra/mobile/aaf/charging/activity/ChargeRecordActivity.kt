@@ -74,7 +74,7 @@ class ChargeRecordActivity : Hilt_ChargeRecordActivity(R.layout.activity_charge_
     private fun initView() {
         // This entry stands for all users. The confirm handler compares the selection against this
         // exact object to decide whether to clear the user filter.
-        allModel = ChargerUserDto(id = "-1", userName = getString(R.string.common_all))
+        allModel = ChargerUserDto(userId = "-1", userName = getString(R.string.common_all))
         binding.titleView.commonTitle(this, getString(R.string.common_all))
         binding.titleView.title().apply {
             if (isOwner(userType)) {
@@ -135,7 +135,7 @@ class ChargeRecordActivity : Hilt_ChargeRecordActivity(R.layout.activity_charge_
     private fun initBottomView() {
         binding.bottomView.setLayout(R.layout.content_meter_config, 353)
             .setOnConfirmListener { _ ->
-                val selectModel = chargerUserAdapter.getSelectedModel()
+                val selectModel = chargerUserAdapter.getSelectModel()
                 binding.titleView.setTitle(selectModel.userName)
                 // Choosing the "all" entry sends null instead of the entry, so the view model
                 // receives no specific user.
@@ -143,16 +143,18 @@ class ChargeRecordActivity : Hilt_ChargeRecordActivity(R.layout.activity_charge_
                 binding.bottomView.dismiss()
             }
             .setTitle(getString(R.string.device_record_filter))
-        val recyclerView = binding.bottomView.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = binding.bottomView.findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         chargerUserAdapter = ChargerUserAdapter(mutableListOf())
         // The default selection matches the "all" title set in initView.
-        chargerUserAdapter.setSelectedModel(allModel)
+        chargerUserAdapter.setSelectModel(allModel)
         recyclerView.adapter = chargerUserAdapter
     }
 
     private fun initData() {
-        models.setDevSn(devSn)
+        models.observeHttpErrors(devSn)
+        // The chart type state is kept by the repository; each record screen starts on this month.
+        models.resetChartDate()
         models.setUserType(userType)
         models.loadRecords()
         // Non-owners get no user list and are always filtered to their own userId.
@@ -160,7 +162,7 @@ class ChargeRecordActivity : Hilt_ChargeRecordActivity(R.layout.activity_charge_
             models.setSelectedUser(ChargerUserDto(userId))
         } else {
             models.loadUsers()
-            val userFlow = models.userFlow
+            val userFlow = models.chargerUser
             // Only the CREATED pair (onCreate/onDestroy) starts and stops the job. The STARTED and
             // RESUMED callbacks pass states that never equal activeState, so they do nothing.
             val activeState = Lifecycle.State.CREATED
@@ -217,7 +219,7 @@ class ChargeRecordActivity : Hilt_ChargeRecordActivity(R.layout.activity_charge_
                 }
             })
         }
-        collectLoading(models.loadingFlow)
+        collectLoading(models.uiState)
     }
 
 }

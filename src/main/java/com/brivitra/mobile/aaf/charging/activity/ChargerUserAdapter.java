@@ -87,10 +87,10 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
         }
         userModelHolder.getViewBinding().meterModelNameText.setText(chargerUserDto.getUserName());
         if (ChargerUtilsKt.isOwner(chargerUserDto.getUserType())) {
-            AppCompatTextView appCompatTextView = userModelHolder.getViewBinding().tvIsOwner;
+            AppCompatTextView appCompatTextView = userModelHolder.getViewBinding().ownerText;
             ViewUtils.show(appCompatTextView);
         } else {
-            AppCompatTextView appCompatTextView2 = userModelHolder.getViewBinding().tvIsOwner;
+            AppCompatTextView appCompatTextView2 = userModelHolder.getViewBinding().ownerText;
             ViewUtils.hide(appCompatTextView2);
         }
         // The listener is replaced on every bind, so a recycled view always selects the user it

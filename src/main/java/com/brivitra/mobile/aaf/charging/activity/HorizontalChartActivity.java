@@ -173,12 +173,12 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
     String userId = intent.getStringExtra("userId");
     ChargeRecordViewModel models = getModels();
     Intrinsics.checkNotNull(devSn);
-    models.setDevSn(devSn);
+    models.observeHttpErrors(devSn);
     // With no userId the charger user is cleared. Otherwise a DTO is built from the id alone.
     if (userId == null) {
-      models.setChargerUser(null);
+      models.setUser(null);
     } else {
-      models.setChargerUser(new ChargerUserDto(userId, "", 0));
+      models.setUser(new ChargerUserDto(userId, "", 0));
     }
     // Only on first creation. After recreation the fragment manager restores ChartFragment, so
     // adding it again would stack a second copy.

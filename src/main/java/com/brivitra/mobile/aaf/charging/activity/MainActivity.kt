@@ -85,14 +85,14 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
     private fun goQrCode() {
         val title = getString(R.string.config_device_scan_title0)
         val subTitle = getString(R.string.config_device_scan_message)
-        QRCodeChargerActivity.launch(
+        QRCodeChargerActivity.Companion.launch(
             this,
-            QRCodeChargerActivity.QRCodeModel(title, subTitle),
+            QRCodeChargerActivity.QRCodeModel(title, subTitle, ""),
             object : QRCodeChargerActivity.ResultListener {
                 // Cancelling the scan opens ChargeSnAddActivity instead of returning to this
                 // screen.
                 override fun onCancel() {
-                    ChargeSnAddActivity.launch(this@MainActivity)
+                    ChargeSnAddActivity.Companion.launch(this@MainActivity)
                 }
 
                 override fun onResult(result: String?) {
@@ -112,7 +112,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
             .setLayout(R.layout.content_main_bottom, 342)
             .setTitle(getString(R.string.device_scan_location))
 
-        val btnScanQR = binding.bottomView.findViewById<View>(R.id.bt_go_qr_code)
+        val btnScanQR = binding.bottomView.findViewById<View>(R.id.bt_go_qr_code)!!
         // Starts the scan flow, then dismisses the bottom sheet.
         btnScanQR.setOnClickListener {
             goQrCode()
@@ -225,7 +225,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
                     System.currentTimeMillis()
                 ) + 1
             ) {
-                ErrorInfoListActivity.launch(this)
+                ErrorInfoListActivity.start(this, 1)
             }.show()
             isFirst = false
         }
@@ -305,7 +305,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
                         // An UnDefault user opens the login screen first and then finishes every
                         // activity in the stack.
                         if (it is UserDto.UnDefault) {
-                            LoginActivity.launch(activity)
+                            LoginActivity.start(activity)
                             AppActivityStack.getInstance().finishAllActivities()
                         }
                     }

@@ -60,18 +60,18 @@ public final class ChargeErrorTipDialog extends Dialog {
     }
 
     private void initView() {
-        binding.chargerLogoLayout.setRotation(90f);
-        binding.chargerLogoLayout.setX(10f);
+        binding.llChargerLogo.setRotation(90f);
+        binding.llChargerLogo.setX(10f);
         Calendar calender = Calendar.getInstance();
         // Today's day of month, drawn at its own size, followed by its ordinal suffix.
         new TextSpanBuilder()
                 .append(String.valueOf(calender.get(Calendar.DATE)), ViewUtils.toPx(60))
                 .append(OrdinalUtils.suffixOf(calender.get(Calendar.DATE)))
                 .into(binding.tvMonthDay);
-        binding.yearText.setText(String.valueOf(calender.get(Calendar.YEAR)));
+        binding.tvYear.setText(String.valueOf(calender.get(Calendar.YEAR)));
         // %tb gives the abbreviated month name in the app's chosen language rather than the device
         // default, e.g. "Mar".
-        binding.monthText.setText(String.format(LanguageUtil.getLocaleByLanguage(LanguageUtil.getCurrentLanguage()),
+        binding.tvMonth.setText(String.format(LanguageUtil.getLocaleByLanguage(LanguageUtil.getCurrentLanguage()),
                 "%tb", new Object[]{calender.getTime()}));
         String lastDayStr;
         // Ordinal form only for English; any other language gets plain digits, e.g. 3 shows as
@@ -81,18 +81,18 @@ public final class ChargeErrorTipDialog extends Dialog {
         } else {
             lastDayStr = String.valueOf(getLastDay());
         }
-        binding.dayLastText.setText(getContext().getString(StringIds.device_error_tip_message, lastDayStr));
+        binding.tvDayLast.setText(getContext().getString(StringIds.device_error_tip_message, lastDayStr));
         if (isError) {
             ViewUtils.setTextRes(binding.tvChargerErrorTip, StringIds.device_error_message);
         } else {
             ViewUtils.setTextRes(binding.tvChargerErrorTip, StringIds.device_firmware_update);
         }
-        binding.cancelButton.setOnClickListener((view) -> {
+        binding.btCancel.setOnClickListener((view) -> {
             ChargeErrorTipDialog.this.dismiss();
         });
 
         // block runs before dismiss; cancel dismisses without running it.
-        binding.viewButton.setOnClickListener(view -> {
+        binding.btView.setOnClickListener(view -> {
             block.invoke();
             ChargeErrorTipDialog.this.dismiss();
         });

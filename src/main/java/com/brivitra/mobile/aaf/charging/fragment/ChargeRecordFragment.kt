@@ -63,7 +63,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
      */
     private fun initDate() {
         models.loadRecords()
-        val orderFlow = models.orderFlow()
+        val orderFlow = models.orderList
         // Only CREATED matches, so only onCreate starts and only onDestroy cancels collection;
         // pause and stop leave it running. The observer is added after the fragment reaches
         // CREATED, so onCreate is replayed at once and collection begins here.
@@ -127,7 +127,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
                 stop(Lifecycle.State.STARTED)
             }
         })
-        val loadEndFlow = models.loadEndFlow()
+        val loadEndFlow = models.httpErrors
         // This observer is built the same way as the one above, so the indicator also stops on
         // every load-end signal, whether or not orders were emitted.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -224,15 +224,15 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
         ) {
 
             val order = models[position]
-            holder.binding.tvTime.text = order.date
+            holder.binding.timeText.text = order.date
             // Both branches are needed because holders are recycled and may keep an earlier
             // visibility.
             if (order.showTime) {
-                holder.binding.tvTime.show()
+                holder.binding.timeText.show()
             } else {
-                holder.binding.tvTime.hide()
+                holder.binding.timeText.hide()
             }
-            with(holder.binding.ivIdentity) {
+            with(holder.binding.identityText) {
                 // Only userType 1 gets the owner badge; any other value shows as a sharer.
                 if (order.userType == 1) {
                     setBackgroundResource(DrawableRes.shape_red_10_right_bottom)
@@ -247,13 +247,13 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
             holder.binding.periodText.text = order.period
             holder.binding.durationText.text = order.duration
             holder.binding.energyText.text = order.power
-            holder.binding.tvUserName.text = order.userName
+            holder.binding.userNameText.text = order.userName
             // These views are hidden but never shown again. This holds only because the owner flag
             // cannot change for this adapter, so every holder gets the same visibility.
             if (!owner) {
-                holder.binding.ivIdentity.hide()
-                holder.binding.diver.hide()
-                holder.binding.tvUserName.hide()
+                holder.binding.identityText.hide()
+                holder.binding.diverView.hide()
+                holder.binding.userNameText.hide()
             }
         }
 

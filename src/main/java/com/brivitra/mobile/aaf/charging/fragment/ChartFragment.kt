@@ -14,7 +14,7 @@ import com.brivitra.mobile.aaf.charging.dialog.CommonPickDialog
 import com.brivitra.mobile.aaf.charging.viewmodel.ChargeRecordViewModel
 import com.brivitra.mobile.aaf.domain.charge.databinding.FragmentChartBinding
 import com.brivitra.mobile.aaf.service.charge.models.ChargerChartTypeDto
-import com.brivitra.mobile.aaf.utils.ui.setVisible
+import com.brivitra.mobile.aaf.utils.ui.setVisibleOrGone
 import app.res2.ColorRes
 import app.res2.DrawableRes
 import app.res2.LayoutIds
@@ -77,9 +77,9 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
             }
 
             // The year view has no period to pick, so the calendar and the range label are hidden.
-            rvCalendar.setVisible(dto.chartType != "year")
+            rvCalendar.setVisibleOrGone(dto.chartType != "year")
             tvDayRange.run {
-                setVisible(dto.chartType != "year")
+                setVisibleOrGone(dto.chartType != "year")
                 // Only "day" shows dateRange; "month" shows yearRange.
                 text = when (dto.chartType) {
                     "day" -> dto.dateRange
@@ -95,7 +95,7 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
     }
 
     private fun initData() {
-        models.refresh()
+        models.observeChartType()
 
         // addObserver replays the lifecycle events already passed, so onCreate fires at once and
         // collection starts here; with CREATED it stops only in onDestroy.
@@ -103,7 +103,7 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
             ChartTypeObserver(
                 state = Lifecycle.State.CREATED,
                 owner = this,
-                flow = models.chartTypeFlow(),
+                flow = models.chartTypeFlow,
                 fragment = this,
             )
         )
@@ -111,7 +111,7 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
             ChartOrderObserver(
                 state = Lifecycle.State.CREATED,
                 owner = this,
-                flow = models.orderChartFlow(),
+                flow = models.orderChart,
                 fragment = this,
             )
         )
@@ -143,8 +143,8 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
                 } else {
                     HorizontalChartActivity.start(
                         requireContext(),
-                        models.selectedDate(),
-                        models.currentUser()?.userId,
+                        models.devSn,
+                        models.user?.userId,
                     )
                 }
             }
@@ -166,9 +166,9 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
             if (data != null) {
                 // A non-null second value means the day picker was used, so year and month are
                 // joined with a dash; otherwise only the year is sent.
-                models.selectMonth("$i-$data")
+                models.setDateRange("$i-$data")
             } else {
-                models.selectYear(i!!)
+                models.setYearRange(i!!)
             }
         }
     }

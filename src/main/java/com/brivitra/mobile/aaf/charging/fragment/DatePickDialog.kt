@@ -22,9 +22,9 @@ class DatePickDialog(private val fragment: ChartFragment, context: Context) : Co
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         // Three years around today: with current year Y the options are Y-1, Y and Y+1.
         return mutableListOf(
-            CurrentPickData("${currentYear - 1}"),
-            CurrentPickData("$currentYear"),
-            CurrentPickData("${currentYear + 1}")
+            CurrentPickData("${currentYear - 1}", ""),
+            CurrentPickData("$currentYear", ""),
+            CurrentPickData("${currentYear + 1}", "")
         )
     }
 
@@ -49,7 +49,7 @@ class DatePickDialog(private val fragment: ChartFragment, context: Context) : Co
         //滚轮选择内容为12个月,不足10的前面补0
         return (1..12)
             .map { if (it < 10) "0$it" else "$it" }
-            .map { CurrentPickData(it) }
+            .map { CurrentPickData(it, "") }
             .toMutableList()
     }
 

@@ -126,12 +126,12 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         binding.refreshView.setLoadComplete(true)
         binding.refreshView.enablePullUpWhenLoadCompleted(false)
         // Zero placeholders show "--" until the first data arrives.
-        bindTotalTime(binding.tvChargeTotalTime, 0)
-        bindTotalCharge(binding.tvTotalCharge, 0)
+        bindTotalTime(binding.totalTimeText, 0)
+        bindTotalCharge(binding.totalChargeText, 0)
         binding.chargeNoticeIcon.setOnClickListener(::chargeNotice)
         binding.chargeTimeNoticeIcon.setOnClickListener(::chargeTimeNotice)
         // The empty view shows until a value with relations arrives.
-        ViewUtils.show(binding.llEmptyView)
+        ViewUtils.show(binding.emptyViewLayout)
         ViewUtils.hide(binding.viewPager)
         test()
         updateTip()
@@ -140,7 +140,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     private fun initData(){
         // Each observer starts collecting when the lifecycle reaches [state] and cancels when it leaves it
         val state = Lifecycle.State.CREATED
-        val homeData = models.getHomeData()
+        val homeData = models.homeData
         // Since state is CREATED, only onCreate and onDestroy start or stop collection; the other
         // callbacks match no target and do nothing. Adding the observer replays events up to the
         // current state, so collection starts at once and runs until the fragment is destroyed.
@@ -199,7 +199,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
                 stop(Lifecycle.State.STARTED)
             }
         })
-        val opSuccess = models.getHomeDataChange()
+        val opSuccess = models.homeDataChange
         // Same CREATED-bound pattern as above; a successful operation triggers a fresh refresh.
         lifecycle.addObserver(object: DefaultLifecycleObserver {
             var job: Job? = null
@@ -302,14 +302,14 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     }
 
     private fun showProfile(view: View) {
-        models.getLoading().value = true
+        models.loading.value = true
     }
 
     private fun test() {
         // The long-press shortcut exists only in debug builds.
         if (BuildConfig.BUILD_TYPE == "debug") {
-            binding.tvMorning.setOnLongClickListener {
-                BleTextActivity.start2(requireContext())
+            binding.morningText.setOnLongClickListener {
+                BleTextActivity.start(requireContext())
                 true
             }
         }
@@ -326,7 +326,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         }else{
             R.string.device_good_evening
         }
-        ViewUtils.setTextRes(binding.tvMorning, textId)
+        ViewUtils.setTextRes(binding.morningText, textId)
     }
 
     @SuppressLint("SetTextI18n")
@@ -344,13 +344,13 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         // Re-attached after the page count changes so the indicator matches the new pages.
         binding.indicator.setViewPager(binding.viewPager)
         binding.chargeText.text = "${getString(R.string.device_charger)}(${dto.relations.size})"
-        bindTotalTime(binding.tvChargeTotalTime, dto.totalTime)
-        bindTotalCharge(binding.tvTotalCharge, dto.totalPower)
+        bindTotalTime(binding.totalTimeText, dto.totalTime)
+        bindTotalCharge(binding.totalChargeText, dto.totalPower)
         if (dto.relations.isEmpty()){
-            ViewUtils.show(binding.llEmptyView)
+            ViewUtils.show(binding.emptyViewLayout)
             ViewUtils.hide(binding.viewPager)
         }else{
-            ViewUtils.hide(binding.llEmptyView)
+            ViewUtils.hide(binding.emptyViewLayout)
             ViewUtils.show(binding.viewPager)
         }
         ImageLoader.loadCircleImage(binding.headPhotoIcon, R.mipmap.img_avatar, withFileUrl(dto.showAvatar))

@@ -17,9 +17,9 @@ class YearPickDialog(private val fragment: ChartFragment, context: Context) : Co
         //滚轮选择内容为上一年，当年和下一年
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         return mutableListOf(
-            CurrentPickData("${currentYear - 1}"),
-            CurrentPickData("$currentYear"),
-            CurrentPickData("${currentYear + 1}")
+            CurrentPickData("${currentYear - 1}", ""),
+            CurrentPickData("$currentYear", ""),
+            CurrentPickData("${currentYear + 1}", "")
         )
     }
 

@@ -20,14 +20,14 @@ class ChargeRecordViewModel(private val record: ChargeRecordRepository) : ViewMo
 
     var uiState = MutableStateFlow<UiState>(UiState.EmptyUiState())
 
-    val orderList: MutableStateFlow<ChargerOrder> = record.getOrderList()
-    val orderChart: MutableStateFlow<ChargerOrderChart> = record.getOrderChart()
+    val orderList: MutableStateFlow<ChargerOrder> = record.orderList
+    val orderChart: MutableStateFlow<ChargerOrderChart> = record.orderChart
 
-    val chargerUser: MutableStateFlow<ChargerUser> = record.getChargerUser()
+    val chargerUser: MutableStateFlow<ChargerUser> = record.chargerUser
 
-    val httpErrors: MutableStateFlow<Long> = record.getHttpError()
+    val httpErrors: MutableStateFlow<Long> = record.httpError
 
-    val chartTypeFlow: MutableStateFlow<ChargerChartTypeDto> = record.getChargerType()
+    val chartTypeFlow: MutableStateFlow<ChargerChartTypeDto> = record.chargerType
 
     var pageSize: Int = 2
 
@@ -39,6 +39,14 @@ class ChargeRecordViewModel(private val record: ChargeRecordRepository) : ViewMo
 
     var user: ChargerUserDto? = null
 
+    // 1 = owner, 2 = sharer
+    private var role: Int = 2
+
+    fun setUserType(userType: Int) {
+        role = userType
+    }
+
+    fun userRole(): Int = role
 
     fun setChartType(chartType: String) {
         chartTypeFlow.value = chartTypeFlow.value.copy(chartType = chartType)
@@ -68,7 +76,7 @@ class ChargeRecordViewModel(private val record: ChargeRecordRepository) : ViewMo
         viewModelScope.launch {
             // The collect never completes, so each call adds another collector for the life of
             // viewModelScope.
-            record.getHttpError().collect(HttpErrorCollector(this@ChargeRecordViewModel))
+            record.httpError.collect(HttpErrorCollector(this@ChargeRecordViewModel))
         }
     }
 
@@ -80,7 +88,7 @@ class ChargeRecordViewModel(private val record: ChargeRecordRepository) : ViewMo
         }
     }
 
-    fun loadOrders() {
+    fun loadRecords() {
         viewModelScope.launch {
             record.pileOrders(devSn, user?.userId)
         }
@@ -107,10 +115,10 @@ class ChargeRecordViewModel(private val record: ChargeRecordRepository) : ViewMo
     /**
      * A null dto passes a null userId to both loads.
      */
-    fun updateUser(dto: ChargerUserDto?) {
+    fun setSelectedUser(dto: ChargerUserDto?) {
         user = dto
         // Both loads run as separate coroutines, so their order of completion is not fixed.
-        loadOrders()
+        loadRecords()
         loadChart()
 
     }

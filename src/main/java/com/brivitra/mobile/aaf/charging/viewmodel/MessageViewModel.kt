@@ -18,11 +18,11 @@ class MessageViewModel(message: MessageRepository) : ViewModel() {
 
     private val repository: MessageRepository = message
 
-    // 页码
-    private var page: Int = 0
+    // 通知类型 (1 错误, 2 服务, 3 系统)
+    private var notificationType: Int = 0
 
-    // 每页数量
-    private var pageSize: Int = 0
+    // 已读 (1) 或未读 (0)
+    private var isRead: Int = 0
 
     // 开始日期
     private var startDate: String? = null
@@ -30,11 +30,11 @@ class MessageViewModel(message: MessageRepository) : ViewModel() {
     // 结束日期
     private var endDate: String? = null
 
-    // 过滤类型
-    private var filterType: Int? = null
+    // 排序 (1 升序)
+    private var isAsc: Int? = null
 
     // 通知信息流
-    val notifyCommFlow: MutableStateFlow<NotifyCommDto> = repository.getNotifyCommDto()
+    val notifyCommFlow: MutableStateFlow<NotifyCommDto> = repository.notifyCommDto
 
     // 消息列表
     private val _items = MutableLiveData<List<NotifyItemDto>>(emptyList())
@@ -51,28 +51,29 @@ class MessageViewModel(message: MessageRepository) : ViewModel() {
     /**
      * 加载通知列表
      */
-    fun loadNotifications(pageIndex: Int, pageSize: Int, fromDate: String?, toDate: String?, type: Int?) {
+    fun loadNotifications(notificationType: Int, isRead: Int, fromDate: String?, toDate: String?, isAsc: Int?) {
         viewModelScope.launch {
-            val result = repository.notificationList(pageIndex, pageSize, fromDate, toDate, type)
+            val result = repository.notificationList(notificationType, isRead, fromDate, toDate, isAsc)
             // Query settings are stored only after the request returns, and even when it fails, so
             // reloadNotifications repeats the last finished request.
-            setPage(pageIndex)
-            setPageSize(pageSize)
+            setNotificationType(notificationType)
+            setIsRead(isRead)
             setStartDate(fromDate)
             setEndDate(toDate)
-            setFilterType(type)
+            setIsAsc(isAsc)
             // Results other than Success leave the current list unchanged.
             when (result) {
                 is BriviTraBffResult.Success -> {
                     val notifyItemDtos = mutableListOf<NotifyItemDto>()
                     result.response.forEach { item ->
-                        val newItem = item.copy(timestamp = System.currentTimeMillis())
+                        val newItem = item.copy(time = System.currentTimeMillis())
                         notifyItemDtos.add(newItem)
                     }
                     // postValue works from any thread, but if several loads post before observers
                     // run, only the last list is delivered.
                     _items.postValue(notifyItemDtos)
                 }
+                else -> {}
             }
         }
     }
@@ -81,10 +82,10 @@ class MessageViewModel(message: MessageRepository) : ViewModel() {
      * 重新加载通知消息列表
      */
     fun reloadNotifications() {
-        // Page 0 is both the initial value and a valid pageIndex, and in either case nothing is
-        // reloaded.
-        if (page != 0) {
-            loadNotifications(page, pageSize, startDate, endDate, filterType)
+        // Type 0 is the initial value (types run from 1), so nothing is reloaded before a first
+        // load.
+        if (notificationType != 0) {
+            loadNotifications(notificationType, isRead, startDate, endDate, isAsc)
         }
     }
 
@@ -110,10 +111,10 @@ class MessageViewModel(message: MessageRepository) : ViewModel() {
     }
 
     /**
-     * 设置过滤类型
+     * 设置排序
      */
-    fun setFilterType(type: Int?) {
-        filterType = type
+    fun setIsAsc(asc: Int?) {
+        isAsc = asc
     }
 
     /**
@@ -124,17 +125,17 @@ class MessageViewModel(message: MessageRepository) : ViewModel() {
     }
 
     /**
-     * 设置页码
+     * 设置通知类型
      */
-    fun setPage(pageIndex: Int) {
-        page = pageIndex
+    fun setNotificationType(type: Int) {
+        notificationType = type
     }
 
     /**
-     * 设置每页数量
+     * 设置已读状态
      */
-    fun setPageSize(size: Int) {
-        pageSize = size
+    fun setIsRead(read: Int) {
+        isRead = read
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res2.ViewIds;
 
-import com.github.mikephil.charting.charts.CombinedChart;
+import com.brivitra.mobile.aaf.charging.chart.ASWCombinedChart;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class FragmentChartBinding implements ViewBinding {
   public final LinearLayoutCompat root;
 
-  public final CombinedChart combineChart;
+  public final ASWCombinedChart aswCombineChart;
 
   public final AppCompatImageView ivHorizontal;
 
@@ -43,13 +43,13 @@ public final class FragmentChartBinding implements ViewBinding {
    * bind may hold nulls.
    */
   public FragmentChartBinding(LinearLayoutCompat root,
-      CombinedChart combineChart, AppCompatImageView ivHorizontal,
+      ASWCombinedChart aswCombineChart, AppCompatImageView ivHorizontal,
       AppCompatImageView rvCalendar, MaterialTextView tvDay,
       AppCompatTextView tvDayRange, AppCompatTextView tvLeftUnit,
       MaterialTextView tvMonth, AppCompatTextView tvRightUnit,
       MaterialTextView tvYear) {
     this.root = root;
-    this.combineChart = combineChart;
+    this.aswCombineChart = aswCombineChart;
     this.ivHorizontal = ivHorizontal;
     this.rvCalendar = rvCalendar;
     this.tvDay = tvDay;
@@ -75,8 +75,8 @@ public final class FragmentChartBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.asw_combine_chart;
-      CombinedChart combineChart = ViewBindings.findChildViewById(rootView, id);
-      if (combineChart == null) {
+      ASWCombinedChart aswCombineChart = ViewBindings.findChildViewById(rootView, id);
+      if (aswCombineChart == null) {
         break missingId;
       }
 
@@ -130,7 +130,7 @@ public final class FragmentChartBinding implements ViewBinding {
 
       // The root cast runs only after all nine lookups pass, so a root of another type fails with
       // ClassCastException rather than the missing-view exception.
-      return new FragmentChartBinding((LinearLayoutCompat) rootView, combineChart, ivHorizontal,
+      return new FragmentChartBinding((LinearLayoutCompat) rootView, aswCombineChart, ivHorizontal,
           rvCalendar, tvDay, tvDayRange, tvLeftUnit, tvMonth, tvRightUnit, tvYear);
     }
     // Java keeps labels and variables in separate namespaces, so this local can share the label's

@@ -95,8 +95,8 @@ class MessageRepository(
     suspend fun notificationList(
         notificationType: Int,
         isRead: Int,
-        fromDate: String,
-        tillDate: String,
+        fromDate: String?,
+        tillDate: String?,
         isAsc: Int?
     ):BriviTraBffResult<List<NotifyItemDto>> = withContext(serviceContext){
         val result: BriviTraBffResult<List<NotifyItemDto>> = try {
