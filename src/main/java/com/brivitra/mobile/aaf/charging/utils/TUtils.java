@@ -14,7 +14,11 @@ public final class TUtils {
      * One shared instance in the device time zone. SimpleDateFormat is not thread-safe. The
      * pattern ends with a space.
      */
-    private static final SimpleDateFormat logSdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss ");
+    public static final SimpleDateFormat logSdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss ");
+
+    public static boolean isContains(long aStart, long aEnd, long bStart, long bEnd) {
+        return Companion.isContains(aStart, aEnd, bStart, bEnd);
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

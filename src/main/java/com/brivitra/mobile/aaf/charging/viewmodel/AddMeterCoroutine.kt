@@ -3,16 +3,16 @@ package com.brivitra.mobile.aaf.charging.viewmodel
 import com.brivitra.mobile.aaf.service.charge.models.ChargerMeterRequestDto
 
 /**
- * Goes through sendBleMessageStatic instead of calling requestBle directly like addRfid.
+ * Goes through the view model's requestBle instead of calling the repository directly like addRfid.
  */
-internal suspend fun addMeter(
+internal suspend fun AddMeterCoroutine(
     model: ChargerConfigViewModel,
     meterId: String,
     meterCode: String
-) = model.sendBleMessageStatic(
+) = model.requestBle(
     "RRPC/AddMeter",
     ChargerMeterRequestDto(
-        meterId = meterId,
-        meterCode = meterCode
+        Sn = meterId,
+        Type = meterCode
     )
 )

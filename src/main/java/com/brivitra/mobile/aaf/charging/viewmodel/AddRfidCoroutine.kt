@@ -3,14 +3,14 @@ package com.brivitra.mobile.aaf.charging.viewmodel
 import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
 
 /**
- * Goes through requestBle with the current session token and a newly obtained writeBlock.
+ * Goes through requestBle with the charger's serial and a newly obtained writeBlock.
  */
-internal suspend fun addRfid(
+internal suspend fun AddRfidCoroutine(
     model: ChargerConfigViewModel,
     rfid: String
 ) = model.bleHttpRepository.requestBle(
-    path = "RRPC/AddRfid",
-    request = ChargerRequestDto(addRfid = rfid),
-    sessionToken = model.sessionToken,
-    writeBlock = model.bleRepository.writeBlock()
+    type = "RRPC/AddRfid",
+    data = ChargerRequestDto(CardNo = rfid),
+    sn = model.deviceSn(),
+    writeBleBlock = model.bleRepository.writeBlock()
 )

@@ -5,16 +5,16 @@ import com.brivitra.mobile.aaf.service.charge.models.Charger4GConfig
 /**
  * Name, user and password are forwarded as given, including empty strings.
  */
-internal suspend fun apnConfig(
+internal suspend fun ApnConfigCoroutine(
     model: ChargerConfigViewModel,
     name: String,
     user: String,
     pwd: String
-) = model.sendBleMessageStatic(
+) = model.requestBle(
     "RRPC/ApnCfg",
     Charger4GConfig(
-        apnName = name,
-        userName = user,
-        password = pwd
+        APN = name,
+        User = user,
+        Psw = pwd
     )
 )

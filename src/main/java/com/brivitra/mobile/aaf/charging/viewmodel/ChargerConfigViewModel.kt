@@ -93,7 +93,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         viewModelScope.launch {
             uiStateFlow().emit(UiState.Loading())
             awaitConnect(false) {
-                LockPileRequest(this@ChargerConfigViewModel)
+                LockPileRequest(this@ChargerConfigViewModel)(it)
             }
         }
     }
@@ -101,7 +101,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     fun logConnectionStatus() {
         // An active BLE connection takes precedence. MQTT status is logged only when BLE is not
         // connected.
-        if (bleRepository.stateFlow.value == BleState.Connected) {
+        if (bleRepository.stateFlow.value == BleState.Connected.INSTANCE) {
             if (Timber.treeCount > 0) Timber.d(null as Throwable?, "蓝牙已经连接")
         } else {
             when (val status = chargerStatusFlow().value) {
@@ -176,12 +176,12 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun sendCardNumber(cardNo: String) {
         viewModelScope.launch {
-            awaitConnect { RemoveRfidRequest(this@ChargerConfigViewModel, cardNo) }
+            awaitConnect { RemoveRfidRequest(this@ChargerConfigViewModel, cardNo)(it) }
         }
     }
 
     fun ensureBleConnected() {
-        viewModelScope.launch { awaitConnect { RemovePileRequest(this@ChargerConfigViewModel) } }
+        viewModelScope.launch { awaitConnect { RemovePileRequest(this@ChargerConfigViewModel)(it) } }
     }
 
     suspend fun requestBle(api: String, body: Any?): BriviTraBffResult<BleResult> {
@@ -190,15 +190,15 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun checkSoftwareUpgrade() {
         viewModelScope.launch {
-            if (runAsync { ResetPileRequest(this@ChargerConfigViewModel) }) onConfigChanged()
+            if (runAsync { ResetPileRequest(this@ChargerConfigViewModel)() }) onConfigChanged()
         }
     }
 
     /**
-     * Also sends solarEnable = 1, so setting the list switches solar on.
+     * Also sends OffPeakEnable = 1, so setting the list switches off-peak charging on.
      */
     fun setOffPickList(offPick: List<String>) {
-        sendRequest(ChargerRequestDto(solarEnable = 1, offPick = offPick))
+        sendRequest(ChargerRequestDto(OffPeakEnable = 1, OffTime = offPick))
     }
 
     fun registerLifecycleObserver() {
@@ -223,7 +223,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      */
     fun upgradeFirmware(softVer: String, block: (Boolean) -> Unit) {
         viewModelScope.launch {
-            val ok = runAsync { FirmwareRequest(this@ChargerConfigViewModel, softVer) }
+            val ok = runAsync { FirmwareRequest(this@ChargerConfigViewModel, softVer)() }
             withContext(Dispatchers.Main) { block.invoke(ok) }
             if (ok) onConfigChanged()
         }
@@ -243,7 +243,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     fun submitPinCode(pinCode: String) {
         viewModelScope.launch {
             uiStateFlow().emit(UiState.Loading())
-            val response = requestBle("RRPC/PinAuth", Charger4GConfig(pin = pinCode))
+            val response = requestBle("RRPC/PinAuth", Charger4GConfig(PinCode = pinCode))
             if (response is BriviTraBffResult.Success) {
                 val cfg = (response.response as BleResult).message.data
                 pinFlow.emit(Charger4GPinDto(cfg.chances, cfg.res, type = 1))
@@ -256,10 +256,10 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     }
 
     /**
-     * offType 0 with an empty array clears the schedule, while setOffPeakTimes sends offType 1.
+     * BookEnable 0 with an empty array clears the schedule, while setOffPeakTimes sends BookEnable 1.
      */
     fun clearOffPeakTimes(block: (Boolean) -> Unit) {
-        sendRequest(ChargerRequestDto(offType = 0, offMode = 0, offTimeArray = listOf()), block)
+        sendRequest(ChargerRequestDto(BookEnable = 0, CycleEnable = 0, BookTime = listOf()), block)
     }
 
     fun configureApn(apn: String, user: String, psw: String, block: (Boolean) -> Unit) {
@@ -287,14 +287,14 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         awaitConnect { httpRepo().requestBle("RRPC/Config", configJsonDto, deviceSn(), bleRepo().writeBlock()) }
 
     /**
-     * fast maps to pause = 1.
+     * fast maps to DelayEnable = 1.
      */
     fun setChargeMode(fast: Boolean, mode: Int, block: (Boolean) -> Unit) {
-        sendRequest(ChargerRequestDto(pause = if (fast) 1 else 0, mode = mode), block)
+        sendRequest(ChargerRequestDto(DelayEnable = if (fast) 1 else 0, DelayTime = mode), block)
     }
 
     fun setChargeEnabled(enable: Boolean) {
-        val dto = if (enable) ChargerRequestDto(enable = 1) else ChargerRequestDto(enable = 0)
+        val dto = if (enable) ChargerRequestDto(PEEnable = 1) else ChargerRequestDto(PEEnable = 0)
         viewModelScope.launch { awaitConnect { PeConfigCoroutine(this@ChargerConfigViewModel, dto) } }
     }
 
@@ -308,11 +308,11 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         }
 
     fun setPowerLimit(enable: Boolean, maxPower: String) {
-        sendRequest(ChargerRequestDto(powerEnable = if (enable) 1 else 0, maxPower = maxPower))
+        sendRequest(ChargerRequestDto(LoadBalanceEnable = if (enable) 1 else 0, BalanceCur = maxPower))
     }
 
     fun setPlugChgType(plugChg: Int) {
-        viewModelScope.launch { sendRequest(ChargerRequestDto(plugChg = plugChg)) }
+        viewModelScope.launch { sendRequest(ChargerRequestDto(MaxCur = plugChg)) }
     }
 
     fun setChargeLimit(limit: Int) {
@@ -330,15 +330,15 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     }
 
     fun setSolarEnable(enable: Boolean, block: (Boolean) -> Unit) {
-        sendRequest(ChargerRequestDto(solarEnable = if (enable) 1 else 0), block)
+        sendRequest(ChargerRequestDto(OffPeakEnable = if (enable) 1 else 0), block)
     }
 
     fun setOffPeakTimes(offMode: Int, timeArray: List<String>, block: (Boolean) -> Unit) {
-        sendRequest(ChargerRequestDto(offType = 1, offMode = offMode, offTimeArray = timeArray), block)
+        sendRequest(ChargerRequestDto(BookEnable = 1, CycleEnable = offMode, BookTime = timeArray), block)
     }
 
     fun setMaxPower(power: Int, maxCur: Int) {
-        sendRequest(ChargerRequestDto(power = power, maxCur = maxCur))
+        sendRequest(ChargerRequestDto(SolarEnable = power, EcoCur = maxCur))
     }
 
     /**
@@ -351,13 +351,13 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     }
 
     /**
-     * Exactly one of threePhase and singlePhase is 1, and offType is always sent as 0.
+     * Exactly one of PlugChgEnable and RfidChgEnable is 1, and BookEnable is always sent as 0.
      */
     fun setPhaseMode(threePhase: Boolean) {
         val dto = if (threePhase)
-            ChargerRequestDto(threePhase = 1, singlePhase = 0, offType = 0)
+            ChargerRequestDto(PlugChgEnable = 1, RfidChgEnable = 0, BookEnable = 0)
         else
-            ChargerRequestDto(threePhase = 0, singlePhase = 1, offType = 0)
+            ChargerRequestDto(PlugChgEnable = 0, RfidChgEnable = 1, BookEnable = 0)
         sendRequest(dto)
     }
 
@@ -435,7 +435,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
             val response = requestBle("RRPC/PinReq", "")
             if (response is BriviTraBffResult.Success) {
                 val cfg = (response.response as BleResult).message.data
-                pinFlow.emit(Charger4GPinDto(cfg.chances, pinRdy = cfg.pinRdy, type = 0))
+                pinFlow.emit(Charger4GPinDto(cfg.chances, PinRdy = cfg.pinRdy, type = 0))
             } else {
                 pinFlow.emit(Charger4GPinDto())
             }
@@ -462,8 +462,8 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      * connectModeFlow uses -1 for "unknown or not connected". A reported connectMode of 0 is
      * mapped to -1 as well.
      */
-    private suspend fun updateConnectMode(status: ChargerStatus) {
-        if (!isConnected) {
+    internal suspend fun updateConnectMode(status: ChargerStatus) {
+        if (!isConnected()) {
             connectModeFlow.emit(-1)
             return
         }
@@ -500,9 +500,57 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     var resultFlow = MutableStateFlow(0)
         private set
 
-    val ocppListFlow = chargerHttpRepository.getChargerOcppList()
-    val meterListFlow = chargerHttpRepository.getMeterList()
-    private val bleRepository = chargerBleRepository
-    private val bleHttpRepository = chargerHttpRepository
+    /**
+     * The repository holding the state shared by all screens (config, status, charger list and
+     * the reboot flag).
+     */
+    fun getStateHolder(): BleHttpRepository = bleHttpRepository
+
+    /**
+     * True when the user's charger list has changed (a charger was removed), so home reloads it.
+     */
+    fun getChargerStateFlow(): MutableStateFlow<Boolean> = bleHttpRepository.chargerListChange
+
+    fun updateDeviceSns(deviceSns: List<String>) {
+        bleHttpRepository.updateChargerList(deviceSns)
+    }
+
+    /**
+     * False once the charger holds MAX_RFID_CARDS cards.
+     */
+    fun canAddCard(): Boolean {
+        val cfg = configFlow().value
+        return cfg !is ChargerConfig.ChargerConfigDto || (cfg.cardList?.size ?: 0) < MAX_RFID_CARDS
+    }
+
+    fun getDefaultSn(): String = deviceSn()
+
+    /**
+     * Reads the realtime status once now; polling keeps it fresh afterwards.
+     */
+    fun refreshStatus() {
+        viewModelScope.launch { bleHttpRepository.realtime(deviceSn()) }
+    }
+
+    /**
+     * Drops a BLE link that failed or whose charger restarted, so the next connect starts anew.
+     */
+    fun resetBle() {
+        bleRepository.release()
+    }
+
+    override fun release() {
+        cancelPolling()
+        super.release()
+    }
+
+    companion object {
+        const val MAX_RFID_CARDS = 20
+    }
+
+    val ocppListFlow = chargerHttpRepository.chargerOcppList
+    val meterListFlow = chargerHttpRepository.meterList
+    val bleRepository = chargerBleRepository
+    val bleHttpRepository = chargerHttpRepository
     private val messageRepository = message
 }

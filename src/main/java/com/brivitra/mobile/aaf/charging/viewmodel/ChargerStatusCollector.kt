@@ -14,7 +14,7 @@ class ChargerStatusCollector(
     private suspend fun handleStatus(status: ChargerStatus) {
         model.logConnectionStatus()
         // While BLE is connected, mode is forced to 0 and the status is not consulted.
-        if (model.bleRepository.stateFlow.value == BleState.Connected) {
+        if (model.bleRepository.stateFlow.value == BleState.Connected.INSTANCE) {
             model.connectModeFlow.emit(0)
         }else model.updateConnectMode(status)
 

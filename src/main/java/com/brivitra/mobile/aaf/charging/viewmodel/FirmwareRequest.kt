@@ -9,14 +9,12 @@ internal class FirmwareRequest(
     private val firmwareVersion: String
 ) {
     /**
-     * Sends the requested firmware version through the shared sendBleMessage helper. No view-model
+     * Sends the requested firmware version through the view model's requestBle. No view-model
      * state changes here.
      */
     suspend operator fun invoke(): BriviTraBffResult<BleResult> =
-        ChargerConfigViewModel.run {
-            model.sendBleMessage(
-                "RRPC/Firmware",
-                ChargerRequestDto(firmwarVersion = firmwareVersion)
-            )
-        }
+        model.requestBle(
+            "RRPC/Firmware",
+            ChargerRequestDto(SoftVer = firmwareVersion)
+        )
 }

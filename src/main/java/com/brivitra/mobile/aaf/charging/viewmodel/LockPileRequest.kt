@@ -12,12 +12,12 @@ internal class LockPileRequest(
         // The opcode toggles the current state: an unlocked pile is sent LockPile, and a locked
         // one is sent UnLockPile.
         val opcode = if (!model.isLocked()) "RRPC/LockPile" else "RRPC/UnLockPile"
-        val payload = ChargerRequestDto(pileId = model.getPileId())
+        val payload = ChargerRequestDto(DevSn = model.pileId)
         return repo.requestBle(
-            opcode = opcode,
-            serializedRequestInfo = payload,
-            identifier = model.getPileId(),
-            writeBlock = model.getBleWriter().writeBlock()
+            type = opcode,
+            data = payload,
+            sn = model.pileId,
+            writeBleBlock = model.bleRepository.writeBlock()
         )
     }
 }

@@ -5,10 +5,10 @@ import com.brivitra.mobile.aaf.service.charge.models.ChargerNetworkConfig
 /**
  * mode is forwarded as is; no range check happens here.
  */
-internal suspend fun netConfig(
+internal suspend fun NetConfigCoroutine(
     model: ChargerConfigViewModel,
     mode: Int
-) = model.sendBleMessageStatic(
+) = model.requestBle(
     "RRPC/NetCfg",
-    ChargerNetworkConfig(networkMode = mode)
+    ChargerNetworkConfig(NetMode = mode)
 )

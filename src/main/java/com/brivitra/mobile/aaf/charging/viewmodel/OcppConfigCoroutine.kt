@@ -3,27 +3,27 @@ package com.brivitra.mobile.aaf.charging.viewmodel
 import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
 
 /**
- * je20 and ce20 become version 1 when true, 0 when false; the strings fill configuration version
- * and central system address.
+ * enable and keyEnable become 1 when true, 0 when false; the strings fill the back-office address,
+ * the charger's OCPP identity, the basic-auth key and the certificate file.
  */
-internal suspend fun ocppConfig(
+internal suspend fun OcppConfigCoroutine(
     model: ChargerConfigViewModel,
-    je20: Boolean,
-    ce20: Boolean,
-    je16: String,
-    ce16: String,
-    je1x: String,
-    ce1x: String
+    enable: Boolean,
+    keyEnable: Boolean,
+    url: String,
+    ocppSN: String,
+    basicKey: String?,
+    certificateFile: String?
 ) = model.bleHttpRepository.requestBle(
-    path = "RRPC/OCPPConfig",
-    request = ChargerRequestDto(
-        ocppJEVersion = if (je20) 1 else 0,
-        ocppCEVersion = if (ce20) 1 else 0,
-        ocppJEVersionofConfiguration = je16,
-        ocppCEVersionofConfiguration = ce16,
-        ocppJECentralSystemAddress = je1x,
-        ocppCECentralSystemAddress = ce1x
+    type = "RRPC/OCPPConfig",
+    data = ChargerRequestDto(
+        OcppEnable = if (enable) 1 else 0,
+        OcppKeyEnable = if (keyEnable) 1 else 0,
+        OcppURL = url,
+        OcppSN = ocppSN,
+        OcppBasicKey = basicKey,
+        OcppCretificateFile = certificateFile
     ),
-    sessionToken = model.sessionToken,
-    writeBlock = model.bleRepository.writeBlock()
+    sn = model.deviceSn(),
+    writeBleBlock = model.bleRepository.writeBlock()
 )

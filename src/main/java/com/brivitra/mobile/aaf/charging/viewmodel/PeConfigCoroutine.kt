@@ -5,12 +5,12 @@ import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
 /**
  * The caller builds the whole dto; it is forwarded unchanged to PECfg.
  */
-internal suspend fun peConfig(
+internal suspend fun PeConfigCoroutine(
     model: ChargerConfigViewModel,
     dto: ChargerRequestDto
 ) = model.bleHttpRepository.requestBle(
-    path = "RRPC/PECfg",
-    request = dto,
-    sessionToken = model.sessionToken,
-    writeBlock = model.bleRepository.writeBlock()
+    type = "RRPC/PECfg",
+    data = dto,
+    sn = model.deviceSn(),
+    writeBleBlock = model.bleRepository.writeBlock()
 )

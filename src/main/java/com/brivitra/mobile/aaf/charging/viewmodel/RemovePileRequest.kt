@@ -5,15 +5,15 @@ import com.brivitra.mobile.aaf.service.charge.ble.BleResult
 
 internal class RemovePileRequest(private val model: ChargerConfigViewModel) {
     suspend operator fun invoke(silent: Boolean): BriviTraBffResult<BleResult> {
-        val result = model.getBleHttpRepository().requestBle(
-            opcode = "RRPC/RmvPile",
-            serializedRequestInfo = "",
-            identifier = model.getPileId(),
-            writeBlock = model.getBleRepository().writeBlock()
+        val result = model.bleHttpRepository.requestBle(
+            type = "RRPC/RmvPile",
+            data = "",
+            sn = model.pileId,
+            writeBleBlock = model.bleRepository.writeBlock()
         )
-        // Lock state is set to true only on success. Failures are returned unchanged and leave the
-        // lock flow untouched.
-        if (result is BriviTraBffResult.Success) model.getLockStateFlow().emit(true)
+        // The charger-list change flag is set to true only on success, so home reloads the list.
+        // Failures are returned unchanged and leave the flag untouched.
+        if (result is BriviTraBffResult.Success) model.getChargerStateFlow().emit(true)
         return result
     }
 }

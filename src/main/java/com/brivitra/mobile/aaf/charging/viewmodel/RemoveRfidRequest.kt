@@ -12,10 +12,10 @@ internal class RemoveRfidRequest(
      * Only the RFID id goes in the payload. The pile is identified separately by its pile id.
      */
     suspend operator fun invoke(silent: Boolean): BriviTraBffResult<BleResult> =
-        model.getBleHttpRepository().requestBle(
-            opcode = "RRPC/RemoveRfid",
-            serializedRequestInfo = ChargerRequestDto(rfidId = rfidId),
-            identifier = model.getPileId(),
-            writeBlock = model.getBleRepository().writeBlock()
+        model.bleHttpRepository.requestBle(
+            type = "RRPC/RemoveRfid",
+            data = ChargerRequestDto(CardNo = rfidId),
+            sn = model.pileId,
+            writeBleBlock = model.bleRepository.writeBlock()
         )
 }

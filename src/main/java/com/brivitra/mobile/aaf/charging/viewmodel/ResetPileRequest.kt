@@ -8,5 +8,5 @@ internal class ResetPileRequest(private val model: ChargerConfigViewModel) {
      * Reset sends an empty payload, and its result is returned without updating state.
      */
     suspend operator fun invoke(): BriviTraBffResult<BleResult> =
-        ChargerConfigViewModel.run { model.sendBleMessage("RRPC/Reset", "") }
+        model.requestBle("RRPC/Reset", "")
 }

@@ -7,28 +7,28 @@ import com.brivitra.mobile.aaf.service.charge.models.PileStopDto
 /**
  * Stops the current order when charging, otherwise starts a new one.
  */
-internal suspend fun startStopCharge(
+internal suspend fun StartStopChargeCoroutine(
     model: ChargerConfigViewModel
 ) = if (model.isCharging()) {
     // Throws ClassCastException if charging is reported while the status is not a
     // ChargerStatusDto.
-    val d = model.chargerStatusFlow.value as ChargerStatus.ChargerStatusDto
+    val d = model.chargerStatusFlow().value as ChargerStatus.ChargerStatusDto
     model.bleHttpRepository.requestBle(
-        path = "RRPC/StopChg",
-        request = PileStopDto(
-            orderNoAPP = d.orderNoAPP,
-            orderNoPoint = d.orderNoPoint,
-            orderNoServer = d.orderNoServer
+        type = "RRPC/StopChg",
+        data = PileStopDto(
+            OrderNoAPP = d.orderNoAPP,
+            OrderNoPoint = d.orderNoPoint,
+            OrderNoServer = d.orderNoServer
         ),
-        sessionToken = model.sessionToken,
-        writeBlock = model.bleRepository.writeBlock()
+        sn = model.deviceSn(),
+        writeBleBlock = model.bleRepository.writeBlock()
     )
 } else {
     // Start sends PileStartDto defaults, with no order numbers.
     model.bleHttpRepository.requestBle(
-        path = "RRPC/StartChg",
-        request = PileStartDto(),
-        sessionToken = model.sessionToken,
-        writeBlock = model.bleRepository.writeBlock()
+        type = "RRPC/StartChg",
+        data = PileStartDto(),
+        sn = model.deviceSn(),
+        writeBleBlock = model.bleRepository.writeBlock()
     )
 }

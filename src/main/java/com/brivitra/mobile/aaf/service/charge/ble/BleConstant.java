@@ -47,10 +47,10 @@ public final class BleConstant {
      * These use the Bluetooth base UUID form, so only the 16-bit parts a002, c302 and c306 differ.
      * The indicate service is the same service as serviceUUID but uses a different characteristic.
      */
-    private static final UUID serviceUUID = UUID.fromString("0000a002-0000-1000-8000-00805f9b34fb");
-    private static final UUID characterUUID = UUID.fromString("0000c302-0000-1000-8000-00805f9b34fb");
-    private static final UUID indicateService = UUID.fromString("0000a002-0000-1000-8000-00805f9b34fb");
-    private static final UUID indicateCharacter = UUID.fromString("0000c306-0000-1000-8000-00805f9b34fb");
+    public static final UUID serviceUUID = UUID.fromString("0000a002-0000-1000-8000-00805f9b34fb");
+    public static final UUID characterUUID = UUID.fromString("0000c302-0000-1000-8000-00805f9b34fb");
+    public static final UUID indicateService = UUID.fromString("0000a002-0000-1000-8000-00805f9b34fb");
+    public static final UUID indicateCharacter = UUID.fromString("0000c306-0000-1000-8000-00805f9b34fb");
 
     private BleConstant() {
     }

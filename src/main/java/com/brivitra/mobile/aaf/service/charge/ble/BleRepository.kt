@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
  * gated on the Connected state.
  */
 class BleRepository(val bleManager: BleManager) {
-    val stateFlow = MutableStateFlow<BleState>(BleState.UnInit)
+    val stateFlow = MutableStateFlow<BleState>(BleState.UnInit.INSTANCE)
 
     val macCaches: MutableMap<String, String> = HashMap()
 
@@ -26,8 +26,8 @@ class BleRepository(val bleManager: BleManager) {
     private var serviceContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
     suspend fun write(device: String, hexString: String): String =
-        if (stateFlow.value == BleState.Connected)
-            bleManager.writeBle(device, hexString)
+        if (stateFlow.value == BleState.Connected.INSTANCE)
+            (bleManager.writeBle(device, hexString) ?: "")
         else "-1"
 
     fun writeBlock(): suspend (String, String) -> String =
@@ -38,24 +38,24 @@ class BleRepository(val bleManager: BleManager) {
      */
     suspend fun writeOnly(service: String, command: String): String {
         val writeText = bleManager.mGson.toJson(BleManager.BleRequest(service, command))
-        return bleManager.writeBle(service, writeText)
+        return bleManager.writeBle(service, writeText) ?: ""
     }
 
     private var connectStartTime = 0L
 
     private val MTU_LENGTH = 128
 
-    val isConnected: Boolean get() = stateFlow.value == BleState.Connected
+    val isConnected: Boolean get() = stateFlow.value == BleState.Connected.INSTANCE
 
     fun openBlue(): Boolean = bleManager.openBluetooth()
 
     fun initBle(devSn: String, connectedCallback: () -> Unit = {}) {
-        if (stateFlow.value != BleState.UnInit)
+        if (stateFlow.value != BleState.UnInit.INSTANCE)
             if (DebugLog.loggerCount() > 0) DebugLog.debug(null, "ble  connected  ${stateFlow.value}")
 
         // A call while Connected or Connecting only logs; any other state starts a new attempt.
-        if (!(stateFlow.value == BleState.Connected || stateFlow.value == BleState.Connecting)) {
-            stateFlow.value = BleState.Connecting
+        if (!(stateFlow.value == BleState.Connected.INSTANCE || stateFlow.value == BleState.Connecting.INSTANCE)) {
+            stateFlow.value = BleState.Connecting.INSTANCE
 
             // 取消的还有已执行的job
             if (serviceContext.isActive) serviceContext.cancel()
@@ -73,18 +73,18 @@ class BleRepository(val bleManager: BleManager) {
                 connectStartTime = System.currentTimeMillis()
                 connectBle(connectedCallback)
             } else
-                bleManager.initBle(devSn, onSuccess = {
+                bleManager.initBle(devSn, onDeviceFounded = {
                     macCaches[devSn] = it
                     connectStartTime = System.currentTimeMillis()
                     connectBle(connectedCallback)
-                }, onFail = {
-                    stateFlow.value = BleState.ERROR
+                }, onSearchStopped = {
+                    stateFlow.value = BleState.ERROR.INSTANCE
                 })
         }
     }
 
     private fun connectBle(connected: () -> Unit) {
-        bleManager.connectBle(onSuccess = {
+        bleManager.connectBle(onConnectedBlock = {
             //连接成功
             bleManager.requestMtu(MTU_LENGTH) { code, _ ->
                 bleMessage(BleLogLevel.INFO, "设置mtu： ${if (code == 0) "成功" else "失败"}")
@@ -97,16 +97,16 @@ class BleRepository(val bleManager: BleManager) {
                 openIndicate(connected)
             }
 
-        }, onFail = {
+        }, onFailed = {
             bleMessage(BleLogLevel.INFO, "连接失败:${bleManager.mac}")
-            stateFlow.value = BleState.ERROR
+            stateFlow.value = BleState.ERROR.INSTANCE
         })
     }
 
     private fun openIndicate(connected: () -> Unit) {
         // connectedBock is reset after firing so a waiting continuation is resumed only once.
-        bleManager.openIndicate(onSuccess = {
-            stateFlow.value = BleState.Connected
+        bleManager.openIndicate(onConnectedBlock = {
+            stateFlow.value = BleState.Connected.INSTANCE
             connectedBock()
             connected()
             connectedBock = {}
@@ -115,15 +115,15 @@ class BleRepository(val bleManager: BleManager) {
 
             val useTime = System.currentTimeMillis() - connectStartTime
             bleMessage(BleLogLevel.INFO, "蓝牙连接耗时：$useTime 毫秒")
-        }, onFail = {
-            stateFlow.value = BleState.ERROR
+        }, onFailed = {
+            stateFlow.value = BleState.ERROR.INSTANCE
         })
     }
 
     private fun checkDisConnect() {
         bleManager.checkDisConnect {
             bleMessage(BleLogLevel.INFO, "蓝牙链接断开-----")
-            stateFlow.value = BleState.ERROR
+            stateFlow.value = BleState.ERROR.INSTANCE
         }
     }
 
@@ -132,7 +132,7 @@ class BleRepository(val bleManager: BleManager) {
      * resumes with true.
      */
     suspend fun awaitConnect(): Boolean = suspendCancellableCoroutine<Boolean> { coroutine ->
-        if (stateFlow.value == BleState.Connected) {
+        if (stateFlow.value == BleState.Connected.INSTANCE) {
             coroutine.resume(true)
         } else connectedBock = {
             coroutine.resume(true)
@@ -140,7 +140,7 @@ class BleRepository(val bleManager: BleManager) {
     }
 
     fun isBleOpened(): Boolean {
-        return bleManager.isBleOpened
+        return bleManager.isBleOpened()
     }
 
 
@@ -149,7 +149,7 @@ class BleRepository(val bleManager: BleManager) {
      * seen.
      */
     suspend fun awaitOpenBluetooth(): Boolean = suspendCancellableCoroutine {
-        if (bleManager.isBleOpened) it.resume(true)
+        if (bleManager.isBleOpened()) it.resume(true)
         else bleManager.registerBluetoothStateListener(
             object : BluetoothStateListener() {
                 override fun onBluetoothStateChanged(openOrClosed: Boolean) {
@@ -163,7 +163,7 @@ class BleRepository(val bleManager: BleManager) {
     fun release() {
         serviceContext.cancel()
         bleManager.disconnect()
-        stateFlow.value = BleState.UnInit
+        stateFlow.value = BleState.UnInit.INSTANCE
     }
 
     /**
@@ -172,7 +172,7 @@ class BleRepository(val bleManager: BleManager) {
     fun reboot() {
         serviceContext.cancel()
         bleManager.disconnect()
-        stateFlow.value = BleState.REBOOT
+        stateFlow.value = BleState.REBOOT.INSTANCE
     }
 
     fun reset() {}
