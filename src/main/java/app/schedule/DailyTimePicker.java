@@ -62,7 +62,7 @@ public final class DailyTimePicker implements TimePicker {
         if (!bookTime.isEmpty()) {
             List parts = StringsKt.split(bookTime.get(0), new String[]{"-"}, false, 0);
             this.selectedRange = new DateModel(TimeUtilsKt.getCalendarTimeInSend((String) parts.get(0)), TimeUtilsKt.getCalendarTimeInSend((String) parts.get(1)));
-            List<WeekModel> weekModels = WeeklyScheduleDialog.Companion.createWeekList();
+            List<WeekModel> weekModels = WeeklyScheduleDialog.Companion.defaultWeeks();
             for (String str : bookTime) {
                 Calendar calendarTimeInSend = TimeUtilsKt.getCalendarTimeInSend((String) StringsKt.split(str, new String[]{"-"}, false, 0).get(0));
                 Timber.Forest logger = Timber.Forest;
@@ -178,7 +178,7 @@ public final class DailyTimePicker implements TimePicker {
         List<WeekModel> list = this.weekSchedule;
         Intrinsics.checkNotNull(list);
         for (WeekModel weekModel : list) {
-            if (weekModel.getSelected()) {
+            if (weekModel.isSelected()) {
                 Calendar instance = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 Calendar calendar = this.selectedRange.getStartTime();

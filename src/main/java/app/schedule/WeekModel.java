@@ -25,6 +25,10 @@ public final class WeekModel {
         this.selected = selected;
     }
 
+    public WeekModel(String dateOfWeekName, int dayOfWeek, String shortName) {
+        this(dateOfWeekName, dayOfWeek, shortName, false);
+    }
+
     // When bit 8 of the mask is set, selected falls back to false.
     public WeekModel(String dateOfWeekName, int dayOfWeek, String shortName, boolean selected, int mask, DefaultConstructorMarker marker) {
         this(dateOfWeekName, dayOfWeek, shortName, (mask & 8) != 0 ? false : selected);
@@ -38,7 +42,7 @@ public final class WeekModel {
         return this.dayOfWeek;
     }
 
-    public final boolean getSelected() {
+    public final boolean isSelected() {
         return this.selected;
     }
 

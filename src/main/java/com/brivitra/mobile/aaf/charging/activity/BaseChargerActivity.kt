@@ -284,7 +284,7 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
 
                             // Codes 2, 5 and 7 only show a toast. Codes 1, 3 and 4 open a dialog.
                             // Any other code is dropped.
-                            when (it.code()) {
+                            when (it.code) {
 
                                 2 -> {
                                     showToast(R.string.device_in_use_message)
@@ -297,7 +297,7 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
                                     YYAlertDialog.Builder(this@BaseChargerActivity)
                                         .setMessage(getString(R.string.device_no_network_message))
                                         .setTitle(getString(R.string.device_no_network_title))
-                                        .setNegativeButton(
+                                        .setNegativeButtonRes(
                                             R.string.common_ok,
                                             DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
                                         .create().show()
@@ -307,7 +307,7 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
                                     YYAlertDialog.Builder(this@BaseChargerActivity)
                                         .setMessage(getString(R.string.device_bluetooth_off_message))
                                         .setTitle(getString(R.string.device_bluetooth_off_title))
-                                        .setNegativeButton(
+                                        .setNegativeButtonRes(
                                             R.string.common_ok,
                                             DialogInterface.OnClickListener { dialog, _ ->
                                                 if (baseModel.isBleOpen()) {
@@ -323,7 +323,7 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
 
                                                 dialog.dismiss()
                                             })
-                                        .setPositiveButton(
+                                        .setPositiveButtonRes(
                                             R.string.common_cancel,
                                             DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
                                         .create().show()
@@ -340,13 +340,13 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
                                     YYAlertDialog.Builder(this@BaseChargerActivity)
                                         .setMessage(getString(R.string.device_error_message))
                                         .setTitle(getString(R.string.device_error))
-                                        .setNegativeButton(
+                                        .setNegativeButtonRes(
                                             R.string.common_ok,
                                             DialogInterface.OnClickListener { dialog, _ ->
                                                 ErrorInfoListActivity.start(this@BaseChargerActivity, 1)
                                                 dialog.dismiss()
                                             })
-                                        .setPositiveButton(
+                                        .setPositiveButtonRes(
                                             R.string.common_cancel,
                                             DialogInterface.OnClickListener { dialog, _ ->
                                                 dialog.dismiss()
@@ -394,7 +394,7 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
         YYAlertDialog.Builder(this)
             .setMessage(getString(R.string.device_in_use_message))
             .setTitle(getString(R.string.device_in_use_titile))
-            .setNegativeButton(
+            .setNegativeButtonRes(
                 R.string.common_ok,
                 DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()

@@ -57,13 +57,13 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
         // This is not tied to an observer, so it collects for the whole life of lifecycleScope,
         // until the activity is destroyed.
         lifecycleScope.launch {
-            bleViewModel.bleRepository().bleManager.bleGlobal.collect(BleTextActivity.MessageTextSink(this@BleTextActivity))
+            bleViewModel.bleRepository.bleManager.bleGlobal.collect(BleTextActivity.MessageTextSink(this@BleTextActivity))
         }
         lifecycle.addObserver(
             BleStateLifecycleObserver(
                 whenState = Lifecycle.State.CREATED,
                 lifecycleOwner = this@BleTextActivity,
-                flow = bleViewModel.bleState(),
+                flow = bleViewModel.stateFlow,
                 activity = this@BleTextActivity
             )
         )
@@ -73,7 +73,7 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
             binding.parseButton2.setOnClickListener {
                 // Disconnecting first makes the button force a fresh connection even when one is
                 // already open.
-                bleViewModel.disconnect()
+                bleViewModel.release()
                 bleViewModel.connect()
             }
             binding.parseButton.setOnClickListener {
@@ -111,7 +111,7 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
                 NotifyLifecycleObserver(
                     whenState = Lifecycle.State.CREATED,
                     lifecycleOwner = this@BleTextActivity,
-                    flow = bleViewModel.notifyData(),
+                    flow = bleViewModel.notifyData,
                     activity = this@BleTextActivity
                 )
             )
@@ -124,7 +124,7 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
                 // The outgoing value has the same key/data shape that the parse buttons read, e.g.
                 // key "RRPC/ThreeCfg" with the data object beneath it.
                 val value = JsonUtils.toJson(BleRequest(key, data))
-                bleViewModel.sendRequest(key,value)
+                bleViewModel.sendMessage(key,value)
             }
 
 
@@ -135,7 +135,7 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
                     // 拒绝
                 }
                 override fun onGranted(permission: Array<String>) {
-                    bleViewModel.onPermissionGranted()
+                    bleViewModel.connect()
                 }
 
             },Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -149,7 +149,7 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
         super.onDestroy()
         // onDestroy also runs when the activity is recreated, for example on rotation, so the
         // connection is dropped then too.
-        bleViewModel.disconnect()
+        bleViewModel.release()
     }
 
     private var text = ""

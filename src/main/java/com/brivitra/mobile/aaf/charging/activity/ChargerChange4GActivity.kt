@@ -44,7 +44,7 @@ class ChargerChange4GActivity : Hilt_ChargerChange4GActivity(R.layout.activity_c
         binding.btSave.setOnClickListener {
             save()
         }
-        binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         // 设置为密码不能见
         binding.etPassword.setInputVisible(false)
         binding.etPassword.setImageClick {

@@ -171,7 +171,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                models.statusFlow()
+                models.statusFlow
                     .collect { status ->
                         if (status is ChargerStatus.ChargerStatusDto) {
                             updateStateUI(status)
@@ -187,14 +187,14 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 // emit.
                 models.observeConnectMode().collect { mode ->
                     updateConnectState(mode)
-                    val status = models.statusFlow().value
+                    val status = models.statusFlow.value
                     if (status is ChargerStatus.ChargerStatusDto) {
                         updateStateUI(status)
                     }
                     // goUpgrade is cleared after the first launch, so the upgrade screen opens
                     // once, and only after a connection exists.
                     if(goUpgrade && models.isConnected()){
-                        FirmwareUpgradeActivity.launch(this@ChargerDetailActivity)
+                        FirmwareUpgradeActivity.start(this@ChargerDetailActivity)
                         goUpgrade = false
                     }
                 }
@@ -203,7 +203,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
 
         lifecycleScope.launch{
             repeatOnLifecycle(Lifecycle.State.CREATED){
-                models.getBleRepository().stateFlow.collect(){
+                models.bleRepository.stateFlow.collect(){
                     // After a BLE error or a device reboot the link is reset rather than left
                     // stale.
                     if(it is BleState.ERROR || it is BleState.REBOOT)
@@ -214,10 +214,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                models.getMsgCountFlow().collect {
+                models.msgCountFlow.collect {
                     // The errors entry shows only for a positive count. Zero or a negative count
                     // hides it.
-                    ViewUtils.setVisible(binding.tvErrors, it > 0)
+                    ViewUtils.setVisible(binding.errors, it > 0)
                 }
             }
         }
@@ -242,9 +242,9 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
 
         binding.lockedNotice.visibility = View.VISIBLE
         if (isLocked) {
-            ViewUtils.setTextRes(binding.tvLockTextTip, StringIds.device_been_lock)
+            ViewUtils.setTextRes(binding.lockTextTip, StringIds.device_been_lock)
         } else {
-            ViewUtils.setTextRes(binding.tvLockTextTip, StringIds.device_been_unlock)
+            ViewUtils.setTextRes(binding.lockTextTip, StringIds.device_been_unlock)
         }
         binding.lockedNotice.alpha = 1f
         lockAnimator = ValueAnimator.ofFloat(1f, 0f)
@@ -274,17 +274,17 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         bindMaxCur(config.maxCur.toString())
         // The lock icon follows models.isLocked(), not a field of the config passed in.
         if (models.isLocked()) {
-            binding.ivLock.setImageResource(DrawableIds.ic_locked)
+            binding.lock.setImageResource(DrawableIds.ic_locked)
         } else {
-            binding.ivLock.setImageResource(DrawableIds.ic_unlock)
+            binding.lock.setImageResource(DrawableIds.ic_unlock)
         }
 
         showLockStateChange(models.isLocked())
 
         if (config.delayEnable == 1) {
-            ViewUtils.show(binding.llDelayTip)
+            ViewUtils.show(binding.delayTip)
         } else {
-            ViewUtils.hide(binding.llDelayTip)
+            ViewUtils.hide(binding.delayTip)
         }
 
         binding.titleView.setTitle(devSn)
@@ -441,14 +441,14 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 optionsItems[options1].text.toInt()
             )
         }.setLayoutRes(LayoutIds.dialog_common_select) { layout ->
-            val tvSubmit = layout.findViewById<View>(ViewIds.tv_ok)
+            val tvSubmit = layout.findViewById<View>(ViewIds.tv_ok)!!
             // pvOptions is assigned before any click can happen, so the non-null assertions hold.
             // returnData delivers the current selection to the callback passed in above.
             tvSubmit.setOnClickListener {
                 pvOptions!!.dismiss()
                 pvOptions!!.returnData()
             }
-            val ivCancel = layout.findViewById<View>(ViewIds.tv_cancel)
+            val ivCancel = layout.findViewById<View>(ViewIds.tv_cancel)!!
             ivCancel.setOnClickListener {
                 pvOptions!!.dismiss()
             }
@@ -461,7 +461,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         // The picker preselects the entry matching getMaxCur2. If none matches, it keeps its
         // default selection.
         for (opt in optionsItems) {
-            if (opt.text == models.getMaxCur2().toString()) {
+            if (opt.text == models.maxCur2.toString()) {
                 pvOptions?.setSelectOptions(optionsItems.indexOf(opt))
             }
         }
@@ -475,21 +475,21 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
             .append(" h")
             .append(curent, ViewUtils.toPx(24))
             .append(" min")
-            .into(binding.tvChargeTime)
+            .into(binding.chargeTime)
     }
 
     private fun bindMaxCur(maxCur: String) {
         TextSpanBuilder()
             .append(maxCur, ViewUtils.toPx(24))
             .append(" A")
-            .into(binding.tvMaxA)
+            .into(binding.maxA)
     }
 
     private fun bindChargeCur(currentA: String) {
         TextSpanBuilder()
             .append(currentA, ViewUtils.toPx(24))
             .append(" A")
-            .into(binding.tvCurrentA)
+            .into(binding.currentA)
     }
 
     /**
@@ -521,11 +521,11 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         // those icons hidden, so their click listeners cannot fire.
         if (isOwner()) {
             binding.titleView.addImage(DrawableIds.ic_share) {
-                SharerManagerActivity.launch(this, models.getSharerInfo())
+                SharerManagerActivity.launch(this, models.deviceSn())
             }
             binding.titleView.addImage(DrawableIds.ic_settings_gray) {
                 if (checkStatus()) {
-                    ChargerSettingActivity.launch(this)
+                    ChargerSettingActivity.start(this)
                 }
             }
 
@@ -535,24 +535,24 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 }
             }
         } else {
-            ViewUtils.hide(binding.ivLock)
-            ViewUtils.hide(binding.ivMaxCurrent)
-            ViewUtils.hide(binding.ivChargerReservation)
+            ViewUtils.hide(binding.lock)
+            ViewUtils.hide(binding.maxCurrent)
+            ViewUtils.hide(binding.chargerReservation)
         }
 
         // The pull-to-refresh spinner stops only from the queryRealtime callback. The error-count
         // fetch does not end it.
-        binding.refreshView.setXRefreshViewListener(object : XRefreshView.SimpleXRefreshListener() {
+        binding.xrefreshview.setXRefreshViewListener(object : XRefreshView.SimpleXRefreshListener() {
             override fun onRefresh(isRefreshing: Boolean) {
                 models.fetchDeviceErrorCount(devSn)
                 models.queryRealtime {
-                    binding.refreshView.stopRefresh()
+                    binding.xrefreshview.stopRefresh()
                 }
             }
         })
 
-        binding.tvErrors.setOnClickListener {
-            ErrorInfoListActivity.launch(this)
+        binding.errors.setOnClickListener {
+            ErrorInfoListActivity.start(this, 1)
         }
         binding.titleView.setBackListener {
             finish()
@@ -565,19 +565,19 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         bindMaxCur("-")
 
         binding.chargeHistory.setOnClickListener {
-            ChargeRecordActivity.launch(this, devSn, userId, userType)
+            ChargeRecordActivity.start(this, devSn, userId, userType)
         }
         binding.startChargeLayout.setOnClickListener {
             models.verifyPinAndRefresh()
         }
 
-        binding.ivChargerReservation.setOnClickListener {
+        binding.chargerReservation.setOnClickListener {
             if (checkStatus()) {
                 ReservationDialog(this, this, models).show()
             }
         }
 
-        binding.ivLock.setOnClickListener {
+        binding.lock.setOnClickListener {
             // The flag must be set before the reload so the resulting config update shows the lock
             // notice.
             isNeedShowTip = true
@@ -588,7 +588,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         updateConnectState(-1)
         needPickOff()
 
-        binding.llDelayTip.setOnClickListener {
+        binding.delayTip.setOnClickListener {
             YYAlertDialog.Builder(this)
                 .apply {
                     setTitleRes(StringIds.common_tip)
@@ -602,7 +602,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                                 }
                                     .setNegativeButtonRes(StringIds.common_set) { dialog, _ ->
                                         dialog.dismiss()
-                                        DelayChargeActivity.launch(this@ChargerDetailActivity)
+                                        DelayChargeActivity.start(this@ChargerDetailActivity)
                                     }
                             } else {
                                 setNegativeButtonRes(StringIds.common_ok) { dialog, _ ->

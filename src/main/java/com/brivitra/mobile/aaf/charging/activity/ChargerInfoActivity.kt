@@ -127,7 +127,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
             override fun onStop(owner: LifecycleOwner) = stop(Lifecycle.State.STARTED)
         })
 
-        collectLoading(this, models.pinFlow())
+        collectLoading(this, models.pinFlow)
     }
 
     private fun initView() = with(binding) {
@@ -191,10 +191,10 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
     }
 
     fun updateUIByState(it: ChargerStatus.ChargerStatusDto){
-        binding.deviceSn.text = it.devSn
+        binding.devSn.text = it.devSn
         // The raw values are in tenths, so a volA of 2305 shows as "230.5" before the voltage unit
         // is added.
-        binding.chargerVoltage.text = "${it.volA/10f}".toVol()
+        binding.chargerV.text = "${it.volA/10f}".toVol()
         // The same tenths scaling applies here: a chgPower of 74 shows as "7.4" with the power
         // unit.
         binding.chargerPower.text = "${it.chgPower/10f}".toKw()
@@ -216,7 +216,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
             models.setPlugChgType(optionsItems[options1].text.toInt())
         }
             .setLayoutRes(LayoutIds.dialog_common_select) { v ->
-                val tv_ok: View = v.findViewById(ViewIds.tv_ok);
+                val tv_ok: View = v.findViewById<View>(ViewIds.tv_ok)!!
                 // Dismiss, then returnData, which fires the select callback and sends the chosen
                 // current. Cancel skips that callback, so nothing is sent.
                 tv_ok.setOnClickListener {
@@ -225,7 +225,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
                     pvOptions.dismiss()
                     pvOptions.returnData()
                 }
-                val tv_cancel: View = v.findViewById(ViewIds.tv_cancel)
+                val tv_cancel: View = v.findViewById<View>(ViewIds.tv_cancel)!!
                 tv_cancel.setOnClickListener {
                     pvOptions.dismiss()
                 }

@@ -111,17 +111,17 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
                     models.pinFlow.collect {
                         // Stored before any dialog opens, because showEditDialog reads chances for
                         // its hint.
-                        chances = it.chances
+                        chances = it.Chances
                         // Type 0 answers fetchPinRequest. A nonzero pinRdy opens 4G setup
                         // directly. Zero chances shows only the lock notice, and anything else
                         // asks for the PIN. Type 1 answers submitPinCode: RES 0 opens 4G setup,
                         // any other RES asks again with the new chances. Other types are ignored.
                         when (it.type) {
                             0 -> {
-                                if (it.pinRdy != 0) {
+                                if (it.PinRdy != 0) {
                                     ChargerChange4GActivity.start(this@ChargerNetworkManagerActivity)
                                 } else {
-                                    if (it.chances == 0) {
+                                    if (it.Chances == 0) {
                                         YYAlertDialog.Builder(this@ChargerNetworkManagerActivity)
                                             .setNegativeButton(getString(StringIds.common_ok)) { dialog, _ -> dialog.dismiss() }
                                             .setMessage(getString(StringIds.net_4g_pin_lock_tip))
@@ -151,7 +151,7 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
             }
         })
 
-        collectLoading(models.loadingFlow)
+        collectLoading(models.loadingFlow())
     }
 
     fun initView() {
@@ -162,10 +162,10 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
             // Sends the local mode as it stands, including 0 when every switch is off.
             models.setChargeLimit(networkMode)
         }
-        binding.llWifiConfig.setOnClickListener {
+        binding.configWifiLayout.setOnClickListener {
             ChargerNetworkSetupActivity.launch(this, true)
         }
-        binding.ll4gConfig.setOnClickListener {
+        binding.config4gLayout.setOnClickListener {
             models.fetchPinRequest()
         }
         binding.switchContainer4g.setOnClickListener {
@@ -268,32 +268,32 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
                 binding.switchView4g.toggleSwitch(true)
                 binding.switchViewEth.toggleSwitch(false)
                 binding.switchViewWifi.toggleSwitch(false)
-                ViewUtils.hide(binding.ll4gConfig)
-                ViewUtils.show(binding.llWifiConfig)
+                ViewUtils.hide(binding.config4gLayout)
+                ViewUtils.show(binding.configWifiLayout)
             }
 
             2 -> {
                 binding.switchView4g.toggleSwitch(false)
                 binding.switchViewEth.toggleSwitch(true)
                 binding.switchViewWifi.toggleSwitch(false)
-                ViewUtils.show(binding.ll4gConfig)
-                ViewUtils.show(binding.llWifiConfig)
+                ViewUtils.show(binding.config4gLayout)
+                ViewUtils.show(binding.configWifiLayout)
             }
 
             1 -> {
                 binding.switchView4g.toggleSwitch(false)
                 binding.switchViewEth.toggleSwitch(false)
                 binding.switchViewWifi.toggleSwitch(true)
-                ViewUtils.show(binding.ll4gConfig)
-                ViewUtils.hide(binding.llWifiConfig)
+                ViewUtils.show(binding.config4gLayout)
+                ViewUtils.hide(binding.configWifiLayout)
             }
 
             0 -> {
                 binding.switchView4g.toggleSwitch(false)
                 binding.switchViewEth.toggleSwitch(false)
                 binding.switchViewWifi.toggleSwitch(false)
-                ViewUtils.show(binding.ll4gConfig)
-                ViewUtils.show(binding.llWifiConfig)
+                ViewUtils.show(binding.config4gLayout)
+                ViewUtils.show(binding.configWifiLayout)
             }
         }
     }
@@ -302,19 +302,19 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
         // A null or empty SSID shows the off icon and the placeholder text.
         if (TextUtils.isEmpty(dto.wifiSSID)) {
             binding.configWifiIcon.setImageResource(DrawableIds.ic_wifi_off)
-            ViewUtils.setTextRes(binding.tvWifiName, StringIds.network_no_wifi)
+            ViewUtils.setTextRes(binding.wifiNameText, StringIds.network_no_wifi)
         } else {
             binding.configWifiIcon.setImageResource(DrawableIds.ic_wifi_on_black)
-            binding.tvWifiName.text = dto.wifiSSID
+            binding.wifiNameText.text = dto.wifiSSID
         }
 
         // A null or empty APN shows the off icon and the placeholder text.
         if (TextUtils.isEmpty(dto.apn)) {
             binding.config4gIcon.setImageResource(DrawableIds.ic_4g_off)
-            ViewUtils.setTextRes(binding.tv4gName, StringIds.network_no_cellular)
+            ViewUtils.setTextRes(binding.name4gText, StringIds.network_no_cellular)
         } else {
             binding.config4gIcon.setImageResource(DrawableIds.ic_4g)
-            binding.tv4gName.text = dto.apn
+            binding.name4gText.text = dto.apn
         }
     }
 }

@@ -57,7 +57,7 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
         binding.upgrade.setOnClickListener {
             upgrade()
         }
-        binding.flOcpp.setOnClickListener {
+        binding.ocpp.setOnClickListener {
             ocpp()
         }
         binding.installationOptions.setOnClickListener {
@@ -186,9 +186,9 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
                     flow.collect {
                         // The OCPP entry is shown only for a connect mode other than -1 and 0 on firmware 1.30 or newer.
                         if (it == -1 || it == 0 || config.softVer < "1.30") {
-                            binding.flOcpp.hide()
+                            binding.ocpp.hide()
                         } else {
-                            binding.flOcpp.show()
+                            binding.ocpp.show()
                         }
                     }
                 }
@@ -229,11 +229,11 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
     }
 
     private fun rfidManger() {
-        RFIDCardManagerActivity.start(this)
+        RFIDCardManagerActivity.launch(this)
     }
 
     private fun firmware() {
-        if (models.hasInternet()) {
+        if (!models.isMqttConnected()) {
             YYAlertDialog.Builder(this)
                 .setTitle(getString(R.string.config_firmware_no_internet))
                 .setMessage(getString(R.string.config_firmware_no_internet_message))
@@ -242,12 +242,12 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
                 }
                 .create().show()
         } else {
-            FirmwareUpgradeActivity.start(this)
+            FirmwareUpgradeActivity.Companion.start(this)
         }
     }
 
     private fun upgrade() {
-        UpgradeActivity.start(this)
+        UpgradeActivity.Companion.start(this)
     }
 
     fun ocpp() {

@@ -62,7 +62,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
         }
 
         // 开启延时充电
-        binding.switchLayout.setOnClickListener {
+        binding.flSwitchView.setOnClickListener {
             // The switch's state is what the save button reads, so it is toggled before the fields
             // are shown or hidden.
             val enable = !binding.switchView.isOpened
@@ -71,8 +71,8 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
         }
 
         // 保存按钮
-        binding.saveButton.setOnClickListener {
-            val delayTime = binding.delayTimeInput.text.toString()
+        binding.btSave.setOnClickListener {
+            val delayTime = binding.etDelayTime.text.toString()
             // When the switch is off, the typed delay is sent with enable=false, and it is parsed
             // without the range check.
             if (binding.switchView.isOpened.not()) {
@@ -151,7 +151,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
                         models.configFlow.collect { config ->
                             if (config is ChargerConfig.ChargerConfigDto) {
                                 binding.switchView.isOpened = config.delayEnable == 1
-                                binding.delayTimeInput.setText(config.delayTime.toString())
+                                binding.etDelayTime.setText(config.delayTime.toString())
                                 changeEnable(config.delayEnable == 1)
                             }
                         }
@@ -170,7 +170,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
 
         })
 
-        collectLoading(models.loadingFlow)
+        collectLoading(models.loadingFlow())
     }
 
     /**

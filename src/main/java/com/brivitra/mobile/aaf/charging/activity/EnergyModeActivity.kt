@@ -79,23 +79,23 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
     private fun updateUI() {
         if (mode == SOLAR_PV_MODE) {
             binding.switchView.toggleSwitch(true)
-            binding.ecoModeLayout.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.boostModeLayout.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.pvModeLayout.setBackgroundResource(DrawableIds.bg_button_withe)
+            binding.llEcoMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
+            binding.llBoostMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
+            binding.llPvMode.setBackgroundResource(DrawableIds.bg_button_withe)
             ViewUtils.show(binding.llModeSelect)
             ViewUtils.setTextRes(binding.tvModeTip, StringIds.config_solar_energy_mode_msg)
         } else if (mode == ECO_MODE) {
             binding.switchView.toggleSwitch(true)
-            binding.pvModeLayout.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.boostModeLayout.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.ecoModeLayout.setBackgroundResource(DrawableIds.bg_button_withe)
+            binding.llPvMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
+            binding.llBoostMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
+            binding.llEcoMode.setBackgroundResource(DrawableIds.bg_button_withe)
             ViewUtils.show(binding.llModeSelect)
             ViewUtils.setTextRes(binding.tvModeTip, StringIds.config_solar_energy_mode_msg1)
         } else if (mode == BOOST_ECO_CHARGING) {
             binding.switchView.toggleSwitch(true)
-            binding.pvModeLayout.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.ecoModeLayout.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.boostModeLayout.setBackgroundResource(DrawableIds.bg_button_withe)
+            binding.llPvMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
+            binding.llEcoMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
+            binding.llBoostMode.setBackgroundResource(DrawableIds.bg_button_withe)
             ViewUtils.show(binding.llModeSelect)
             ViewUtils.setTextRes(binding.tvModeTip, StringIds.config_solar_energy_mode_msg2)
         } else {
@@ -105,16 +105,16 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
     }
 
     fun initView() {
-        binding.ecoModeLayout.setOnClickListener {
+        binding.llEcoMode.setOnClickListener {
             mode = ECO_MODE
             updateUI()
         }
 
-        binding.pvModeLayout.setOnClickListener {
+        binding.llPvMode.setOnClickListener {
             mode = SOLAR_PV_MODE
             updateUI()
         }
-        binding.boostModeLayout.setOnClickListener {
+        binding.llBoostMode.setOnClickListener {
             mode = BOOST_ECO_CHARGING
             updateUI()
         }
@@ -132,7 +132,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                 updateUI()
             }
         })
-        binding.saveButton.setOnClickListener {
+        binding.btSave.setOnClickListener {
             // Without a meter serial no mode is saved, and the dialog only offers onChangeMeter.
             if (models.hasMeterSn()) {
                 // Boost mode with ecoCur at 0xff is not sent. The user must set it in
@@ -159,7 +159,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                     .create().show()
             }
         }
-        binding.boostSetText.setOnClickListener {
+        binding.boostSetTxt.setOnClickListener {
             launcher.launch(Intent(this, BoostEcoActivity::class.java))
         }
     }
@@ -188,7 +188,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                     // Collection starts once per create and is cancelled in onDestroy;
                     // lifecycleScope is cancelled then as well.
                     job = lifecycleScope.launch {
-                        models.config.collect { config ->
+                        models.configFlow.collect { config ->
                             if (config is ChargerConfig.ChargerConfigDto) {
                                 // The mode comes straight from the device value, so an unknown
                                 // number shows as off.
@@ -196,7 +196,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                                 ecoCur = config.ecoCur
                                 // This is a string comparison, so "1.31" shows the boost option
                                 // and "1.29" hides it.
-                                binding.boostModeLayout.isVisible = config.softVer >= "1.30"
+                                binding.llBoostMode.isVisible = config.softVer >= "1.30"
                                 updateUI()
                                 // After a save, the next config emission of any origin closes the
                                 // screen.
@@ -234,6 +234,6 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
             }
         })
 
-        collectLoading(models.loading)
+        collectLoading(models.loadingFlow())
     }
 }

@@ -47,12 +47,12 @@ class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_f
         binding.recyclerView.adapter = adapter
         // The listener is set before startRefresh below, so the first load goes through the same
         // fetchFirmwares path as a pull-down.
-        binding.refreshView.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
+        binding.xrefreshview.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
             override fun onRefresh(isPullDown: Boolean) {
                 models.fetchFirmwares()
             }
         })
-        binding.refreshView.startRefresh()
+        binding.xrefreshview.startRefresh()
     }
 
     private fun initData() {
@@ -83,7 +83,7 @@ class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_f
                             updateUI(resource)
                             // Each emission ends the refresh spinner, whether it was started by
                             // startRefresh or by a pull-down.
-                            binding.refreshView.stopRefresh()
+                            binding.xrefreshview.stopRefresh()
                         }
                     }
                 }
@@ -135,7 +135,7 @@ class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_f
         initData()
     }
 
-    override fun viewModel(): BleBaseViewModel? = models
+    override fun viewModel(): BleBaseViewModel = models
 
     private lateinit var adapter: FirmwareAdapter
 

@@ -37,7 +37,7 @@ class InstallationOptionsActivity :
     fun initView() {
         // This handler never flips the switch itself; the switch state is set only in updateUI
         // from the collected config.
-        binding.switchLayout.setOnClickListener {
+        binding.flSwitchView.setOnClickListener {
             if (binding.switchView.isOpened()) {
                 YYAlertDialog.Builder(this)
                     .setMessage(getString(StringIds.config_installation_options_message))

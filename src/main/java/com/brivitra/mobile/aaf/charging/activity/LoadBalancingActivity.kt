@@ -40,7 +40,7 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
     private val models: ChargerConfigViewModel by viewModels()
     private fun goChange() {
         // The text is sent as typed, after the save button has checked its range.
-        models.setPowerLimit(binding.switchView.isOpened, binding.maxCurrentInput.text.toString())
+        models.setPowerLimit(binding.switchView.isOpened, binding.etMaxCurrent.text.toString())
         onSave = true
     }
 
@@ -77,7 +77,7 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
                                     // Only the value 1 turns the switch on; any other value leaves
                                     // it off.
                                     binding.switchView.isOpened = (it.loadBalanceEnable == 1)
-                                    binding.maxCurrentInput.setText(it.balanceCur.toString())
+                                    binding.etMaxCurrent.setText(it.balanceCur.toString())
                                     // Reads the switch back so the max current fields follow the
                                     // loaded setting.
                                     changeMaxCarView(binding.switchView.isOpened)
@@ -114,7 +114,7 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
                 stopIn(Lifecycle.State.STARTED)
             }
         })
-        collectLoading(models.loadingFlow)
+        collectLoading(models.loadingFlow())
 
     }
 
@@ -134,8 +134,8 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
             }
         })
 
-        binding.saveButton.setOnClickListener {
-            val maxCurrert = binding.maxCurrentInput.text.toString()
+        binding.btSave.setOnClickListener {
+            val maxCurrert = binding.etMaxCurrent.text.toString()
             val maxCurrentValue = maxCurrert.toIntOrNull()
             // Accepts only 0 to 250, for example "250" passes and "300" shows the error toast.
             // isNumeric rejects signs such as "+5", and toIntOrNull returns null for empty or

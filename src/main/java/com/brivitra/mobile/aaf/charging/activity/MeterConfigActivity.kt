@@ -32,7 +32,7 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
 
    private fun failed() {
       binding.resultView.visibility = View.VISIBLE
-      binding.stepLoadingView.visibility = View.GONE
+      binding.stepView.visibility = View.GONE
       binding.resultView
          .setMainText(getString(app.res2.StringIds.config_meter_result_title1))
          .setImageRes(app.res2.DrawableIds.ic_result_failed)
@@ -51,18 +51,18 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
 
    private fun loading() {
       binding.resultView.visibility = View.GONE
-      binding.stepLoadingView.visibility = View.VISIBLE
-      binding.stepLoadingView
+      binding.stepView.visibility = View.VISIBLE
+      binding.stepView
          .clearLoadingText()
          .setLoadingMainText(getString(app.res2.StringIds.config_meter_wait))
          .setLoadingSubTipText("")
          .initStep()
-      binding.stepLoadingView.start()
+      binding.stepView.start()
    }
 
    private fun success() {
       binding.resultView.visibility = View.VISIBLE
-      binding.stepLoadingView.visibility = View.GONE
+      binding.stepView.visibility = View.GONE
       binding.resultView
          .setMainText(getString(app.res2.StringIds.config_meter_result_title1))
          .setImageRes(app.res2.DrawableIds.ic_result_success)

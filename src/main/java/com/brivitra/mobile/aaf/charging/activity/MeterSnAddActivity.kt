@@ -57,7 +57,7 @@ class MeterSnAddActivity :
 
         // The RecyclerView lives inside the inflated sheet layout, so it is looked up through
         // bottomView after setLayout.
-        val listRecyclerView = binding.bottomView.findViewById<RecyclerView>(R.id.recycler_view)
+        val listRecyclerView = binding.bottomView.findViewById<RecyclerView>(R.id.recycler_view)!!
         listRecyclerView.layoutManager = LinearLayoutManager(this@MeterSnAddActivity)
         meterModelAdapter = MeterModelAdapter(mutableListOf())
         listRecyclerView.adapter = meterModelAdapter
@@ -271,7 +271,7 @@ class MeterSnAddActivity :
                 ListObserver(
                         targetState = Lifecycle.State.CREATED,
                         owner = this,
-                        flow = models.getMeterListFlow(),
+                        flow = models.meterListFlow,
                         activity = this,
                 )
         )
@@ -279,7 +279,7 @@ class MeterSnAddActivity :
                 ChargerConfigObserver(
                         targetState = Lifecycle.State.CREATED,
                         owner = this,
-                        flow = models.getChargerConfigFlow(),
+                        flow = models.chargerConfigFlow(),
                         activity = this,
                 )
         )

@@ -59,8 +59,8 @@ public final class UpgradeActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.getBinding().titleView.commonTitle(this, this.getString(StringIds.charging_settiong_intelligent_charging));
-      this.getBinding().balancingLayout.setOnClickListener(view -> onCreate$lambda$1(this, view));
-      this.getBinding().solarLayout.setOnClickListener(view -> onCreate$lambda$2(this, view));
+      this.getBinding().flBalancing.setOnClickListener(view -> onCreate$lambda$1(this, view));
+      this.getBinding().flSolar.setOnClickListener(view -> onCreate$lambda$2(this, view));
    }
 
    /**

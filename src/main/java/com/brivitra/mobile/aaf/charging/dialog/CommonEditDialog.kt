@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import app.res2.LayoutIds
 import app.res2.StyleIds
 import com.brivitra.mobile.aaf.domain.charge.databinding.DialogEditLayoutBinding
 import com.brivitra.mobile.aaf.utils.ui.ActivityUtilsKt
@@ -30,10 +31,10 @@ class CommonEditDialog(
      * passes, because only the length is checked.
      */
     fun confirm() {
-        if (TextUtils.isEmpty(binding.inputEdit.text.toString())) {
+        if (TextUtils.isEmpty(binding.etInput.text.toString())) {
             return
         }
-        listener.onInput(binding.inputEdit.text.toString())
+        listener.onInput(binding.etInput.text.toString())
         dismiss()
     }
 
@@ -51,18 +52,18 @@ class CommonEditDialog(
         // The binding exists only after the first show, so confirm() needs the dialog to have been
         // shown.
         val mInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = DialogEditLayoutBinding.inflate(mInflater, null, false)
+        binding = DialogEditLayoutBinding.bind(mInflater.inflate(LayoutIds.dialog_edit_layout, null, false))
         setCanceledOnTouchOutside(false)
         setContentView(binding.root)
         // Title and message are read once here. Later changes to these vars do not update the
         // views.
-        binding.messageText.text = message
-        binding.titleText.text = title
+        binding.tvMessage.text = message
+        binding.tvTitle.text = title
 
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.confirmText.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             confirm()
         }
     }

@@ -199,9 +199,9 @@ public abstract class CommonPickDialog {
 
         Intrinsics.checkNotNullExpressionValue(binding, "bind(v.findViewById(R.id.ll_root))");
 
-        binding.okText.setOnClickListener(v2 ->
+        binding.tvOk.setOnClickListener(v2 ->
                 onConfirmClick(dialog, v2));
-        binding.cancelText.setOnClickListener(v2 ->
+        binding.tvCancel.setOnClickListener(v2 ->
                 onCancelClick(dialog, v2));
 
         String title = dialog.getTitle();

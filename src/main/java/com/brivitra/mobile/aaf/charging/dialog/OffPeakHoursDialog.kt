@@ -92,7 +92,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     }
 
     private fun initData() {
-        val configFlow = model.chargerConfigFlow
+        val configFlow = model.configFlow
         // Only the onCreate/onDestroy pair matches activeState; the start/resume and stop/pause
         // callbacks call through but change nothing. addObserver replays the owner's current
         // state, so collection starts at once if the owner is already created.
@@ -188,17 +188,17 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     ): OptionsPickerView<CurrentPickData> {
         pvOptions = OptionsPickerBuilder(context, setOnOptionsSelectListener)
             .setLayoutRes(LayoutIds.dialog_common_time_select) { v2: View ->
-                val viewBinding = DialogCommonTimeSelectBinding.bind(v2.findViewById(ViewIds.rootView))
-                viewBinding.okText.setOnClickListener {
+                val viewBinding = DialogCommonTimeSelectBinding.bind(v2.findViewById<View>(ViewIds.rootView)!!)
+                viewBinding.tvOk.setOnClickListener {
                     pvOptions.dismiss()
                     // The picker is dismissed first; returnData then delivers the selected
                     // positions to the listener.
                     pvOptions.returnData()
                 }
-                viewBinding.cancelText.setOnClickListener {
+                viewBinding.tvCancel.setOnClickListener {
                     pvOptions.dismiss()
                 }
-                viewBinding.pickTitleText.text = context.getString(titleStringId)
+                viewBinding.tvPickTitle.text = context.getString(titleStringId)
             }
             .setDividerColor(-0x232020)
             .setContentTextSize(14)
@@ -422,7 +422,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
      */
     private fun isNeedSave(): Boolean {
         val modify = getResult()
-        return (model.chargerConfigFlow.value as? ChargerConfig.ChargerConfigDto)
+        return (model.configFlow.value as? ChargerConfig.ChargerConfigDto)
             ?.let { (it.offTime ?: emptyList()).toHourStringList() }
             ?.let { oldResult ->
                 if (modify.size == oldResult.size) {

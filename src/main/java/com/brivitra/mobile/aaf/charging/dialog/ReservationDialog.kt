@@ -114,14 +114,14 @@ class ReservationDialog(
         val view: OptionsPickerView<CurrentPickData> = builder.setLayoutRes(
             LayoutIds.dialog_common_time_select,
         ) { viewRoot ->
-            val binding = DialogCommonTimeSelectBinding.bind(viewRoot.findViewById(ViewIds.rootView))
+            val binding = DialogCommonTimeSelectBinding.bind(viewRoot.findViewById<View>(ViewIds.rootView)!!)
             //自定义布局中的控件初始化及事件处理
-            binding.okText.setOnClickListener {
+            binding.tvOk.setOnClickListener {
                 pvOptions.dismiss()
                 pvOptions.returnData()
             }
-            binding.cancelText.setOnClickListener { pvOptions.dismiss() }
-            binding.pickTitleText.text =
+            binding.tvCancel.setOnClickListener { pvOptions.dismiss() }
+            binding.tvPickTitle.text =
                 getContext().getString(titleRes)
         }
             .setDividerColor(0xFFdcdfe0.toInt())
@@ -488,7 +488,7 @@ class ReservationDialog(
 
 
         val item = current.getSelectedRange()
-        if (item.end == null) return
+        if (item.endTime == null) return
 
         pvOptions = commonTimeDialogUI(
             OptionsPickerBuilder(getContext()) { options1: Int, options2: Int, options3: Int, options4: Int, v: View ->
@@ -582,7 +582,7 @@ class ReservationDialog(
 
         val weekSchedule = circle.getWeekSchedule()
         if (weekSchedule.isNullOrEmpty()) {
-            list = WeeklyScheduleDialog.defaultWeekList()
+            list = WeeklyScheduleDialog.defaultWeeks()
             list.forEach { value -> value.isSelected = true }
             circle.setWeekSchedule(list)
 

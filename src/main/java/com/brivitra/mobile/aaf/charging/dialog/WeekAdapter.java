@@ -54,12 +54,12 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
         // this position's model, so taps never change a stale model.
         WeekModel weeklyModel = this.meterModels.get(position);
         if (weeklyModel.isSelected()) {
-            ImageView image = holder.getViewBinding().ivMeterSelectState;
-            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
+            ImageView image = holder.getViewBinding().selectStateIcon;
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.selectStateIcon");
             ViewUtils.show(image);
         } else {
-            ImageView image = holder.getViewBinding().ivMeterSelectState;
-            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
+            ImageView image = holder.getViewBinding().selectStateIcon;
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.selectStateIcon");
             ViewUtils.hide(image);
         }
         holder.getViewBinding().modelName.setText(weeklyModel.getDateOfWeekName());
@@ -77,12 +77,12 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
                                 View it) {
         weeklyModel.setSelected(!weeklyModel.isSelected());
         if (weeklyModel.isSelected()) {
-            ImageView image = holder.getViewBinding().ivMeterSelectState;
-            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
+            ImageView image = holder.getViewBinding().selectStateIcon;
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.selectStateIcon");
             ViewUtils.show(image);
         } else {
-            ImageView image = holder.getViewBinding().ivMeterSelectState;
-            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.ivMeterSelectState");
+            ImageView image = holder.getViewBinding().selectStateIcon;
+            Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.selectStateIcon");
             ViewUtils.hide(image);
         }
     }

@@ -16,6 +16,10 @@ public final class CurrentPickData implements IPickerViewData {
         this.unit = unit;
     }
 
+    public CurrentPickData(String text) {
+        this(text, "");
+    }
+
     // Default-argument constructor: an empty unit is used when bit 2 of the mask is set
     public CurrentPickData(String text, String unit, int mask, DefaultConstructorMarker marker) {
         this(text, (mask & 2) != 0 ? "" : unit);

@@ -59,13 +59,13 @@ public final class BriviTraBffBleUtilsKt {
                     } else {
                         int errorCode = bleResult.getErrorCode();
                         BriviTraBffError error = new BriviTraBffError("", errorCode);
-                        result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                        result = new BriviTraBffResult.Failure.LocalizedError(error);
                     }
                 } catch (Exception e) {
                     // Exceptions while reading a successful body end here as GeneralError and
                     // never reach the outer handler.
                     Timber.Forest.e(e);
-                    result = new BriviTraBffResult.Failure.GeneralError<>(e);
+                    result = new BriviTraBffResult.Failure.GeneralError(e);
                 }
             } else {
                 try {
@@ -80,10 +80,10 @@ public final class BriviTraBffBleUtilsKt {
                     }
                     int code = response.code();
                     BriviTraBffError error = new BriviTraBffError(errorMessage, code);
-                    result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                    result = new BriviTraBffResult.Failure.LocalizedError(error);
                 } catch (HttpException e) {
                     int code = response.code();
-                    result = new BriviTraBffResult.Failure.HttpError<>(code);
+                    result = new BriviTraBffResult.Failure.HttpError(code);
                 }
             }
             return result;
@@ -96,9 +96,9 @@ public final class BriviTraBffBleUtilsKt {
             if (failure != null) {
                 Timber.Forest.e(failure);
                 if (failure instanceof JsonSyntaxException) {
-                    outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.SerializationError(failure);
                 } else {
-                    outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.NetworkError(failure);
                 }
             }
             return (BriviTraBffResult) outcome;
@@ -128,11 +128,11 @@ public final class BriviTraBffBleUtilsKt {
                     } else {
                         int errorCode = bleResult.getErrorCode();
                         BriviTraBffError error = new BriviTraBffError("", errorCode);
-                        result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                        result = new BriviTraBffResult.Failure.LocalizedError(error);
                     }
                 } catch (Exception e) {
                     Timber.Forest.e(e);
-                    result = new BriviTraBffResult.Failure.GeneralError<>(e);
+                    result = new BriviTraBffResult.Failure.GeneralError(e);
                 }
             } else {
                 try {
@@ -145,10 +145,10 @@ public final class BriviTraBffBleUtilsKt {
                     }
                     int code = response.code();
                     BriviTraBffError error = new BriviTraBffError(errorMessage, code);
-                    result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                    result = new BriviTraBffResult.Failure.LocalizedError(error);
                 } catch (HttpException e) {
                     int code = response.code();
-                    result = new BriviTraBffResult.Failure.HttpError<>(code);
+                    result = new BriviTraBffResult.Failure.HttpError(code);
                 }
             }
             return result;
@@ -159,9 +159,9 @@ public final class BriviTraBffBleUtilsKt {
             if (failure != null) {
                 Timber.Forest.e(failure);
                 if (failure instanceof JsonSyntaxException) {
-                    outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.SerializationError(failure);
                 } else {
-                    outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.NetworkError(failure);
                 }
             }
             return (BriviTraBffResult) outcome;
@@ -189,7 +189,7 @@ public final class BriviTraBffBleUtilsKt {
                     Intrinsics.checkNotNull(failedDto);
                     int parseInt = Integer.parseInt(failedDto.getErrorCode());
                     BriviTraBffError error = new BriviTraBffError("", parseInt);
-                    return new BriviTraBffResult.Failure.LocalizedError<>(error);
+                    return new BriviTraBffResult.Failure.LocalizedError(error);
                 }
                 Gson serializer = new Gson();
                 BleMessageDto requestDto = response.body();
@@ -206,7 +206,7 @@ public final class BriviTraBffBleUtilsKt {
                     // 13, and nothing is sent back.
                     if (TextUtils.isEmpty(resolvedMessage)) {
                         BriviTraBffError error = new BriviTraBffError("", 13);
-                        return new BriviTraBffResult.Failure.LocalizedError<>(error);
+                        return new BriviTraBffResult.Failure.LocalizedError(error);
                     }
                     Intrinsics.checkNotNull(resolvedMessage);
                     bleResponse = responseCall.invoke(resolvedMessage);
@@ -229,14 +229,14 @@ public final class BriviTraBffBleUtilsKt {
                             // from the body.
                             int errorCode = 20 != failedResult.getErrorCode() ? 15 : 20;
                             BriviTraBffError error = new BriviTraBffError(message, errorCode);
-                            result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                            result = new BriviTraBffResult.Failure.LocalizedError(error);
                         }
                     } catch (NullPointerException e) {
-                        result = new BriviTraBffResult.Failure.SerializationError<>(e);
+                        result = new BriviTraBffResult.Failure.SerializationError(e);
                     } catch (JsonSyntaxException e) {
-                        result = new BriviTraBffResult.Failure.SerializationError<>(e);
+                        result = new BriviTraBffResult.Failure.SerializationError(e);
                     } catch (HttpException e) {
-                        result = new BriviTraBffResult.Failure.NetworkError<>(e);
+                        result = new BriviTraBffResult.Failure.NetworkError(e);
                     }
                 } else {
                     // A non-2xx reply gives LocalizedError with the reason phrase and the HTTP
@@ -245,17 +245,17 @@ public final class BriviTraBffBleUtilsKt {
                         String message = bleResponse.message();
                         int code = bleResponse.code();
                         BriviTraBffError error = new BriviTraBffError(message, code);
-                        result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                        result = new BriviTraBffResult.Failure.LocalizedError(error);
                     } catch (JsonSyntaxException e) {
                         int code = bleResponse.code();
-                        result = new BriviTraBffResult.Failure.HttpError<>(code);
+                        result = new BriviTraBffResult.Failure.HttpError(code);
                     }
                 }
                 return result;
             }
             // Reached only when the first response is not 2xx. No reply is sent in that case.
             int code = response.code();
-            return new BriviTraBffResult.Failure.HttpError<>(code);
+            return new BriviTraBffResult.Failure.HttpError(code);
         } catch (Throwable throwable) {
             Result.Companion resultCompanion = Result.Companion;
             Object outcome = ResultKt.createFailure(throwable);
@@ -263,9 +263,9 @@ public final class BriviTraBffBleUtilsKt {
             if (failure != null) {
                 Timber.Forest.e(failure);
                 if (failure instanceof JsonSyntaxException) {
-                    outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.SerializationError(failure);
                 } else {
-                    outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.NetworkError(failure);
                 }
             }
             return (BriviTraBffResult) outcome;
@@ -290,7 +290,7 @@ public final class BriviTraBffBleUtilsKt {
                     Intrinsics.checkNotNull(failedDto);
                     int parseInt = Integer.parseInt(failedDto.getErrorCode());
                     BriviTraBffError error = new BriviTraBffError("", parseInt);
-                    return new BriviTraBffResult.Failure.LocalizedError<>(error);
+                    return new BriviTraBffResult.Failure.LocalizedError(error);
                 }
                 Gson serializer = new Gson();
                 BleMessageDto requestDto = response.body();
@@ -304,7 +304,7 @@ public final class BriviTraBffBleUtilsKt {
                 } else {
                     if (TextUtils.isEmpty(resolvedMessage)) {
                         BriviTraBffError error = new BriviTraBffError("", 13);
-                        return new BriviTraBffResult.Failure.LocalizedError<>(error);
+                        return new BriviTraBffResult.Failure.LocalizedError(error);
                     }
                     Intrinsics.checkNotNull(resolvedMessage);
                     bleResponse = responseCall.invoke(resolvedMessage);
@@ -324,30 +324,30 @@ public final class BriviTraBffBleUtilsKt {
                             Intrinsics.checkNotNull(failedResult);
                             int errorCode = 20 != failedResult.getErrorCode() ? 15 : 20;
                             BriviTraBffError error = new BriviTraBffError(message, errorCode);
-                            result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                            result = new BriviTraBffResult.Failure.LocalizedError(error);
                         }
                     } catch (NullPointerException e) {
-                        result = new BriviTraBffResult.Failure.SerializationError<>(e);
+                        result = new BriviTraBffResult.Failure.SerializationError(e);
                     } catch (JsonSyntaxException e) {
-                        result = new BriviTraBffResult.Failure.SerializationError<>(e);
+                        result = new BriviTraBffResult.Failure.SerializationError(e);
                     } catch (HttpException e) {
-                        result = new BriviTraBffResult.Failure.NetworkError<>(e);
+                        result = new BriviTraBffResult.Failure.NetworkError(e);
                     }
                 } else {
                     try {
                         String message = bleResponse.message();
                         int code = bleResponse.code();
                         BriviTraBffError error = new BriviTraBffError(message, code);
-                        result = new BriviTraBffResult.Failure.LocalizedError<>(error);
+                        result = new BriviTraBffResult.Failure.LocalizedError(error);
                     } catch (JsonSyntaxException e) {
                         int code = bleResponse.code();
-                        result = new BriviTraBffResult.Failure.HttpError<>(code);
+                        result = new BriviTraBffResult.Failure.HttpError(code);
                     }
                 }
                 return result;
             }
             int code = response.code();
-            return new BriviTraBffResult.Failure.HttpError<>(code);
+            return new BriviTraBffResult.Failure.HttpError(code);
         } catch (Throwable throwable) {
             Result.Companion resultCompanion = Result.Companion;
             Object outcome = ResultKt.createFailure(throwable);
@@ -355,9 +355,9 @@ public final class BriviTraBffBleUtilsKt {
             if (failure != null) {
                 Timber.Forest.e(failure);
                 if (failure instanceof JsonSyntaxException) {
-                    outcome = new BriviTraBffResult.Failure.SerializationError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.SerializationError(failure);
                 } else {
-                    outcome = new BriviTraBffResult.Failure.NetworkError<>(failure);
+                    outcome = new BriviTraBffResult.Failure.NetworkError(failure);
                 }
             }
             return (BriviTraBffResult) outcome;
