@@ -179,7 +179,8 @@ abstract class BleBaseViewModel(
     /**
      * Waits until the charger can be reached (opening a BLE link when it is offline), then runs the
      * command. Returns true when the command succeeded; the config is then reloaded, so screens
-     * show what the charger holds now.
+     * show what the charger holds now. The loading state ends with the command, also when the
+     * caller set it itself.
      */
     suspend fun awaitConnect(
         showLoading: Boolean = true,
@@ -203,7 +204,7 @@ abstract class BleBaseViewModel(
             if (ok) bleHttpRepository.requestConfig(deviceSn())
             return ok
         } finally {
-            if (showLoading) uiState.emit(UiState.EmptyUiState())
+            uiState.emit(UiState.EmptyUiState())
         }
     }
 
@@ -213,13 +214,9 @@ abstract class BleBaseViewModel(
     suspend fun executeAsync(block: suspend (Boolean) -> BriviTraBffResult<*>): Boolean {
         val status = statusFlow.value
         if (status is ChargerStatus.ChargerStatusDto && status.pointStatus == BleConstant.CHARGER_ERROR) {
-            errorFlow.emit(BriviTraBffError("", BleConstant.ERROR))
-            return false
+            return refuse(BleConstant.ERROR)
         }
-        if (isLocked()) {
-            errorFlow.emit(BriviTraBffError("", BleConstant.IN_LOCKED))
-            return false
-        }
+        if (isLocked()) return refuse(BleConstant.IN_LOCKED)
         return awaitConnect(true, block)
     }
 
@@ -227,11 +224,14 @@ abstract class BleBaseViewModel(
      * Runs a command that restarts the charger: not while it charges.
      */
     suspend fun runAsync(block: suspend (Boolean) -> BriviTraBffResult<*>): Boolean {
-        if (isInUse()) {
-            errorFlow.emit(BriviTraBffError("", BleConstant.IN_USE_ERROR))
-            return false
-        }
+        if (isInUse()) return refuse(BleConstant.IN_USE_ERROR)
         return awaitConnect(true, block)
+    }
+
+    private suspend fun refuse(code: Int): Boolean {
+        errorFlow.emit(BriviTraBffError("", code))
+        uiState.emit(UiState.EmptyUiState())
+        return false
     }
 
     /**
