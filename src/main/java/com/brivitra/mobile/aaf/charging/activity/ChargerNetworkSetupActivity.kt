@@ -49,24 +49,24 @@ class ChargerNetworkSetupActivity :
 
     private fun createFragment(state: ChargeSetupViewModel.UiState): ChargerInitBaseFragment =
         when (state) {
-            is ChargeSetupViewModel.UiState.Idle -> ChargerInitFragment.newInstance()
-            is ChargeSetupViewModel.UiState.Error -> ChargeInitBleFailedFragment.newInstance()
-            is ChargeSetupViewModel.UiState.Failed -> ChargeBoundFailedFragment.newInstance()
+            is ChargeSetupViewModel.UiState.Idle -> ChargerInitFragment.Companion.create()
+            is ChargeSetupViewModel.UiState.Error -> ChargeInitBleFailedFragment.Companion.create()
+            is ChargeSetupViewModel.UiState.Failed -> ChargeBoundFailedFragment.Companion.create()
 
-            is ChargeSetupViewModel.UiState.Loading -> ChargeInitSuccessFragment.newInstance()
-            is ChargeSetupViewModel.UiState.NotBound -> ChargeInitTripletFailedFragment.newInstance()
-            is ChargeSetupViewModel.UiState.WifiStart -> ChargerWifiStartFragment.newInstance()
-            is ChargeSetupViewModel.UiState.WifiConfig -> ChargerWifiConfigFragment.newInstance()
-            is ChargeSetupViewModel.UiState.Configuring -> ChargerWifiConnectingFragment.newInstance()
-            is ChargeSetupViewModel.UiState.Configured -> ChargerWifiSuccessFragment.newInstance(
+            is ChargeSetupViewModel.UiState.Loading -> ChargeInitSuccessFragment.Companion.create()
+            is ChargeSetupViewModel.UiState.NotBound -> ChargeInitTripletFailedFragment.Companion.create()
+            is ChargeSetupViewModel.UiState.WifiStart -> ChargerWifiStartFragment.Companion.create()
+            is ChargeSetupViewModel.UiState.WifiConfig -> ChargerWifiConfigFragment.create()
+            is ChargeSetupViewModel.UiState.Configuring -> ChargerWifiConnectingFragment.Companion.create()
+            is ChargeSetupViewModel.UiState.Configured -> ChargerWifiSuccessFragment.Companion.newInstance(
                 models.isOnlyConfigWifi()
             )
 
-            is ChargeSetupViewModel.UiState.ConfigFailed -> ChargerWifiFailedFragment.newInstance()
+            is ChargeSetupViewModel.UiState.ConfigFailed -> ChargerWifiFailedFragment.Companion.create()
         }
 
     fun setStep(step: Int) {
-        binding.pbSetupStep.progress = step
+        binding.setupProgress.progress = step
         val text = getString(R.string.device_title_step);
         // The string must contain exactly one "%s": the text before it and the text after it
         // become split[0] and split[1], and a string without it throws on split[1]. For example,
@@ -76,7 +76,7 @@ class ChargerNetworkSetupActivity :
             .append(split[0])
             .appendColored(step.toString(), 0xFFE55088.toInt())
             .append(split[1])
-            .into(binding.tvSetupStep)
+            .into(binding.setupStep)
     }
 
     fun switchPage(state: ChargeSetupViewModel.UiState) {
@@ -104,8 +104,8 @@ class ChargerNetworkSetupActivity :
             // This is set after the observer is registered, so the collector opens the Wi-Fi
             // config page directly and skips the binding steps.
             models.uiState.value = ChargeSetupViewModel.UiState.WifiConfig
-            binding.pbSetupStep.hide()
-            binding.tvSetupStep.hide()
+            binding.setupProgress.hide()
+            binding.setupStep.hide()
         }
     }
 
@@ -219,7 +219,7 @@ class ChargerNetworkSetupActivity :
         // start and release are paired. In only-config-wifi mode neither runs, so onDestroy must
         // use the same condition.
         if (!models.isOnlyConfigWifi()) {
-            models.start()
+            models.restart()
         }
         binding.titleView.commonTitle(this)
         // When no page has been shown yet, back does nothing. A page that returns false from

@@ -79,7 +79,7 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
      */
     private fun handleCertificate(): Boolean {
         if (!binding.manuallySwitchView.isOpened) {
-            if (this.findCertificateFile(binding.tvSelectAddressModel.text.toString()) == false) {
+            if (this.findCertificateFile(binding.selectAddressModelEdit.text.toString()) == false) {
                 showAlert()
                 return false
             }
@@ -146,14 +146,14 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
         /*
          *     初始化view视图
          */
-        val modelRecyclerView: RecyclerView = inflate.findViewById(R.id.model_list)
+        val modelRecyclerView: RecyclerView = inflate.findViewById<RecyclerView>(R.id.model_list)!!
 
         modelRecyclerView.layoutManager = LinearLayoutManager(this)
 
         // The adapter reports the tapped position, which indexes the same list the adapter was
         // built from.
         modelRecyclerView.adapter = OcppAdapter(ocppModels) {
-            binding.tvSelectAddressModel.setText(ocppModels[it].ocppUrl)
+            binding.selectAddressModelEdit.setText(ocppModels[it].ocppUrl)
             listPopupWindow!!.dismiss()
         }
 
@@ -181,7 +181,7 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
     }
 
     private fun onContinue() {
-        val address = binding.tvSelectAddressModel.text.toString()
+        val address = binding.selectAddressModelEdit.text.toString()
 
         when {
             !(address.startsWith("ws://") || address.startsWith("wss://")) -> this.showToast(
@@ -325,7 +325,7 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
             } else {
                 // This check also refreshes certificateFile from the address list before it is
                 // sent.
-                if (findCertificateFile(binding.tvSelectAddressModel.text.toString()) == false) {
+                if (findCertificateFile(binding.selectAddressModelEdit.text.toString()) == false) {
                     showAlert()
                     return
                 }
@@ -373,14 +373,14 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
      * 1.
      */
     fun updateUI(it: ChargerConfig.ChargerConfigDto) {
-        binding.tvSelectAddressModel.setText(it.ocppURL)
+        binding.selectAddressModelEdit.setText(it.ocppURL)
 
         val ocppEnable = it.ocppEnable == 1
 
         binding.switchView.toggleSwitch(ocppEnable)
 
         ocppEnable.also { enable ->
-            binding.flOcppConfig.setViewVisible(enable)
+            binding.ocppConfig.setViewVisible(enable)
         }
         // An empty stored identity falls back to the view model's default serial number.
         binding.chargerSnEdit.setText(it.ocppSN.takeIf { sn -> sn.isNotEmpty() }
@@ -435,12 +435,12 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
         binding.switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun toggleToOn(view: SwitchView) {
                 binding.switchView.toggleSwitch(true)
-                binding.flOcppConfig.showView()
+                binding.ocppConfig.showView()
             }
 
             override fun toggleToOff(view: SwitchView) {
                 binding.switchView.toggleSwitch(false)
-                binding.flOcppConfig.hideView()
+                binding.ocppConfig.hideView()
             }
         })
 
@@ -472,7 +472,7 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
 
         binding.passwordHideIcon.setOnClickListener { this.togglePasswordVisibility() }
 
-        binding.tvSelectAddressModel.also { textView ->
+        binding.selectAddressModelEdit.also { textView ->
             textView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // 文本改变之前执行
@@ -488,8 +488,8 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
                     // 文本改变之后执行
 
                     if (!s.isNullOrEmpty() && s.startsWith("wss://")) {
-                        binding.manuallyLay.showView()
-                    } else binding.manuallyLay.hideView()
+                        binding.manuallyLayout.showView()
+                    } else binding.manuallyLayout.hideView()
                 }
             })
         }

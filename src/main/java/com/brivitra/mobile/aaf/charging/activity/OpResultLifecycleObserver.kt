@@ -44,14 +44,14 @@ class OpResultLifecycleObserver(
                                 YYAlertDialog.Builder(activity).setTitle(activity.getString(StringIds.sharer_bind_success_title))
                                     .setMessageRes(StringIds.sharer_bind_success_msg)
                                     .setNegativeButtonRes(StringIds.common_ok) { dialog, which ->
-                                        activity.binding.refreshView.startRefresh()
+                                        activity.binding.xrefreshview.startRefresh()
                                         dialog.dismiss()
                                     }.create().show()
                                 // Cleared as soon as the dialog is shown, not on dismiss, so that
                                 // a later success is treated as a non-add.
                                 activity.isAddSharer = false
                             }else {
-                                activity.binding.refreshView.startRefresh()
+                                activity.binding.xrefreshview.startRefresh()
                             }
                         } else {
                             // The bind-fail strings are shown for any failed operation, whether it

@@ -56,7 +56,7 @@ public final class RFIDCardAddActivity extends Hilt_RFIDCardAddActivity {
       String rfidSn = String.valueOf(this.getBinding().rfidSnEdit.getText());
       // Only an empty string is rejected; whitespace-only input still passes through unchanged.
       if (!TextUtils.isEmpty(rfidSn)) {
-         RFIDResultActivity.Companion.start(this, rfidSn);
+         RFIDResultActivity.Companion.launch(this, rfidSn);
          // Finishing after the launch drops this form from the back stack, so back from the result
          // screen skips it.
          this.finish();

@@ -158,12 +158,12 @@ class  RFIDCardManagerActivity : Hilt_RFIDCardManagerActivity(LayoutIds.activity
             getString(StringIds.config_card_scan_title)
         )
 
-        QRCodeChargerActivity.start(
+        QRCodeChargerActivity.Companion.launch(
             this, model,
             object : QRCodeChargerActivity.ResultListener {
                 override fun onCancel() {
                     // Cancelling the scan falls back to the manual add screen.
-                    RFIDCardAddActivity.launch(this@RFIDCardManagerActivity)
+                    RFIDCardAddActivity.Companion.start(this@RFIDCardManagerActivity)
                 }
 
                 override fun onResult(result: String?) {

@@ -143,19 +143,19 @@ class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_
     private fun loading() {
         binding.run {
             resultView.visibility = View.GONE
-            stepLoadingView.visibility = View.VISIBLE
-            stepLoadingView.clearLoadingText()
+            stepView.visibility = View.VISIBLE
+            stepView.clearLoadingText()
                 .setLoadingMainText(getString(StringIds.config_meter_wait))
                 .setLoadingSubTipText("")
                 .initStep()
-            stepLoadingView.start()
+            stepView.start()
         }
     }
 
     private fun success() {
         binding.run {
             resultView.visibility = View.VISIBLE
-            stepLoadingView.visibility = View.GONE
+            stepView.visibility = View.GONE
             resultView.setMainText(getString(StringIds.config_card_result_title1))
                 .setSubText(getString(StringIds.config_card_result_msg1))
                 .setSubText2(addCardId)
@@ -171,7 +171,7 @@ class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_
     private fun failed() {
         binding.run {
             resultView.visibility = View.VISIBLE
-            stepLoadingView.visibility = View.GONE
+            stepView.visibility = View.GONE
             resultView.setImageRes(DrawableIds.ic_result_failed)
                 .setMainText(getString(StringIds.config_card_result_title0))
                 .setSubText(getString(StringIds.config_card_result_msg0))
@@ -190,12 +190,13 @@ class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_
     private fun initQRCode() {
         val qrCodeModel = QRCodeChargerActivity.QRCodeModel(
             getString(StringIds.config_card_add),
-            getString(StringIds.config_card_scan_message)
+            getString(StringIds.config_card_scan_message),
+            ""
         )
-        QRCodeChargerActivity.start(this, qrCodeModel, object : QRCodeChargerActivity.ResultListener {
+        QRCodeChargerActivity.Companion.launch(this, qrCodeModel, object : QRCodeChargerActivity.ResultListener {
             override fun onCancel() {
                 // Cancelling the scan returns to the add-card screen instead.
-                RFIDCardAddActivity.launch(this@RFIDResultActivity)
+                RFIDCardAddActivity.Companion.start(this@RFIDResultActivity)
                 finish()
             }
 

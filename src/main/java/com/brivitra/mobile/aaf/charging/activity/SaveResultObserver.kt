@@ -59,7 +59,7 @@ class SaveResultObserver(
                                 Toast.LENGTH_SHORT
                             ).show()
 
-                            model.uiState.changeReBoot.value = true
+                            model.httpRepo().changeReBoot.value = true
                         }
                     }
 

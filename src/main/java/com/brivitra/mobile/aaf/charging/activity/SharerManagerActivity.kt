@@ -173,15 +173,15 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
             }
             recyclerView.layoutManager = LinearLayoutManager(this@SharerManagerActivity)
             // This must be registered before updateUI calls enableEmptyView.
-            refreshView.setEmptyView(emptyView)
+            xrefreshview.setEmptyView(emptyView)
             recyclerView.adapter = adapter
-            refreshView.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
+            xrefreshview.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
                 override fun onRefresh() {
                     model.loadShareList(devSn)
                 }
             })
             // Called after the listener is set so that the first refresh reaches loadShareList.
-            refreshView.startRefresh()
+            xrefreshview.startRefresh()
         }
     }
 
@@ -226,10 +226,10 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
         models.clear()
         models.addAll(sharers)
         adapter.notifyDataSetChanged()
-        binding.refreshView.enableEmptyView(models.isEmpty())
+        binding.xrefreshview.enableEmptyView(models.isEmpty())
         // Each emitted list ends the refresh, whether it came from pull-to-refresh, the initial
         // load or a post-operation refresh.
-        binding.refreshView.stopRefresh()
+        binding.xrefreshview.stopRefresh()
     }
 
 

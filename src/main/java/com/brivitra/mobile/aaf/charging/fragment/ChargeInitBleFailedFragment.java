@@ -26,7 +26,7 @@ public final class ChargeInitBleFailedFragment extends ChargeInitResultFragment 
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
         .setImageRes(DrawableIds.ic_result_failed)
-        .setMainOnClickListener(view -> chargeInitBleFailedFragment.getViewModel().retry())
+        .setMainOnClickListener(view -> chargeInitBleFailedFragment.getViewModel().restart())
         .setSubOnClickListener(view -> {
           Intrinsics.checkNotNullParameter(chargeInitBleFailedFragment, "this$0");
           // Null once detached. The click is then ignored rather than throwing.

@@ -49,13 +49,13 @@ public final class ChargeInitSuccessFragment extends ChargeInitResultFragment {
         .setImageRes(DrawableIds.ic_result_success)
         .setMainOnClickListener(view -> {
           Intrinsics.checkNotNullParameter(chargeInitSuccessFragment, "this$0");
-          // When the view model reports done, the activity closes. Otherwise InitContinue is
+          // When the charger is already online, the activity closes. Otherwise WifiStart is
           // posted to the shared UI state so the host can move on.
-          if (chargeInitSuccessFragment.getModels().isDone()) {
+          if (chargeInitSuccessFragment.getModels().isNetworkBound()) {
             chargeInitSuccessFragment.requireActivity().finish();
           } else {
             chargeInitSuccessFragment.getViewModel().getUiState()
-                .setValue(ChargeSetupViewModel.UiState.InitContinue.INSTANCE);
+                .setValue(ChargeSetupViewModel.UiState.WifiStart.INSTANCE);
           }
         }).setSubText("");
   }

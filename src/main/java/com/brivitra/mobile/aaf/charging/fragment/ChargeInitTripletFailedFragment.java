@@ -26,7 +26,7 @@ public final class ChargeInitTripletFailedFragment extends ChargeInitResultFragm
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
         .setImageRes(DrawableIds.ic_result_failed)
-        .setMainOnClickListener(view -> chargeInitTripletFailedFragment.getViewModel().retry())
+        .setMainOnClickListener(view -> chargeInitTripletFailedFragment.getViewModel().restart())
         .setSubOnClickListener(view -> {
           Intrinsics.checkNotNullParameter(chargeInitTripletFailedFragment, "this$0");
           // Skipped when detached, since the click may outlive the activity.

@@ -17,7 +17,7 @@ public final class ChargerInitFragment extends ChargerSetupBaseFragment {
 
   @Override
   public UiData getUIData() {
-    // Mask 8 leaves the last flag at its default value.
+    // isMatch keeps its default value, true.
     return new UiData(
         StringIds.config_meter_wait,
         0,
@@ -25,9 +25,7 @@ public final class ChargerInitFragment extends ChargerSetupBaseFragment {
             new LoadingText(getString(StringIds.common_step) + "1", getString(StringIds.device_add_setup_step0)),
             new LoadingText(getString(StringIds.common_step) + "2", getString(StringIds.device_add_setup_step1))
         ),
-        false,
-        8,
-        null
+        true
     );
   }
 

@@ -22,7 +22,7 @@ abstract class ChargerSetupBaseFragment : ChargerInitBaseFragment(R.layout.fragm
 
     data class LoadingText(val title: String, val text: String)
 
-    data class UIData(
+    data class UiData(
         @StringRes val mainTipStringRes: Int,
         @StringRes val subTipStringRes: Int,
         val loadingTexts: List<LoadingText>,
@@ -31,8 +31,8 @@ abstract class ChargerSetupBaseFragment : ChargerInitBaseFragment(R.layout.fragm
 
     private var _binding: FragmentChargerSetupConnnectBinding? = null
     private val binding get() = _binding!!
-    lateinit var uiData: UIData
-    abstract fun getUIData(): UIData
+    lateinit var uiData: UiData
+    abstract fun getUIData(): UiData
 
     abstract fun onStateChange(event: ChargeSetupViewModel.Event)
 
@@ -53,7 +53,7 @@ abstract class ChargerSetupBaseFragment : ChargerInitBaseFragment(R.layout.fragm
         viewSteps.clear()
         val loadingText = uiData.loadingTexts
         for (i in 1..loadingText.size) {
-            ViewStep(context).let { view ->
+            ViewStep(requireContext()).let { view ->
                 val layoutParams =
                     if (!uiData.isMatch) LinearLayout.LayoutParams(ViewUtils.dpToPx(180).toInt(), -2)
                     else LinearLayout.LayoutParams(-1, -2)
@@ -109,7 +109,7 @@ abstract class ChargerSetupBaseFragment : ChargerInitBaseFragment(R.layout.fragm
 
         // Collection is tied to the fragment's lifecycle, not the view's.
         lifecycleScope.launch {
-            viewModel.events().collect {
+            viewModel.events.collect {
                 onStateChange(it)
             }
         }

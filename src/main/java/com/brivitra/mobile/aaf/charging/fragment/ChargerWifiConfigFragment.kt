@@ -67,7 +67,7 @@ class ChargerWifiConfigFragment : ChargerInitBaseFragment(LayoutIds.fragment_wif
 
         binding.xRefreshView.setXRefreshViewListener(object : XRefreshView.SimpleXRefreshListener() {
             override fun onRefresh(isPullDown: Boolean) {
-                viewModel.fetchWifiList()
+                viewModel.loadWifiList()
             }
         })
         // Starting the refresh calls the listener above, which requests the list; WifiListEmitter
@@ -78,7 +78,7 @@ class ChargerWifiConfigFragment : ChargerInitBaseFragment(LayoutIds.fragment_wif
 
     private fun initData() {
 
-        val wifiListFlow = viewModel.wifiListFlow()
+        val wifiListFlow = viewModel.wifiList
         // With CREATED, collection runs from the fragment's onCreate to its onDestroy. addObserver
         // replays onCreate at once, so collection starts immediately.
         val state = Lifecycle.State.CREATED
@@ -88,8 +88,8 @@ class ChargerWifiConfigFragment : ChargerInitBaseFragment(LayoutIds.fragment_wif
 
 
     private fun startConnect(ssid: String, passwrod: String) {
-        viewModel.connectWifi(ssid, passwrod)
-        viewModel.uiState().value = ChargeSetupViewModel.UiState.Configuring
+        viewModel.configure(ssid, passwrod)
+        viewModel.uiState.value = ChargeSetupViewModel.UiState.Configuring
     }
 
     override fun onBackPress(): Boolean {

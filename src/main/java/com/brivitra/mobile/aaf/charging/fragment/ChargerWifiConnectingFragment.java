@@ -20,7 +20,7 @@ import context.AppContextHolder;
  */
 public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragment {
 
-  public static final Companion Companion = new Companion(null);
+  public static final Factory Companion = new Factory(null);
 
   // Advances the progress to the second step after a fixed delay.
   private final Runnable run;
@@ -74,11 +74,11 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
     AppContextHolder.postDelayed(run, 2000);
   }
 
-  public static final class Companion {
-    public Companion() {
+  public static final class Factory {
+    public Factory() {
     }
 
-    public Companion(DefaultConstructorMarker marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 

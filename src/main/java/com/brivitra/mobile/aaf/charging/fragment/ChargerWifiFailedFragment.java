@@ -28,7 +28,7 @@ public final class ChargerWifiFailedFragment extends ChargeInitResultFragment {
         .setBtSubText(getString(StringIds.common_cancel))
         .setImageRes(DrawableIds.ic_result_failed)
         .setMainOnClickListener(view -> chargerWifiFailedFragment.getViewModel().getUiState()
-            .setValue(ChargeSetupViewModel.UiState.StartWifiConfig.INSTANCE))
+            .setValue(ChargeSetupViewModel.UiState.WifiConfig.INSTANCE))
         .setSubOnClickListener(view -> {
           Intrinsics.checkNotNullParameter(chargerWifiFailedFragment, "this$0");
           // Null after detach. The click then does nothing.

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Entry page for Wi-Fi setup. Continue posts StartWifiConfig to the shared UI state, and skip asks
+ * Entry page for Wi-Fi setup. Continue posts WifiConfig to the shared UI state, and skip asks
  * for confirmation before closing the activity.
  */
 public final class ChargerWifiStartFragment extends ChargeInitResultFragment {
-  public static final Companion Companion = new Companion(null);
+  public static final Factory Companion = new Factory(null);
 
   @Override
   public void initResult(ResultView resultView) {
@@ -29,7 +29,7 @@ public final class ChargerWifiStartFragment extends ChargeInitResultFragment {
         .setBtSubText(getString(StringIds.network_wifi_skip))
         .setImageRes(DrawableIds.ic_wifi_large)
         .setMainOnClickListener(view -> self.getViewModel().getUiState()
-            .setValue(ChargeSetupViewModel.UiState.StartWifiConfig.INSTANCE))
+            .setValue(ChargeSetupViewModel.UiState.WifiConfig.INSTANCE))
         .setSubOnClickListener(view -> {
           Intrinsics.checkNotNullParameter(self, "this$0");
           // Ask for confirmation before skipping the network setup.
@@ -57,11 +57,11 @@ public final class ChargerWifiStartFragment extends ChargeInitResultFragment {
         });
   }
 
-  public static final class Companion {
-    public Companion() {
+  public static final class Factory {
+    public Factory() {
     }
 
-    public Companion(DefaultConstructorMarker marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 

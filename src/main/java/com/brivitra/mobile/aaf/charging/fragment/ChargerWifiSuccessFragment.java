@@ -27,14 +27,14 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
      * whatever the last newInstance call stored.
      */
     private static boolean onlyConfigWifi = false;
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
 
-    public static final class Companion {
+    public static final class Factory {
 
-        public Companion() {
+        public Factory() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -50,9 +50,10 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
     public void initResult(ResultView result) {
         // Copies the flag into the activity-scoped model, where other screens of the same activity
         // can read it.
-        getModels().setWifiOnly(onlyConfigWifi);
-        // The charge limit is forced to 1 only while setup is not yet done.
-        if (!getModels().isSetupDone()) {
+        getModels().setOnlyConfigWifi(onlyConfigWifi);
+        // Only when a charger is being added is its network mode set to 1 (Wi-Fi); a Wi-Fi change
+        // from the network settings keeps the mode.
+        if (!getModels().isOnlyConfigWifi()) {
             getConfigModels().setChargeLimit(1);
         }
         result

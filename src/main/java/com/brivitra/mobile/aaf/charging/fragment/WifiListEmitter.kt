@@ -13,7 +13,7 @@ class WifiListEmitter(private val fragment: ChargerWifiConfigFragment) : FlowCol
      */
     override suspend fun emit(value: ChargerWifiListDto) {
         fragment.wifiModels.clear()
-        fragment.wifiModels.addAll(value.getSSID())
+        fragment.wifiModels.addAll(value.ssid)
         fragment.wifiConfigAdapter.notifyDataSetChanged()
         fragment.binding.xRefreshView.stopRefresh()
     }

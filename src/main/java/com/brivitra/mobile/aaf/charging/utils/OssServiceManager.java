@@ -75,6 +75,13 @@ public final class OssServiceManager {
         }
     }
 
+    /**
+     * Static form of Companion.getInstance, for Kotlin callers.
+     */
+    public static OssServiceManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     private final OSSClient getOss() {
         return (OSSClient) this.ossDelegate.getValue();
     }

@@ -31,6 +31,6 @@ public final class CommonEmptyView extends LinearLayout {
 		// Only this constructor inflates the layout and sets the tip; the one-argument constructor
 		// leaves the view empty.
 		CommonEmptyBinding inflate = CommonEmptyBinding.inflate(LayoutInflater.from(context), this, true);
-		inflate.tipText.setText(text);
+		inflate.tvTip.setText(text);
 	}
 }

@@ -2,6 +2,7 @@ package com.brivitra.mobile.aaf.charging.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.brivitra.mobile.aaf.service.charge.api.BriviTraBffResult
+import com.brivitra.mobile.aaf.service.charge.ble.BleConstant
 import com.brivitra.mobile.aaf.service.charge.ble.BleHttpRepository
 import com.brivitra.mobile.aaf.service.charge.ble.BleRepository
 import com.brivitra.mobile.aaf.service.charge.ble.BleState
@@ -9,7 +10,9 @@ import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
 import com.brivitra.mobile.aaf.service.charge.models.ChargerWifiListDto
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 class ChargeSetupViewModel(
     private val bleRepository: BleRepository,
@@ -18,23 +21,27 @@ class ChargeSetupViewModel(
     bleRepository,
     bleHttpRepository
 ) {
+    /**
+     * One state per setup page (ChargerNetworkSetupActivity.createFragment): Idle is the progress
+     * page, Loading the page after a successful bind.
+     */
     sealed class UiState {
         object Idle : UiState()
         object Loading : UiState()
         object Configuring : UiState()
         object ConfigFailed : UiState()
         object Error : UiState()
-        object ConnectFailed : UiState()
-        object AddPileFailed : UiState()
-        object Unavailable : UiState()
-        object Ready : UiState()
+        object Failed : UiState()
+        object NotBound : UiState()
+        object WifiStart : UiState()
+        object WifiConfig : UiState()
         object Configured : UiState()
     }
 
     /**
-     * Starts at Loading, and restart returns to Loading before it fetches the bind status again.
+     * Starts at Idle, and restart returns to Idle before it fetches the bind status again.
      */
-    val uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading)
+    val uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Idle)
 
     sealed class Event {
         object Reset : Event()
@@ -49,15 +56,32 @@ class ChargeSetupViewModel(
 
     val wifiList = MutableStateFlow(ChargerWifiListDto())
 
+    val resultFlow = MutableStateFlow(false)
+
+    private var onlyConfigWifi = false
+
+    private var networkBound = false
+
+    fun isOnlyConfigWifi(): Boolean = onlyConfigWifi
+
+    fun setOnlyConfigWifi(onlyConfigWifi: Boolean) {
+        this.onlyConfigWifi = onlyConfigWifi
+    }
 
     /**
-     * This gates only BLE ERROR states. A bleEvents item of type 1 always reports Error.
+     * The charger was already online at the bind check, so its network needs no setup.
+     */
+    fun isNetworkBound(): Boolean = networkBound
+
+    /**
+     * This gates only BLE ERROR states. An errorFlow item with code NETWORK_ERROR (1) always
+     * reports Error.
      */
     var shouldReportError = false
 
     fun restart() {
         viewModelScope.launch {
-            uiState.emit(UiState.Loading)
+            uiState.emit(UiState.Idle)
             events.emit(Event.Reset)
             fetchBindStatus()
         }
@@ -70,6 +94,7 @@ class ChargeSetupViewModel(
                     result.response.apply {
                         // The pile counts as online only when online equals 1.
                         setOnline(online == 1)
+                        networkBound = online == 1
                         // Observers start only when not already linked, and only after resetLink,
                         // so a linked session keeps its existing collectors.
                         if (!isLinked()) {
@@ -78,7 +103,7 @@ class ChargeSetupViewModel(
                         }
                         // A tripletExist of 0 configures the triplet first and then adds the pile,
                         // 1 adds the pile directly, and any other value emits nothing, so uiState
-                        // stays at Loading.
+                        // stays at Idle.
                         when (tripletExist) {
                             0 -> tripletConfig()
                             1 -> addPile()
@@ -87,7 +112,7 @@ class ChargeSetupViewModel(
                     }
                 }
 
-                else -> uiState.emit(UiState.Unavailable)
+                else -> uiState.emit(UiState.NotBound)
             }
         }
     }
@@ -107,8 +132,8 @@ class ChargeSetupViewModel(
         }
 
         viewModelScope.launch {
-            bleEvents.collect { evt ->
-                if (evt.type() == 1) uiState.emit(UiState.Error)
+            errorFlow.collect { evt ->
+                if (evt.code == BleConstant.NETWORK_ERROR) uiState.emit(UiState.Error)
             }
         }
     }
@@ -116,18 +141,18 @@ class ChargeSetupViewModel(
     private suspend fun tripletConfig() {
         withConnection {
             bleHttpRepository.requestBle(
-                method = "RRPC/TripletCfg",
-                params = "",
-                pileId = pileId,
+                type = "RRPC/TripletCfg",
+                data = "",
+                sn = pileId,
                 writeBleBlock = bleRepository.writeBlock(),
                 false
             ).also { result ->
-                if (mapResult { result }) {
+                if (result is BriviTraBffResult.Success) {
                     // AddPile runs only after TripletCfg succeeds. A failed config ends in
-                    // Unavailable.
+                    // NotBound.
                     addPile()
                 } else {
-                    uiState.emit(UiState.Unavailable)
+                    uiState.emit(UiState.NotBound)
                 }
             }
         }
@@ -139,21 +164,39 @@ class ChargeSetupViewModel(
             // Connecting is shown for 3 s before the AddPile request is written.
             delay(3000)
             bleHttpRepository.requestBle(
-                method = "RRPC/AddPile",
-                params = "",
-                pileId = pileId,
+                type = "RRPC/AddPile",
+                data = "",
+                sn = pileId,
                 writeBleBlock = bleRepository.writeBlock(),
                 false
             ).also {
                 if (it is BriviTraBffResult.Success) {
                     events.emit(Event.Connecting)
                     delay(1500)
-                    uiState.emit(UiState.ConnectFailed)
+                    uiState.emit(UiState.Loading)
                     // Collectors of resultFlow receive true only on a successful AddPile.
                     resultFlow.emit(true)
-                } else uiState.emit(UiState.AddPileFailed)
+                } else uiState.emit(UiState.Failed)
             }
         }
+    }
+
+    /**
+     * Runs block once the charger can be reached: through the server while it is online, else
+     * over a BLE link opened here. A charger not found or not linked in time ends in Error.
+     */
+    private suspend fun withConnection(block: suspend () -> Unit) {
+        if (!isConnected()) {
+            connectBle()
+            val state = withTimeoutOrNull(CONNECT_TIME_OUT) {
+                bleRepository.stateFlow.first { it is BleState.Connected || it is BleState.ERROR }
+            }
+            if (state !is BleState.Connected) {
+                uiState.emit(UiState.Error)
+                return
+            }
+        }
+        block()
     }
 
     /**
@@ -164,9 +207,9 @@ class ChargeSetupViewModel(
             awaitConnect {
                 uiState.emit(UiState.Configuring)
                 bleHttpRepository.requestBle(
-                    method = "RRPC/Config",
-                    params = ChargerRequestDto(wifiSsid = name, wifiPwd = password),
-                    pileId = pileId,
+                    type = "RRPC/Config",
+                    data = ChargerRequestDto(WifiSSID = name, WifiPsw = password),
+                    sn = pileId,
                     writeBleBlock = bleRepository.writeBlock()
                 ).also {
                     if (it is BriviTraBffResult.Success) {
@@ -182,15 +225,15 @@ class ChargeSetupViewModel(
     fun loadWifiList() {
         viewModelScope.launch {
             bleHttpRepository.requestBle(
-                method = "RRPC/WifiListEvt",
-                params = "",
-                pileId = pileId,
+                type = "RRPC/WifiListEvt",
+                data = "",
+                sn = pileId,
                 writeBleBlock = bleRepository.writeBlock()
             ).let { result ->
                 if (result is BriviTraBffResult.Success) {
                     // Only the SSID field of the response is kept. A failed request replaces the
                     // list with an empty DTO.
-                    result.response.message.data.SSID.let {
+                    result.response.message.data.ssid.let {
                         wifiList.emit(
                             ChargerWifiListDto(
                                 ssid = it

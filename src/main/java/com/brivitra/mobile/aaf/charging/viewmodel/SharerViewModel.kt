@@ -18,7 +18,7 @@ class SharerViewModel(sharer: SharerRepository) : ViewModel() {
     private val repository: SharerRepository = sharer
 
     // 分享者信息流
-    val shareFlow: MutableStateFlow<Sharer> = repository.getShareDto()
+    val shareFlow: MutableStateFlow<Sharer> = repository.shareDto
 
     // 操作结果状态
     val opResultFlow = MutableStateFlow(OpSuccessDto())
@@ -37,10 +37,10 @@ class SharerViewModel(sharer: SharerRepository) : ViewModel() {
             val result = repository.addSharer(deviceSn, account)
             // On failure nothing goes to opResultFlow, and only stateFlow changes.
             if (result is BriviTraBffResult.Success) {
-                val opSuccess = result.response
+                val opSuccess = result.response ?: OpSuccessDto()
                 // StateFlow drops a value equal to the current one, so the fresh timestamp lets a
                 // repeated identical result still reach collectors.
-                val newOpSuccess = opSuccess.copy(timestamp = System.currentTimeMillis())
+                val newOpSuccess = opSuccess.copy(time = System.currentTimeMillis())
                 opResultFlow.emit(newOpSuccess)
             }
             // 发送空状态
@@ -58,8 +58,8 @@ class SharerViewModel(sharer: SharerRepository) : ViewModel() {
             // This uses the same Loading/EmptyUiState sequence and timestamping as addSharer.
             val result = repository.removeSharer(deviceSn, sharerId)
             if (result is BriviTraBffResult.Success) {
-                val opSuccess = result.response
-                val newOpSuccess = opSuccess.copy(timestamp = System.currentTimeMillis())
+                val opSuccess = result.response ?: OpSuccessDto()
+                val newOpSuccess = opSuccess.copy(time = System.currentTimeMillis())
                 opResultFlow.emit(newOpSuccess)
             }
             // 发送空状态
