@@ -223,9 +223,27 @@ public final class AppDriver {
     }
 
     public void type(String key, String value) {
-        View v = waitForView(key, 5000);
-        ((EditText) v).setText(value);
+        EditText edit = firstEditText(waitForView(key, 5000));
+        edit.requestFocus();
+        edit.setText(value);
         settle();
+    }
+
+    /** The view itself when it is an edit box, else the first edit box inside it (compound input views). */
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = firstEditText(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     public void back() {
