@@ -1,15 +1,29 @@
 package com.brivitra.charging.launcher;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
- * Robolectric runner that leaves the back-end stand-in (package stubs.server) to the JVM's own class loader, so that
- * every test and the launcher share one running server and its state.
+ * Robolectric runner for the app's tests. It leaves the back-end stand-in (package stubs.server) to the JVM's own
+ * class loader, so that every test and the launcher share one running server, and it starts each test as a new
+ * process would: the static caches that the app and its libraries keep for the life of a process are cleared before
+ * the Application is created (Robolectric keeps one class loader, and so these statics, across tests).
  */
 public class AppTestRunner extends RobolectricTestRunner {
+    /** class, static field: cleared (null/false) before each test. */
+    private static final String[][] PROCESS_STATICS = {
+        {"com.obrito.lib.core.util.PreferenceUtils", "prefs"},
+        {"com.alibaba.android.arouter.launcher.ARouter", "hasInit"},
+        {"com.alibaba.android.arouter.launcher._ARouter", "hasInit"},
+        {"com.alibaba.android.arouter.launcher._ARouter", "mContext"},
+        {"com.alibaba.android.arouter.launcher._ARouter", "interceptorService"},
+    };
+
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
@@ -19,5 +33,19 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubs.server")
                 .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        for (String[] entry : PROCESS_STATICS) {
+            Field field = loader.loadClass(entry[0]).getDeclaredField(entry[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+        }
+        Method clear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
