@@ -1,11 +1,13 @@
 package app.wheel;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.List;
 
 /**
  * List adapter
  */
-public class ListWheelAdapter<T> implements wheelview.WheelItemAdapter {
+public class ListWheelAdapter<T> implements WheelAdapter {
     public List<T> items;
   public ListWheelAdapter(List<T> items) {
     this.items = items;

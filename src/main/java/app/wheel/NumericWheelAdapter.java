@@ -1,9 +1,11 @@
 package app.wheel;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 /**
  * Numeric Wheel adapter.
  */
-public class NumericWheelAdapter implements wheelview.WheelItemAdapter {
+public class NumericWheelAdapter implements WheelAdapter {
 
     public int minValue;
     public int maxValue;

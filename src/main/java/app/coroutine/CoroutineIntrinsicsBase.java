@@ -1,0 +1,5 @@
+package app.coroutine;
+
+/** Base of CoroutineIntrinsics. */
+public abstract class CoroutineIntrinsicsBase {
+}

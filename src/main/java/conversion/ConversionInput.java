@@ -1,0 +1,5 @@
+package conversion;
+
+/** What a Converter (app.convert) reads. */
+public interface ConversionInput {
+}

@@ -1,0 +1,5 @@
+package conversion;
+
+/** What a Converter (app.convert) resolves its input to. */
+public interface ConversionResult {
+}

@@ -1,0 +1,5 @@
+package provided;
+
+/** What a Provider (app.provider) hands out. */
+public interface ProvidedValue {
+}
