@@ -180,7 +180,7 @@ final class ChargerApi {
         }
         List<JsonObject> list = new ArrayList<>();
         buckets.forEach((k, b) -> list.add(obj("dateText", type.equals("year") ? k : k.substring(k.lastIndexOf('-') + 1),
-                "duration", b[0], "ownerPower", b[1] / 100, "sharerPower", b[2] / 100)));
+                "duration", b[0], "ownerPower", Math.round(b[1] / 100.0), "sharerPower", Math.round(b[2] / 100.0))));
         return Reply.ok(obj("list", list));
     }
 

@@ -1,0 +1,288 @@
+package com.brivitra.mobile.aaf.charging.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brivitra.charging.launcher.AppDriver;
+import com.brivitra.charging.launcher.AppTestRunner;
+import com.brivitra.mobile.aaf.charging.activity.ChargeRecordActivity;
+import com.brivitra.mobile.aaf.charging.activity.HorizontalChartActivity;
+import com.brivitra.mobile.aaf.charging.fragment.ChargeRecordFragment;
+import com.brivitra.mobile.aaf.charging.model.CurrentPickData;
+import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubs.server.StubServer;
+
+/** J27: charge records as a list and as day/month/year charts, upright and in landscape; the owner's user filter. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class RecordsJobsTest {
+    private static final String SN = "EL0022222240001";
+    private final AppDriver d = new AppDriver();
+
+    @Before
+    public void freshServer() {
+        StubServer.start().stop();
+        StubServer.start();
+        System.setProperty("stub.simSpeed", "3600");
+    }
+
+    @After
+    public void normalSpeed() {
+        System.clearProperty("stub.simSpeed");
+    }
+
+    @Test
+    public void ownerSeesTwoNewChargesInListChartsAndLandscapeAndFiltersBySharer() {
+        charge(login("owner@example.com", "Owner#2024"));
+        charge(login("sharer@example.com", "Sharer#2024"));
+        openRecords("owner@example.com", "Owner#2024", "u1001", 1);
+
+        List<String[]> rows = rows();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, rows.get(0)[0]);
+        assertEquals(today, rows.get(1)[0]);
+        float ownerKwh = 0, sharerKwh = 0;
+        for (String[] row : rows.subList(0, 2)) {
+            if (row[1].equals("Olivia Owner")) ownerKwh = Float.parseFloat(row[2]);
+            else sharerKwh = Float.parseFloat(row[2]);
+        }
+        assertTrue(ownerKwh > 0 && sharerKwh > 0);
+
+        toggleChart();
+        int day = Integer.parseInt(today.substring(8));
+        float[] todayBar = bars().get(day - 1);
+        assertEquals(ownerKwh, todayBar[0], 0.051);
+        assertEquals(sharerKwh, todayBar[1], 0.051);
+        float monthTotal = total(bars());
+
+        d.click("@tv_month");
+        d.waitFor(500);
+        int month = Integer.parseInt(today.substring(5, 7));
+        assertEquals(monthTotal, sum(bars().get(month - 1)), 0.25);
+        float yearTotal = total(bars());
+
+        d.click("@tv_year");
+        d.waitFor(500);
+        List<float[]> years = bars();
+        assertEquals(yearTotal, sum(years.get(years.size() - 1)), 0.25);
+
+        d.click("@iv_horizontal");
+        d.waitFor(500);
+        assertTrue(d.top() instanceof HorizontalChartActivity);
+        assertEquals(yearTotal, sum(bars().get(years.size() - 1)), 0.25);
+        d.click("@iv_horizontal");
+        assertTrue(d.top() instanceof ChargeRecordActivity);
+
+        d.click("All");
+        d.click("Sam Sharer");
+        d.click("@iv_right_confirm");
+        d.waitFor(500);
+        for (float[] bar : bars()) assertEquals(0, bar[0], 0);
+        toggleChart();
+        rows = rows();
+        assertEquals("Sam Sharer", ((TextView) d.find("@tv_title")).getText().toString());
+        for (String[] row : rows) assertEquals("Sam Sharer", row[1]);
+        assertEquals(today, rows.get(0)[0]);
+    }
+
+    @Test
+    public void sharerIsFixedToItsOwnRecordsWithoutFilter() {
+        openRecords("sharer@example.com", "Sharer#2024", "u1002", 2);
+        d.click("Charging history");
+        assertEquals(View.GONE, d.top().findViewById(id("bottom_view")).getVisibility());
+        List<String[]> rows = rows();
+        assertTrue(rows.size() >= 2);
+        for (String[] row : rows) assertEquals("Sam Sharer", row[1]);
+        assertEquals(null, d.find("Record sharer"));
+        toggleChart();
+        for (float[] bar : bars()) assertEquals(0, bar[0], 0);
+    }
+
+    @Test
+    public void pickingAMonthAndAYearAcrossTheirEndsChartsTheListedRecordsOfThatPeriod() {
+        openRecords("owner@example.com", "Owner#2024", "u1001", 1);
+        List<String[]> rows = rows();
+        toggleChart();
+        Calendar lastDecember = Calendar.getInstance(), seeded = Calendar.getInstance();
+        lastDecember.add(Calendar.YEAR, -1);
+        lastDecember.set(Calendar.MONTH, Calendar.DECEMBER);
+        seeded.add(Calendar.DAY_OF_MONTH, -40); // a seeded record, one or two months back
+        for (Calendar c : new Calendar[]{lastDecember, seeded}) {
+            String month = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+            d.click("@rv_calendar");
+            pick("@options1", c.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR) + 1);
+            pick("@options2", c.get(Calendar.MONTH));
+            d.click("@tv_ok");
+            d.waitFor(500);
+            assertEquals(month, ((TextView) d.find("@tv_day_range")).getText().toString());
+            List<float[]> days = bars();
+            assertEquals(c.getActualMaximum(Calendar.DAY_OF_MONTH), days.size());
+            for (int day = 1; day <= days.size(); day++)
+                assertEquals(listed(rows, String.format("%s-%02d", month, day)), sum(days.get(day - 1)), 0.05);
+            d.click("@rv_calendar");
+            assertEquals(month, selected("@options1") + "-" + selected("@options2"));
+            d.click("@tv_cancel");
+        }
+        assertTrue(total(bars()) > 0);
+
+        d.click("@tv_month");
+        d.click("@rv_calendar");
+        String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        pick("@options1", 0);
+        d.click("@tv_ok");
+        d.waitFor(500);
+        assertEquals(lastYear, ((TextView) d.find("@tv_day_range")).getText().toString());
+        assertEquals(listed(rows, lastYear), total(bars()), 0.25);
+    }
+
+    // ---- the user's steps ----
+
+    private void openRecords(String account, String password, String userId, int userType) {
+        d.launch();
+        d.waitFor(1500);
+        d.click("Agree");
+        d.type("@et_username", account);
+        d.type("@et_password", password);
+        d.click("@bt_login");
+        d.waitFor(2000);
+        // as ChargerDetailActivity's history button does
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeRecordActivity.class);
+        intent.putExtra(ChargeRecordActivity.DEV_SN, SN).putExtra(ChargeRecordActivity.USER_ID, userId)
+                .putExtra(ChargeRecordActivity.USER_TYPE, userType);
+        d.open(intent);
+        d.waitFor(1000);
+    }
+
+    /** The title bar's page switch (list / chart), an image without an id. */
+    private void toggleChart() {
+        ((ViewGroup) d.find("@ll_left_image")).getChildAt(0).performClick();
+        d.waitFor(500);
+    }
+
+    /** Rows of the records list: date, user name, energy (kWh). */
+    private List<String[]> rows() {
+        ChargeRecordFragment.ChargeListAdapter adapter = (ChargeRecordFragment.ChargeListAdapter)
+                ((RecyclerView) d.top().findViewById(id("recycler_view"))).getAdapter();
+        List<String[]> rows = new ArrayList<>();
+        adapter.getModels().forEach(o -> rows.add(new String[]{o.getDate(), o.getUserName(), o.getPower()}));
+        return rows;
+    }
+
+    /** The shown chart's stacked bars, one per x position: {owner kWh, sharer kWh}. */
+    private List<float[]> bars() {
+        CombinedChart chart = (CombinedChart) d.find("@asw_combine_chart");
+        List<float[]> bars = new ArrayList<>();
+        for (BarEntry e : chart.getData().getBarData().getDataSets().get(0).getEntries()) bars.add(e.getYVals());
+        return bars;
+    }
+
+    /** Energy (kWh) of the listed records whose date starts with this prefix. */
+    private static float listed(List<String[]> rows, String datePrefix) {
+        float kwh = 0;
+        for (String[] row : rows) if (row[0].startsWith(datePrefix)) kwh += Float.parseFloat(row[2]);
+        return kwh;
+    }
+
+    /** Turns a picker wheel to this row as a finger would: a tap on the row above or below the middle moves it one row. */
+    private void pick(String wheelId, int index) {
+        WheelView wheel = (WheelView) d.waitForView(wheelId, 5000);
+        while (wheel.getCurrentItem() != index) {
+            float y = wheel.getHeight() / 2f + (index < wheel.getCurrentItem() ? -1 : 1) * wheel.getHeight() / 7f;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+            d.settle();
+        }
+    }
+
+    private String selected(String wheelId) {
+        WheelView wheel = (WheelView) d.find(wheelId);
+        return ((CurrentPickData) wheel.getAdapter().getItem(wheel.getCurrentItem())).getText();
+    }
+
+    private int id(String name) {
+        return d.top().getResources().getIdentifier(name, "id", d.top().getPackageName());
+    }
+
+    private static float sum(float[] bar) {
+        return bar[0] + bar[1];
+    }
+
+    private static float total(List<float[]> bars) {
+        float total = 0;
+        for (float[] bar : bars) total += sum(bar);
+        return total;
+    }
+
+    // ---- the simulated charger: plug in, StartChg and StopChg relayed by the server, unplug ----
+
+    private static String login(String account, String password) {
+        return post("aicharging/app/login.json?account=" + enc(account) + "&password=" + enc(password)
+                + "&deviceType=android&deviceId=test", null).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private static void charge(String token) {
+        post("sim/pile/plug?devSn=" + SN, null);
+        command(token, "{\"key\":\"RRPC/StartChg\",\"data\":{\"StartType\":5}}");
+        sleep(1000);
+        command(token, "{\"key\":\"RRPC/StopChg\",\"data\":{\"StopCode\":1}}");
+        post("sim/pile/unplug?devSn=" + SN, null);
+    }
+
+    private static void command(String token, String message) {
+        JsonObject msg = post("aicharging/pile/request-message-to-pile.json?devSn=" + SN + "&message=" + enc(message), token)
+                .getAsJsonObject("message");
+        JsonObject result = post("aicharging/pile/proxy-message-by-mqtt.json?devSn=" + SN + "&message=" + enc(msg.toString()), token);
+        assertEquals(result.toString(), 0, result.get("errorCode").getAsInt());
+    }
+
+    private static JsonObject post(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.GER + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            if (token != null) c.setRequestProperty("token", token);
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
