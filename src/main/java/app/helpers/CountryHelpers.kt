@@ -7,7 +7,9 @@ import com.brivitra.mobile.aaf.charging.bean.CountryBean
 
 fun getCountryCode(checkSuccess: (String) -> Unit) = CountryPicker.getCountryCode(checkSuccess)
 
-fun Context.showCountryPicker(confirm: Boolean = false, callback: (CountryBean.ListBean) -> Unit) =
+// Confirmed by default: the Kotlin callers (login, e-mail register and reset) pick the account's country, which
+// is its server region (change_node_tip); the dial-code pickers call CountryPicker with false.
+fun Context.showCountryPicker(confirm: Boolean = true, callback: (CountryBean.ListBean) -> Unit) =
     CountryPicker.showCountryPicker(this, confirm, callback)
 
 /** Null when no country has the code. */

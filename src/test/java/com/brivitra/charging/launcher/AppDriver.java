@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as a user would: starts the launcher activity, follows started activities, clicks, types, reads the screen. */
 public final class AppDriver {
@@ -246,9 +248,14 @@ public final class AppDriver {
         return null;
     }
 
+    /** The back key goes to the topmost window: a dialog above the activity takes it first. */
     public void back() {
         Activity top = top();
-        if (top instanceof ComponentActivity) {
+        View window = roots().get(0);
+        if (window != decor()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top instanceof ComponentActivity) {
             ((ComponentActivity) top).getOnBackPressedDispatcher().onBackPressed();
         } else {
             top.onBackPressed();
@@ -262,6 +269,9 @@ public final class AppDriver {
         for (View root : roots()) {
             lines.add("--- " + root.getClass().getSimpleName() + (root == decor() ? " " + top().getClass().getSimpleName() : ""));
             dump(root, 0, lines);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            lines.add("--- last toast: " + ShadowToast.getTextOfLatestToast());
         }
         return lines;
     }
@@ -294,6 +304,9 @@ public final class AppDriver {
 
     /** Draws the topmost window into target/screenshots/NAME.png (needs @GraphicsMode(NATIVE)). */
     public File screenshot(String name) {
+        if (roots().isEmpty()) {
+            return null; // the app has closed
+        }
         View root = roots().get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

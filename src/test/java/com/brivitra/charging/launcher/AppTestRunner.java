@@ -1,5 +1,6 @@
 package com.brivitra.charging.launcher;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
@@ -15,13 +16,17 @@ import org.robolectric.internal.bytecode.Sandbox;
  * the Application is created (Robolectric keeps one class loader, and so these statics, across tests).
  */
 public class AppTestRunner extends RobolectricTestRunner {
-    /** class, static field: cleared (null/false) before each test. */
+    /** class, static field: cleared (null, zero, false or "") before each test. */
     private static final String[][] PROCESS_STATICS = {
         {"com.obrito.lib.core.util.PreferenceUtils", "prefs"},
         {"com.alibaba.android.arouter.launcher.ARouter", "hasInit"},
         {"com.alibaba.android.arouter.launcher._ARouter", "hasInit"},
         {"com.alibaba.android.arouter.launcher._ARouter", "mContext"},
         {"com.alibaba.android.arouter.launcher._ARouter", "interceptorService"},
+        {"com.brivitra.mobile.aaf.service.charge.api.interceptor.ApiRequestInterceptor", "token"},
+        {"com.obrito.lib.core.util.DisplayUtils", "screenWidth"},
+        {"com.obrito.lib.core.util.DisplayUtils", "screenHeight"},
+        {"com.obrito.lib.core.util.DisplayUtils", "density"},
     };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -41,7 +46,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         for (String[] entry : PROCESS_STATICS) {
             Field field = loader.loadClass(entry[0]).getDeclaredField(entry[1]);
             field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+            Class<?> type = field.getType();
+            field.set(null, type.isPrimitive() ? Array.get(Array.newInstance(type, 1), 0) : type == String.class ? "" : null);
         }
         Method clear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);

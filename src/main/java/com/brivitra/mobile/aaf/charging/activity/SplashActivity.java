@@ -217,6 +217,8 @@ public final class SplashActivity extends Hilt_SplashActivity {
             return Unit.INSTANCE;
          }
       }
+      // The update dialog takes its width from the screen metrics, so they are read first.
+      DisplayUtils.initMetrics(this);
       // The rest of this screen waits on this callback: initView only runs after the version and
       // country-code steps.
       this.getModels().checkAppUpdate("com.brivitra.charging", "1.2.0", "20", new AppUpdateCallback());

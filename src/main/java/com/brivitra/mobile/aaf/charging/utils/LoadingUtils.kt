@@ -30,13 +30,14 @@ fun ComponentActivity.dismissLoading() {
 }
 
 /**
- * Shows the loading dialog while the flow's latest value is true or a UiState.Loading, and hides
+ * Shows the loading dialog while the flow's latest value is true, a UiState.Loading or a UiState.Idle
+ * (UserViewModel marks its requests in progress with Idle), and hides
  * it on any other value. Collection ends with the activity.
  */
 fun ComponentActivity.collectLoading(flow: Flow<*>) {
     lifecycleScope.launch {
         flow.collect {
-            if (it == true || it is UiState.Loading) showLoading() else dismissLoading()
+            if (it == true || it is UiState.Loading || it is UiState.Idle) showLoading() else dismissLoading()
         }
     }
 }
