@@ -12,10 +12,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.activity.ComponentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -36,6 +36,17 @@ public final class AppDriver {
     public Activity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
+    }
+
+    /** Closes every activity and starts the launcher again, as after the app was closed (the process and its prefs stay). */
+    public Activity restart() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+        return launch();
     }
 
     public Activity open(Intent intent) {
@@ -166,8 +177,27 @@ public final class AppDriver {
 
     private View findById(View root, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 ? null : root.findViewById(id);
-        return v != null && v.isShown() ? v : null;
+        return id == 0 ? null : findShownById(root, id);
+    }
+
+    /** The first shown view with this id (pages of a pager repeat ids; the hidden ones are passed over). */
+    private static View findShownById(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findShownById(g.getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findByText(View view, String text, boolean exact) {
@@ -247,12 +277,8 @@ public final class AppDriver {
     }
 
     public void back() {
-        Activity top = top();
-        if (top instanceof ComponentActivity) {
-            ((ComponentActivity) top).getOnBackPressedDispatcher().onBackPressed();
-        } else {
-            top.onBackPressed();
-        }
+        // The back key reaches Activity.onBackPressed (an activity's override first), which hands on to the dispatcher.
+        top().onBackPressed();
         settle();
     }
 
@@ -284,6 +310,9 @@ public final class AppDriver {
                 lines.add("  ".repeat(depth) + s + (view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : ""));
             }
         }
+        if (view instanceof WebView) {
+            lines.add("  ".repeat(depth) + "[web] " + ((WebView) view).getUrl()); // Robolectric loads no page: show its address
+        }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -294,6 +323,9 @@ public final class AppDriver {
 
     /** Draws the topmost window into target/screenshots/NAME.png (needs @GraphicsMode(NATIVE)). */
     public File screenshot(String name) {
+        if (roots().isEmpty()) {
+            return null; // the app has closed: no window to draw
+        }
         View root = roots().get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

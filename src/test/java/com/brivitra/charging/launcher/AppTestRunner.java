@@ -46,6 +46,11 @@ public class AppTestRunner extends RobolectricTestRunner {
         Method clear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // The app's own activity stack (a final singleton) would keep, and finish, the activities of earlier tests.
+        Object activityStack = loader.loadClass("manager.AppActivityStack").getMethod("getInstance").invoke(null);
+        Field activities = activityStack.getClass().getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((java.util.List<?>) activities.get(activityStack)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app the way the launcher does (Application first, then the MAIN/LAUNCHER activity), runs the user steps
  * given in the system property app.script, prints the screen and writes a screenshot. Not a *Test: surefire skips it.
  *
- * Steps, separated by ';': click TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, wait MILLIS,
+ * Steps, separated by ';': click TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, restart, wait MILLIS,
  * see TEXT (wait until shown), screen, shot NAME. In a value, {code:TARGET} is the verification code the back-end
  * stand-in last sent to TARGET (it prints it to its log, where a person would read it).
  */
@@ -40,6 +40,7 @@ public class LaunchScreen {
                     break;
                 }
                 case "back": driver.back(); driver.waitFor(300); break;
+                case "restart": driver.restart(); driver.waitFor(1500); break;
                 case "wait": driver.waitFor(Long.parseLong(arg)); break;
                 case "see": driver.waitForView(arg, 10000); break;
                 case "screen": print(driver); break;
