@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
         ) {
             ChargeErrorTipDialog(
                 this,
-                false,
+                true,
                 TimeUtilsKt.daysBetween(
                     clearHourMinSe(dto.createDate),
                     System.currentTimeMillis()

@@ -65,7 +65,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         // Example: 3725 seconds gives "1 h 2 min"; zero hours or minutes show as "--".
         TextSpanBuilder()
             .append(getChargerHour(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
-            .append(" h")
+            .append(" h ")
             .append(getChargerMinute(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
             .append(" min")
             .into(view)
