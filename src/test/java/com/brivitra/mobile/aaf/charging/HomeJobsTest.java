@@ -180,6 +180,7 @@ public class HomeJobsTest {
         assertTrue(((SwitchView) driver.find("@switch_view_notifycation")).isOpened());
 
         driver.click("@switch_view_notifycation");
+        driver.waitUntil(() -> driver.roots().size() == 1, 5000); // the request's loading dialog has gone
         driver.back();
         driver.click("@iv_message");
         driver.waitForView("Notifications are off.", 5000);
