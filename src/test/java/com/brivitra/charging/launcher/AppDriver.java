@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import com.contrarywind.interfaces.IPickerViewData;
@@ -224,7 +225,27 @@ public final class AppDriver {
 
     private View findById(View root, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        return id == 0 ? null : findShownById(root, id);
+        if (id == 0) { // an icon without an id (title bar images): by the drawable or mipmap it shows
+            int image = app.getResources().getIdentifier(name, "drawable", app.getPackageName());
+            return findShownByImage(root, image != 0 ? image : app.getResources().getIdentifier(name, "mipmap", app.getPackageName()));
+        }
+        return findShownById(root, id);
+    }
+
+    private static View findShownByImage(View view, int image) {
+        if (!view.isShown() || image == 0) {
+            return null;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == image) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = findShownByImage(((ViewGroup) view).getChildAt(i), image);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** The first shown view with this id (pages of a pager repeat ids; the hidden ones are passed over). */

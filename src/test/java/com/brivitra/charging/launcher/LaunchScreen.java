@@ -45,6 +45,12 @@ public class LaunchScreen {
                 case "see": driver.waitForView(arg, 10000); break;
                 case "screen": print(driver); break;
                 case "shot": System.out.println("[launcher] screenshot " + driver.screenshot(arg)); break;
+                case "pick": {
+                    int eq = arg.indexOf('=');
+                    driver.pick(arg.substring(0, eq), arg.substring(eq + 1));
+                    break;
+                }
+                case "post": System.out.println("[launcher] " + Steps.post(arg)); driver.waitFor(300); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
         }
