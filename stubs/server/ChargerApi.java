@@ -101,15 +101,15 @@ final class ChargerApi {
         return store.piles.get(devSn);
     }
 
-    /** Firmware fitting the charger's hardware, other than the installed one; status 1 upgrade, 2 downgrade. */
+    /** Firmware fitting the charger's hardware, newest first; status 1 upgrade, 0 the installed one, -1 downgrade (FirmwareAdapter). */
     private Reply firmwares(Req r) {
         Pile p = pileOf(r, false);
         List<JsonObject> list = new ArrayList<>();
         for (Store.Firmware f : store.firmwares) {
-            if (!f.hardVers().contains(p.hardVer) || f.softVer().equals(p.softVer())) continue;
-            list.add(obj("id", f.id(), "softVer", f.softVer(), "hardVers", f.hardVers(), "crc", f.crc(),
+            if (!f.hardVers().contains(p.hardVer)) continue;
+            list.add(0, obj("id", f.id(), "softVer", f.softVer(), "hardVers", f.hardVers(), "crc", f.crc(),
                     "url", "http://127.0.0.1:" + r.port + "/files/" + f.url(), "createDate", f.createDate(), "isActive", "1",
-                    "orderDir", "", "orderField", "", "status", Pile.compareVersions(f.softVer(), p.softVer()) > 0 ? 1 : 2));
+                    "orderDir", "", "orderField", "", "status", Integer.signum(Pile.compareVersions(f.softVer(), p.softVer()))));
         }
         return Reply.ok(list);
     }

@@ -120,6 +120,7 @@ class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_f
         // Replaces the whole list, so an empty result clears every row.
         adapter.models.clear()
         adapter.models.addAll(resource.list)
+        adapter.notifyDataSetChanged()
     }
 
     fun initView() {
