@@ -79,7 +79,7 @@ public class SettingsJobsTest {
         driver.waitForView("Enter the SIM PIN. 0 attempts left.", 5000);
         driver.click("@tv_cancel");
         driver.click("@ll_4g_config");
-        driver.waitForView("4G pin lock title", 5000);
+        driver.waitForView("SIM blocked", 5000);
         assertNull(driver.find("@et_input"));
     }
 
@@ -106,7 +106,7 @@ public class SettingsJobsTest {
         driver.click("@fl_switch_view");
         driver.type("@et_delay_time", "900");
         driver.click("Save");
-        driver.waitForView("Delay message", 3000); // plug & play is off: nothing is sent
+        driver.waitForView("Delay charging needs plug & play. Switch plug & play on first.", 3000); // plug & play is off: nothing is sent
         driver.click("OK");
         driver.back();
         driver.click("Work mode");
@@ -117,7 +117,7 @@ public class SettingsJobsTest {
         for (String wrong : new String[]{"599", "1801"}) {
             driver.type("@et_delay_time", wrong);
             driver.click("Save");
-            assertEquals("Delay time error", ShadowToast.getTextOfLatestToast());
+            assertEquals("Enter a delay of 600 to 1800 seconds.", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
         driver.type("@et_delay_time", "1800");
@@ -147,12 +147,12 @@ public class SettingsJobsTest {
     @Test
     public void loadBalancingAndEnergyModeWithAMeter() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
-        driver.click("Charging setting intelligent charging");
+        driver.click("Intelligent charging");
         driver.click("@fl_balancing");
         driver.click("@switch_view");
         driver.type("@et_max_current", "251");
         driver.click("Save");
-        assertEquals("Load balancing max power error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter a current of 0 to 250 A.", ShadowToast.getTextOfLatestToast());
         driver.type("@et_max_current", "40");
         driver.click("Save");
         waitFor(UpgradeActivity.class);
@@ -162,8 +162,8 @@ public class SettingsJobsTest {
         driver.back();
         driver.click("@fl_solar");
         driver.click("@switch_view");
-        assertNull("boost needs firmware 1.30", driver.find("Solar energy mode boost eco title"));
-        driver.click("Solar energy mode PV title");
+        assertNull("boost needs firmware 1.30", driver.find("Boost ECO"));
+        driver.click("Solar PV");
         driver.click("Save");
         waitFor(UpgradeActivity.class);
         driver.click("@fl_solar");
@@ -175,10 +175,10 @@ public class SettingsJobsTest {
     @Test
     public void loadBalancingWithoutAMeterInstallsOneFirst() {
         openSettings(CHARGER2, "owner@example.com", "Owner#2024");
-        driver.click("Charging setting intelligent charging");
+        driver.click("Intelligent charging");
         driver.click("@fl_solar");
         driver.click("@switch_view");
-        assertNotNull("firmware 1.32 offers boost", driver.find("Solar energy mode boost eco title"));
+        assertNotNull("firmware 1.32 offers boost", driver.find("Boost ECO"));
         driver.back();
         driver.click("@fl_balancing");
         driver.click("@switch_view");
@@ -192,7 +192,7 @@ public class SettingsJobsTest {
         driver.type("@et_meter_sn", "MT777");
         driver.click("@bt_meter_continue");
         waitFor(MeterConfigActivity.class);
-        driver.waitForView("Meter result title 1", 5000);
+        driver.waitForView("Meter added", 5000);
         driver.click("OK");
         waitFor(LoadBalancingActivity.class);
         driver.click("@switch_view");
@@ -210,7 +210,7 @@ public class SettingsJobsTest {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
         driver.click("Firmware update");
         driver.waitForView("v1.32", 5000);
-        assertEquals("Firmware last version", rowText("v1.32", "@tv_version_tip"));
+        assertEquals("Latest version", rowText("v1.32", "@tv_version_tip"));
         driver.click("Firmware upgrade"); // the first row: 1.32
         driver.click("OK");
         waitFor(ChargerSettingActivity.class);
@@ -218,7 +218,7 @@ public class SettingsJobsTest {
         driver.waitForView("v1.25", 5000);
         assertNull(driver.find("Firmware upgrade"));
         assertNotNull(driver.find("Firmware downgrade"));
-        assertEquals("Firmware current version", rowText("v1.32", "@tv_version_tip"));
+        assertEquals("Current version", rowText("v1.32", "@tv_version_tip"));
     }
 
     /** J25: the info reads the charger; reset brings back its factory maximum current; remove takes the charger off home. */
