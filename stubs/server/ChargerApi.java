@@ -1,7 +1,7 @@
 /*
  * Charger endpoints of the back-end stand-in: pile info/config/firmware lists, the command relay
  * (request-message-to-pile -> BLE or proxy-message-by-mqtt -> response-message-from-pile), charge records,
- * sharing, and the sim controls (sim/ble/* link of the BluetoothKit stand-in, sim/pile/* plug/fault buttons).
+ * sharing, and the sim controls (sim/ble/* link of the BluetoothKit stand-in, sim/pile/* plug/fault buttons, offline/online network link).
  */
 package stubs.server;
 
@@ -382,6 +382,8 @@ final class ChargerApi {
             case "pile/unplug" -> pile.unplug();
             case "pile/fault" -> pile.fault(r.intOr("code", 1));
             case "pile/clear" -> pile.clearFault();
+            case "pile/offline" -> pile.linkDown = true;
+            case "pile/online" -> pile.linkDown = false;
             default -> {
                 return notFound();
             }

@@ -2,7 +2,7 @@
  * Simulated charger (part of the back-end stand-in): one state - PointStatus 0 idle / 1 plugged / 3 charging /
  * 4 finished / 7 fault, energy and time counted from the elapsed time at each read, lock, SIM, triplet and the full
  * config - changed by the "RRPC/..." commands it gets over the simulated BLE link (frames "^^" + 3-digit length +
- * JSON + "$$") or relayed by the server ("MQTT"), and by the sim controls plug / unplug / fault / clear.
+ * JSON + "$$") or relayed by the server ("MQTT"), and by the sim controls plug / unplug / fault / clear / offline / online (its network link).
  * Replies are {"key": <command>, "data": {"Res": 0 | error, ...}, "MsgId": <echoed>}.
  */
 package stubs.server;
@@ -43,6 +43,7 @@ final class Pile {
     long installTime;
     // charging session
     private boolean plugged;
+    boolean linkDown; // sim control: the charger's network (router, cable, cell) is down
     private int pointStatus, faultCode, startType, stopCode;
     private long startMillis, stopMillis, lastTick, delayUntil;
     private double energyWh, totalWh;
@@ -76,7 +77,8 @@ final class Pile {
                 "WifiPsw", "", "WifiSSID", "", "SoftVer", seed.get("softVer").getAsString(), "HardVer", hardVer,
                 "SdkVer", "2.1.0", "Apn", "", "ApnUser", "", "ApnPsw", "", "ConnectCfg", 0, "PEEnable", 1, "EcoCur", 0);
         cfg = factory.deepCopy();
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("config").entrySet()) cfg.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("config").entrySet())
+            cfg.add(e.getKey(), e.getKey().equals("OffTime") ? todayRanges(e.getValue().getAsJsonArray()) : e.getValue());
         if (seed.get("triplet").getAsBoolean())
             triplet = obj("ProductKey", store.productKey, "DeviceName", devSn, "DevSn", devSn, "DeviceSecret", Store.random(32));
         installTime = seed.has("owner") ? Store.now() - seed.get("installedDaysAgo").getAsLong() * 86_400_000L : 0;
@@ -84,6 +86,25 @@ final class Pile {
             plugged = true;
             pointStatus = 1;
         }
+    }
+
+    /** Seed ranges "HH:mm-HH:mm" in the form the app sends them: "start-end" in epoch seconds, today. */
+    private static JsonArray todayRanges(JsonArray ranges) {
+        JsonArray out = new JsonArray();
+        for (JsonElement range : ranges) {
+            StringBuilder sb = new StringBuilder();
+            for (String hhmm : range.getAsString().split("-")) {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTimeInMillis(Store.now());
+                c.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(hhmm.substring(0, 2)));
+                c.set(java.util.Calendar.MINUTE, Integer.parseInt(hhmm.substring(3)));
+                c.set(java.util.Calendar.SECOND, 0);
+                c.set(java.util.Calendar.MILLISECOND, 0);
+                sb.append(sb.length() == 0 ? "" : "-").append(c.getTimeInMillis() / 1000);
+            }
+            out.add(sb.toString());
+        }
+        return out;
     }
 
     private static String digits(int seed, int n) {
@@ -137,6 +158,7 @@ final class Pile {
 
     /** The link actually up: 0 none (BLE only), 1 Wi-Fi, 2 Ethernet, 3 4G; follows the configured NetMode (ConnectCfg). */
     int connectMode() {
+        if (linkDown) return 0;
         return switch (num("ConnectCfg")) {
             case 1 -> store.wifi.containsKey(text("WifiSSID")) && store.wifiPasswords.get(text("WifiSSID")).equals(text("WifiPsw")) ? 1 : 0;
             case 2 -> ethernet ? 2 : 0;

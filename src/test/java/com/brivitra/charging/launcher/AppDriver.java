@@ -4,18 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.view.WheelView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -32,10 +41,34 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would. */
+    /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would; the user accepts the permissions it asks for. */
     public Activity launch() {
+        grantManifestPermissions();
+        startProviders();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
+    }
+
+    /** Creates the manifest's content providers, as Android does when it starts the app's process (androidx.startup runs there). */
+    private void startProviders() {
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Grants what the manifest asks for, as a user accepting every permission prompt. */
+    public void grantManifestPermissions() {
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity open(Intent intent) {
@@ -74,7 +107,15 @@ public final class AppDriver {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
+                        // an activity below another one is already paused and stopped: each step once, as Android does
+                        Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
+                        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                            c.pause();
+                        }
+                        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                            c.stop();
+                        }
+                        c.destroy();
                     }
                     if (wasTop && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
@@ -133,6 +174,19 @@ public final class AppDriver {
                 View v = all.get(i);
                 if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && windowVisible(v)) {
                     roots.add(v);
+                }
+            }
+            // an activity's own window lies beneath its dialogs, also those shown before the window was added (in onCreate)
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) roots.get(i).getLayoutParams();
+                if (lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                    int last = i;
+                    for (int j = i + 1; j < roots.size(); j++) {
+                        if (lp.token == ((WindowManager.LayoutParams) roots.get(j).getLayoutParams()).token) {
+                            last = j;
+                        }
+                    }
+                    roots.add(last, roots.remove(i));
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -220,6 +274,34 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no link: " + text);
+    }
+
+    /** Turns a picker wheel (@id) to the item that reads TEXT (or "TEXT ..."), tapping the row next to the current one as a user would. */
+    public void pick(String key, String text) {
+        WheelView wheel = (WheelView) waitForView(key, 5000);
+        int target = -1;
+        for (int i = 0; i < wheel.getAdapter().getItemsCount() && target < 0; i++) {
+            Object item = wheel.getAdapter().getItem(i);
+            String label = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            target = label.equals(text) || label.startsWith(text + " ") ? i : -1;
+        }
+        if (target < 0) {
+            throw new AssertionError("no item " + text + " on " + key);
+        }
+        try {
+            Field visible = WheelView.class.getDeclaredField("itemsVisibleCount");
+            visible.setAccessible(true);
+            float row = wheel.getHeight() / (float) visible.getInt(wheel);
+            while (wheel.getCurrentItem() != target) {
+                float y = wheel.getHeight() / 2f + (target > wheel.getCurrentItem() ? row : -row);
+                long now = android.os.SystemClock.uptimeMillis();
+                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
     }
 
     public void type(String key, String value) {

@@ -46,6 +46,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         Method clear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // androidx.startup runs its initializers once per process, and ProcessLifecycleOwner (a final singleton) counts the
+        // process's started and resumed activities: both start afresh. The charger the user opened last starts empty.
+        Field startup = loader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
+        Object process = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null);
+        for (String name : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+            Field field = process.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(process, field.getType() == int.class ? (Object) 0 : Boolean.TRUE);
+        }
+        Field devSn = loader.loadClass("com.brivitra.mobile.aaf.charging.viewmodel.BleBaseViewModel").getDeclaredField("currentDevSn");
+        devSn.setAccessible(true);
+        devSn.set(null, "");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode;
  * given in the system property app.script, prints the screen and writes a screenshot. Not a *Test: surefire skips it.
  *
  * Steps, separated by ';': click TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, wait MILLIS,
- * see TEXT (wait until shown), screen, shot NAME. In a value, {code:TARGET} is the verification code the back-end
+ * see TEXT (wait until shown), screen, shot NAME, pick @id=TEXT (turn a picker wheel to TEXT), post PATH (a POST to the back-end stand-in, e.g. its sim controls
+ * sim/pile/plug?devSn=..). In a value, {code:TARGET} is the verification code the back-end
  * stand-in last sent to TARGET (it prints it to its log, where a person would read it).
  */
 @RunWith(AppTestRunner.class)
@@ -44,6 +45,12 @@ public class LaunchScreen {
                 case "see": driver.waitForView(arg, 10000); break;
                 case "screen": print(driver); break;
                 case "shot": System.out.println("[launcher] screenshot " + driver.screenshot(arg)); break;
+                case "pick": {
+                    int eq = arg.indexOf('=');
+                    driver.pick(arg.substring(0, eq), arg.substring(eq + 1));
+                    break;
+                }
+                case "post": System.out.println("[launcher] " + Steps.post(arg)); driver.waitFor(300); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
         }
