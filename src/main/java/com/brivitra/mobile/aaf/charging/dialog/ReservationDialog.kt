@@ -482,13 +482,13 @@ class ReservationDialog(
     }
 
     /**
-     * Returns without a picker when the selected range has no end.
+     * Returns without a picker while the selected range has no start: the end is picked after it.
      */
     fun endTime() {
 
 
         val item = current.getSelectedRange()
-        if (item.endTime == null) return
+        if (item.startTime == null) return
 
         pvOptions = commonTimeDialogUI(
             OptionsPickerBuilder(getContext()) { options1: Int, options2: Int, options3: Int, options4: Int, v: View ->

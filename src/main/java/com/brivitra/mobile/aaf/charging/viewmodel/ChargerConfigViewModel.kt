@@ -410,18 +410,18 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     }
 
     /**
-     * Each call launches two more collectors that run until the view model is cleared. Any BLE
-     * state other than Connected forces the mode back to -1.
+     * Each call launches two more collectors that run until the view model is cleared. While BLE
+     * is connected the mode is 0 (BLE); any other BLE state forces the mode back to -1.
      */
     fun observeConnectMode(): MutableStateFlow<Int> {
         viewModelScope.launch {
-            chargerStatusFlow().collect { status -> updateConnectMode(status) }
+            chargerStatusFlow().collect { status -> if (bleRepository.isConnected) connectModeFlow.emit(0) else updateConnectMode(status) }
         }
         viewModelScope.launch {
             bleRepository.stateFlow.collect { state ->
                 if (state !is BleState.Connected) {
                     connectModeFlow.emit(-1)
-                }
+                } else connectModeFlow.emit(0)
             }
         }
         return connectModeFlow
