@@ -282,6 +282,16 @@ public final class AppDriver {
         settle();
     }
 
+    /** Presses and holds (a long click) on the view, or the nearest long-clickable view around it. */
+    public void longClick(String key) {
+        View target = waitForView(key, 5000);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
+        settle();
+    }
+
     /** Taps the link with this text inside a text (a ClickableSpan). */
     public void clickLink(String text) {
         for (View root : roots()) {

@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app the way the launcher does (Application first, then the MAIN/LAUNCHER activity), runs the user steps
  * given in the system property app.script, prints the screen and writes a screenshot. Not a *Test: surefire skips it.
  *
- * Steps, separated by ';': click TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, restart, wait MILLIS,
+ * Steps, separated by ';': click TEXT|@id, longclick TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, restart, wait MILLIS,
  * see TEXT (wait until shown), screen, shot NAME. In a value, {code:TARGET} is the verification code the back-end
  * stand-in last sent to TARGET (it prints it to its log, where a person would read it).
  */
@@ -33,6 +33,7 @@ public class LaunchScreen {
             String arg = step.length() > op.length() ? step.substring(op.length()).trim() : "";
             switch (op) {
                 case "click": driver.click(arg); driver.waitFor(300); break;
+                case "longclick": driver.longClick(arg); driver.waitFor(300); break;
                 case "link": driver.clickLink(arg); driver.waitFor(300); break;
                 case "type": {
                     int eq = arg.indexOf('=');

@@ -1,0 +1,99 @@
+package com.brivitra.mobile.aaf.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brivitra.charging.BuildConfig;
+import com.brivitra.charging.launcher.AppDriver;
+import com.brivitra.charging.launcher.AppTestRunner;
+import com.brivitra.mobile.aaf.charging.activity.BleTextActivity;
+import com.brivitra.mobile.aaf.charging.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubs.server.StubServer;
+
+/** Issue 12, J38: the BLE debug screen, reached by a long press on the home greeting in debug builds only. */
+@RunWith(AppTestRunner.class)
+public class DebugJobsTest {
+    private static final String BENCH = "EL0022222240004"; // the serial the debug screen connects to
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void freshServer() {
+        StubServer.start().stop();
+        StubServer.start();
+    }
+
+    @Test
+    public void debugBuildWritesRawCommandsToTheCharger() throws Exception {
+        String release = BuildConfig.BUILD_TYPE;
+        driver.launch();
+        driver.click("Agree");
+        driver.type("@et_username", "owner@example.com");
+        driver.type("@et_password", "Owner#2024");
+        driver.click("@bt_login");
+        driver.waitForView("@tv_morning", 10000);
+        driver.longClick("@tv_morning");
+        assertTrue("release builds keep home", driver.top() instanceof MainActivity);
+
+        setBuildType("debug");
+        try {
+            driver.restart();
+            driver.longClick("@tv_morning");
+            assertTrue(driver.top() instanceof BleTextActivity);
+            driver.waitForView("蓝牙状态:蓝牙已连接", 10000);
+            String token = login();
+            assertEquals(0, tripletExist(token));
+            driver.click("@parse1");
+            driver.click("@change");
+            assertTrue(driver.waitUntil(() -> tripletExist(token) == 1, 10000));
+        } finally {
+            setBuildType(release);
+        }
+    }
+
+    /** The build type is a constant of the build; the test flips it as a debug build would have it. */
+    private static void setBuildType(String type) throws ReflectiveOperationException {
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        Field field = BuildConfig.class.getField("BUILD_TYPE");
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), type);
+    }
+
+    private static String login() {
+        return post("aicharging/app/login.json?account=" + enc("owner@example.com") + "&password=" + enc("Owner#2024")
+                + "&deviceType=android&deviceId=test", null).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private static int tripletExist(String token) {
+        return post("aicharging/app/getPileTripleInfo.json?devSn=" + BENCH, token).getAsJsonObject("data").get("tripletExist").getAsInt();
+    }
+
+    private static JsonObject post(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.GER + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            if (token != null) c.setRequestProperty("token", token);
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+}
