@@ -13,10 +13,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as a user would: starts the launcher activity, follows started activities, clicks, types, reads the screen. */
 public final class AppDriver {
@@ -47,6 +50,17 @@ public final class AppDriver {
         startProviders();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
+    }
+
+    /** Closes every activity and starts the launcher again, as after the app was closed (the process and its prefs stay). */
+    public Activity restart() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+        return launch();
     }
 
     /** Creates the manifest's content providers, as Android does when it starts the app's process (androidx.startup runs there). */
@@ -220,8 +234,27 @@ public final class AppDriver {
 
     private View findById(View root, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 ? null : root.findViewById(id);
-        return v != null && v.isShown() ? v : null;
+        return id == 0 ? null : findShownById(root, id);
+    }
+
+    /** The first shown view with this id (pages of a pager repeat ids; the hidden ones are passed over). */
+    private static View findShownById(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findShownById(g.getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findByText(View view, String text, boolean exact) {
@@ -256,6 +289,16 @@ public final class AppDriver {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : v).performClick();
+        settle();
+    }
+
+    /** Presses and holds (a long click) on the view, or the nearest long-clickable view around it. */
+    public void longClick(String key) {
+        View target = waitForView(key, 5000);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
         settle();
     }
 
@@ -328,11 +371,15 @@ public final class AppDriver {
         return null;
     }
 
+    /** The back key goes to the topmost window: a dialog above the activity takes it first. */
     public void back() {
         Activity top = top();
-        if (top instanceof ComponentActivity) {
-            ((ComponentActivity) top).getOnBackPressedDispatcher().onBackPressed();
+        View window = roots().get(0);
+        if (window != decor()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
+            // The back key reaches Activity.onBackPressed (an activity's override first), which hands on to the dispatcher.
             top.onBackPressed();
         }
         settle();
@@ -344,6 +391,9 @@ public final class AppDriver {
         for (View root : roots()) {
             lines.add("--- " + root.getClass().getSimpleName() + (root == decor() ? " " + top().getClass().getSimpleName() : ""));
             dump(root, 0, lines);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            lines.add("--- last toast: " + ShadowToast.getTextOfLatestToast());
         }
         return lines;
     }
@@ -366,6 +416,9 @@ public final class AppDriver {
                 lines.add("  ".repeat(depth) + s + (view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : ""));
             }
         }
+        if (view instanceof WebView) {
+            lines.add("  ".repeat(depth) + "[web] " + ((WebView) view).getUrl()); // Robolectric loads no page: show its address
+        }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -376,6 +429,9 @@ public final class AppDriver {
 
     /** Draws the topmost window into target/screenshots/NAME.png (needs @GraphicsMode(NATIVE)). */
     public File screenshot(String name) {
+        if (roots().isEmpty()) {
+            return null; // the app has closed
+        }
         View root = roots().get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
