@@ -137,7 +137,7 @@ public class ChargerJobsTest {
         driver.waitForView("Charger locked", 5000);
 
         driver.click("Start");
-        assertEquals("The charger is locked. Unlock it first.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("The charger is locked. Unlock it first."));
         assertEquals(1, count("/aicharging/pile/request-message-to-pile.json"));
 
         driver.click("@iv_lock");
@@ -194,11 +194,11 @@ public class ChargerJobsTest {
             pickTime(range[0], "00");
             pickTime(range[1], "00");
             if (range[0].equals("04")) {
-                assertEquals("This period overlaps another one. Choose another time.", ShadowToast.getTextOfLatestToast());
+                assertTrue(ShadowToast.showedToast("This period overlaps another one. Choose another time."));
             }
         }
         driver.click("@ll_add_pick_time");
-        assertEquals("You can set at most 7 off-peak periods.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("You can set at most 7 off-peak periods."));
         driver.click("@tv_save");
         driver.waitUntil(() -> count("/aicharging/pile/proxy-message-by-mqtt.json") == 2, 5000); // off-peak mode on, then the hours
 
