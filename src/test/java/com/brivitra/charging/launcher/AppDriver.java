@@ -34,6 +34,10 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    public AppDriver() {
+        Robolectric.setupContentProvider(DeviceGallery.class, "media");
+    }
+
     /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would. */
     public Activity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
