@@ -36,6 +36,8 @@ public final class AppDriver {
 
     public AppDriver() {
         Robolectric.setupContentProvider(DeviceGallery.class, "media");
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA"); // the user allows the picker's requests
     }
 
     /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would. */

@@ -37,20 +37,20 @@ public class DeviceGallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
-        int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
-        return rows(projection, offset);
+        return rows(uri, projection, args == null ? "" : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT, ""));
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("offset (\\d+)").matcher(sortOrder == null ? "" : sortOrder);
-        return rows(projection, m.find() ? Integer.parseInt(m.group(1)) : 0);
+        return rows(uri, projection, sortOrder);
     }
 
-    /** Every image from offset on; the columns asked for, by MediaStore's names. */
-    private static Cursor rows(String[] projection, int offset) {
-        List<File> files = files();
+    /** Every image from the "offset N" of the limit clause on; the columns asked for, by MediaStore's names. No thumbnails. */
+    private static Cursor rows(Uri uri, String[] projection, String limit) {
+        List<File> files = uri.getPath().endsWith("/file") ? files() : List.of();
         MatrixCursor cursor = new MatrixCursor(projection);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("offset (\\d+)").matcher(limit == null ? "" : limit);
+        int offset = m.find() ? Integer.parseInt(m.group(1)) : 0;
         for (int i = offset; i < files.size(); i++) {
             File f = files.get(i);
             MatrixCursor.RowBuilder row = cursor.newRow();
