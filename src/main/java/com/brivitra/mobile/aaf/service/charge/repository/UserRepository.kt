@@ -401,7 +401,7 @@ class UserRepository(
             val requestFile = MultipartBody.Part.createFormData(
                 "upload", file.name, file.asRequestBody("image/png".toMediaType())
             )
-            val body = service.uploadAvatar(requestFile).toBffResult()
+            val body = service.uploadFeedBack(requestFile).toBffResult()
             if (body is BriviTraBffResult.Success) {
                 // This is called only for a Success result. Any failure leaves the callback unrun.
                 block(body.response.attachmentId)
@@ -419,9 +419,9 @@ class UserRepository(
                     uploadFile(file) { it1 ->
                         if (it1 != "") {
                             sum++
-                            strings += it1
+                            strings += if (strings.isEmpty()) it1 else ",$it1"
                             // This resumes only once every file has returned a non-empty id.
-                            // Uploads run concurrently, so ids are joined with no separator, in
+                            // Uploads run concurrently, so ids are joined with commas in
                             // completion order rather than list order.
                             if (sum == it.size) {
                                 continuation.resume(strings)
@@ -429,7 +429,7 @@ class UserRepository(
                         }
                     }
                 }
-            }
+            } ?: continuation.resume("")
         }
     }
 
