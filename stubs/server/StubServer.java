@@ -106,6 +106,13 @@ public final class StubServer {
         }
     }
 
+    /** Feedback received so far, each entry as JSON (userId, title, content, attachments, time). */
+    public List<String> feedback() {
+        synchronized (store) {
+            return store.feedback.stream().map(Object::toString).toList();
+        }
+    }
+
     public Store store() {
         return store;
     }
