@@ -44,6 +44,10 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    public AppDriver() {
+        Robolectric.setupContentProvider(DeviceGallery.class, "media");
+    }
+
     /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would; the user accepts the permissions it asks for. */
     public Activity launch() {
         grantManifestPermissions();
