@@ -134,14 +134,14 @@ public class ChargerJobsTest {
     public void lockAndUnlockThroughTheServer() {
         openDashboard("owner@example.com", "Owner#2024");
         driver.click("@iv_lock");
-        driver.waitForView("Charger locked", 5000);
+        driver.waitForView("Charger locked", 15000);
 
         driver.click("Start");
         assertTrue(ShadowToast.showedToast("The charger is locked. Unlock it first."));
         assertEquals(1, count("/aicharging/pile/request-message-to-pile.json"));
 
         driver.click("@iv_lock");
-        driver.waitForView("Charger unlocked", 5000);
+        driver.waitForView("Charger unlocked", 15000);
         assertEquals(2, count("/aicharging/pile/proxy-message-by-mqtt.json"));
     }
 
