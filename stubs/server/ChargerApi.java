@@ -382,6 +382,7 @@ final class ChargerApi {
             case "pile/unplug" -> pile.unplug();
             case "pile/fault" -> pile.fault(r.intOr("code", 1));
             case "pile/clear" -> pile.clearFault();
+            case "pile/ble" -> pile.bleInRange = r.intOr("inRange", 1) == 1; // carried out of (1: back into) BLE range
             default -> {
                 return notFound();
             }

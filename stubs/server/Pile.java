@@ -32,7 +32,7 @@ final class Pile {
     final String devSn, model, mac, hardVer;
     private final int ratedCur;
     private final boolean ethernet;
-    final boolean bleInRange;
+    boolean bleInRange;
     private final double vehicleWh; // energy the plugged-in car still takes
     private JsonObject cfg;
     private final JsonObject factory;

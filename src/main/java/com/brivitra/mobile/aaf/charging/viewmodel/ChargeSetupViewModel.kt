@@ -56,7 +56,10 @@ class ChargeSetupViewModel(
 
     val wifiList = MutableStateFlow(ChargerWifiListDto())
 
-    val resultFlow = MutableStateFlow(false)
+    /**
+     * The charger list changed (read by home, which reloads): set on a successful AddPile.
+     */
+    val resultFlow: MutableStateFlow<Boolean> get() = bleHttpRepository.chargerListChange
 
     private var onlyConfigWifi = false
 
