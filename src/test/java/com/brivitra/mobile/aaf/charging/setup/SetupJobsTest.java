@@ -12,6 +12,7 @@ import com.brivitra.charging.launcher.Steps;
 import com.brivitra.mobile.aaf.charging.activity.ChargerNetworkSetupActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.google.gson.JsonObject;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,11 +79,13 @@ public class SetupJobsTest {
         assertEquals("garage2024", config.get("WifiPsw").getAsString());
     }
 
-    /** A charger already bound (triplet present: no TripletCfg) is refused to another account; an unknown serial is not set up. */
+    /** A scanned charger already bound (triplet present: straight to AddPile) is refused to another account; an unknown serial is not set up. */
     @Test
     public void boundChargerIsRefusedAndUnknownSerialFails() {
         login("sharer@example.com", "Sharer#2024");
-        typeSerial(OWNED);
+        CaptureFragment.setNextScanResult(OWNED);
+        driver.click("@iv_add_charger_go");
+        driver.click("@bt_go_qr_code");
         driver.waitForView("The charger could not be added: it is bound to another account.", 15000);
         driver.click("OK");
         assertTrue(driver.top() instanceof MainActivity);
