@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
  * given in the system property app.script, prints the screen and writes a screenshot. Not a *Test: surefire skips it.
  *
  * Steps, separated by ';': click TEXT|@id, longclick TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, restart, wait MILLIS,
- * see TEXT (wait until shown), screen, shot NAME. In a value, {code:TARGET} is the verification code the back-end
+ * see TEXT (wait until shown), scan TEXT (the QR scanner reads TEXT), screen, shot NAME. In a value, {code:TARGET} is the verification code the back-end
  * stand-in last sent to TARGET (it prints it to its log, where a person would read it).
  */
 @RunWith(AppTestRunner.class)
@@ -43,6 +43,7 @@ public class LaunchScreen {
                 case "back": driver.back(); driver.waitFor(300); break;
                 case "restart": driver.restart(); driver.waitFor(1500); break;
                 case "wait": driver.waitFor(Long.parseLong(arg)); break;
+                case "scan": com.uuzuche.lib_zxing.activity.CaptureFragment.setNextScanResult(arg); driver.waitFor(300); break; // the camera reads TEXT
                 case "see": driver.waitForView(arg, 10000); break;
                 case "screen": print(driver); break;
                 case "shot": System.out.println("[launcher] screenshot " + driver.screenshot(arg)); break;
