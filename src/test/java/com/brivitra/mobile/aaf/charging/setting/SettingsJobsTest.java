@@ -192,7 +192,7 @@ public class SettingsJobsTest {
         driver.type("@et_meter_sn", "MT777");
         driver.click("@bt_meter_continue");
         waitFor(MeterConfigActivity.class);
-        driver.waitForView("Meter added", 5000);
+        driver.waitForView("Connected successfully", 5000);
         driver.click("OK");
         waitFor(LoadBalancingActivity.class);
         driver.click("@switch_view");
