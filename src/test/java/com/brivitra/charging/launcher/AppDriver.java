@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The file the system file picker returns next; null: the user cancels the picker. */
+    public File pickedFile;
 
     /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would; the user accepts the permissions it asks for. */
     public Activity launch() {
@@ -111,6 +113,12 @@ public final class AppDriver {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                changed = true;
+            } else if (next != null && Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) {
+                // The system file picker (a host part) returns pickedFile, or is cancelled when none is set.
+                shadowOf(top()).receiveResult(next, pickedFile == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        pickedFile == null ? null : new Intent().setData(android.net.Uri.fromFile(pickedFile)));
+                pickedFile = null;
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -224,7 +232,31 @@ public final class AppDriver {
 
     private View findById(View root, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        return id == 0 ? null : findShownById(root, id);
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "mipmap", app.getPackageName());
+            return id == 0 ? null : findShownByImage(root, id);
+        }
+        return findShownById(root, id);
+    }
+
+    /** The first shown icon (an ImageView without id, e.g. a title bar action) showing this image resource. */
+    private static View findShownByImage(View view, int res) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.ImageView && (int) org.robolectric.util.ReflectionHelpers.getField(view, "mResource") == res) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findShownByImage(g.getChildAt(i), res);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first shown view with this id (pages of a pager repeat ids; the hidden ones are passed over). */

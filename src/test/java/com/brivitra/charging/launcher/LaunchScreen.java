@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode;
  * given in the system property app.script, prints the screen and writes a screenshot. Not a *Test: surefire skips it.
  *
  * Steps, separated by ';': click TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, restart, wait MILLIS,
- * see TEXT (wait until shown), screen, shot NAME. In a value, {code:TARGET} is the verification code the back-end
+ * see TEXT (wait until shown), screen, shot NAME, scan TEXT (what the camera reads next), file PATH (what the system file
+ * picker returns next), open CLASS (starts that activity of the app, as the screen on top would). In a value, {code:TARGET} is the verification code the back-end
  * stand-in last sent to TARGET (it prints it to its log, where a person would read it).
  */
 @RunWith(AppTestRunner.class)
@@ -44,6 +45,9 @@ public class LaunchScreen {
                 case "wait": driver.waitFor(Long.parseLong(arg)); break;
                 case "see": driver.waitForView(arg, 10000); break;
                 case "screen": print(driver); break;
+                case "scan": com.uuzuche.lib_zxing.activity.CaptureFragment.setNextScanResult(arg); break;
+                case "file": driver.pickedFile = new java.io.File(arg); break;
+                case "open": driver.open(new android.content.Intent().setClassName(driver.top(), arg)); break;
                 case "shot": System.out.println("[launcher] screenshot " + driver.screenshot(arg)); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
