@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.mobile.aaf.charging.activity.ChargerSettingActivity;
+import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.brivitra.mobile.aaf.charging.activity.OCPPActivity;
 import com.brivitra.mobile.aaf.charging.activity.QRCodeChargerActivity;
 import com.brivitra.mobile.aaf.charging.activity.RFIDCardManagerActivity;
@@ -81,7 +82,7 @@ public class ShareJobsTest {
         }
         driver.back();
         driver.click("RFID");
-        driver.waitForView("CARD1020", 5000);
+        assertTrue(driver.waitUntil(() -> ((RFIDCardManagerActivity) driver.top()).getFridCardModels().size() == 20, 5000));
         driver.click("Add card");
         assertEquals("The charger holds as many cards as it can", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof RFIDCardManagerActivity);
@@ -215,8 +216,7 @@ public class ShareJobsTest {
     }
 
     private void logout() {
-        driver.back();
-        driver.back();
+        while (!(driver.top() instanceof MainActivity)) driver.back();
         if (driver.find("Cancel") != null) driver.click("Cancel");
         driver.click("@iv_head_photo");
         driver.click("Sign out");
