@@ -23,6 +23,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 import java.io.File;
@@ -127,7 +129,15 @@ public final class AppDriver {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
+                        // an activity below another one is already paused and stopped: each step once, as Android does
+                        Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
+                        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                            c.pause();
+                        }
+                        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                            c.stop();
+                        }
+                        c.destroy();
                     }
                     if (wasTop && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
@@ -311,6 +321,16 @@ public final class AppDriver {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : v).performClick();
+        settle();
+    }
+
+    /** Presses and holds (a long click) on the view, or the nearest long-clickable view around it. */
+    public void longClick(String key) {
+        View target = waitForView(key, 5000);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
         settle();
     }
 
