@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.mobile.aaf.charging.activity.ChargerSettingActivity;
@@ -242,7 +241,6 @@ public class ShareJobsTest {
         driver.click("@bt_rfid_continue");
     }
 
-    /** The OCPP entry of the settings shows only while the phone is linked to the charger over BLE; the test opens it as the entry does. */
     private void openOcpp() {
         if (!(driver.top() instanceof ChargerSettingActivity)) {
             login(OWNER, OWNER_PASSWORD);
@@ -250,7 +248,7 @@ public class ShareJobsTest {
             driver.click(CHARGER2);
             driver.click("@ic_settings_gray");
         }
-        driver.open(new Intent(driver.top(), OCPPActivity.class));
+        driver.click("OCPP");
         driver.waitFor(500);
     }
 
