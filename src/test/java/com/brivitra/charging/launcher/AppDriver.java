@@ -46,6 +46,10 @@ public final class AppDriver {
     /** The file the system file picker returns next; null: the user cancels the picker. */
     public File pickedFile;
 
+    public AppDriver() {
+        Robolectric.setupContentProvider(DeviceGallery.class, "media");
+    }
+
     /** Starts the MAIN/LAUNCHER activity of the manifest, as the home screen would; the user accepts the permissions it asks for. */
     public Activity launch() {
         grantManifestPermissions();
