@@ -10,14 +10,9 @@ import org.robolectric.annotation.GraphicsMode;
  * given in the system property app.script, prints the screen and writes a screenshot. Not a *Test: surefire skips it.
  *
  * Steps, separated by ';': click TEXT|@id, longclick TEXT|@id, link TEXT (a link inside a text), type TEXT|@id=VALUE, back, restart, wait MILLIS,
-<<<<<<< HEAD
- * see TEXT (wait until shown), screen, shot NAME, pick @id=TEXT (turn a picker wheel to TEXT), post PATH (a POST to the back-end stand-in, e.g. its sim controls
- * sim/pile/plug?devSn=..), scan TEXT (what the camera reads next), file PATH (what the system file picker returns next),
- * open CLASS (starts that activity of the app, as the screen on top would). In a value, {code:TARGET} is the verification code the back-end
-=======
  * see TEXT (wait until shown), scan TEXT (the QR scanner reads TEXT), screen, shot NAME, pick @id=TEXT (turn a picker wheel to TEXT), post PATH (a POST to the back-end stand-in, e.g. its sim controls
- * sim/pile/plug?devSn=..). In a value, {code:TARGET} is the verification code the back-end
->>>>>>> main
+ * sim/pile/plug?devSn=..), file PATH (what the system file picker returns next), open CLASS (starts that activity of the
+ * app, as the screen on top would). In a value, {code:TARGET} is the verification code the back-end
  * stand-in last sent to TARGET (it prints it to its log, where a person would read it).
  */
 @RunWith(AppTestRunner.class)
@@ -53,7 +48,6 @@ public class LaunchScreen {
                 case "scan": com.uuzuche.lib_zxing.activity.CaptureFragment.setNextScanResult(arg); driver.waitFor(300); break; // the camera reads TEXT
                 case "see": driver.waitForView(arg, 10000); break;
                 case "screen": print(driver); break;
-                case "scan": com.uuzuche.lib_zxing.activity.CaptureFragment.setNextScanResult(arg); break;
                 case "file": driver.pickedFile = new java.io.File(arg); break;
                 case "open": driver.open(new android.content.Intent().setClassName(driver.top(), arg)); break;
                 case "shot": System.out.println("[launcher] screenshot " + driver.screenshot(arg)); break;
