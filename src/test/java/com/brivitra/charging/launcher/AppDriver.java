@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -44,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The file the system file picker returns next; null: the user cancels the picker. */
+    public File pickedFile;
 
     public AppDriver() {
         Robolectric.setupContentProvider(DeviceGallery.class, "media");
@@ -118,6 +119,12 @@ public final class AppDriver {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                changed = true;
+            } else if (next != null && Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) {
+                // The system file picker (a host part) returns pickedFile, or is cancelled when none is set.
+                shadowOf(top()).receiveResult(next, pickedFile == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        pickedFile == null ? null : new Intent().setData(android.net.Uri.fromFile(pickedFile)));
+                pickedFile = null;
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -239,24 +246,28 @@ public final class AppDriver {
 
     private View findById(View root, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        if (id == 0) { // an icon without an id (title bar images): by the drawable or mipmap it shows
-            int image = app.getResources().getIdentifier(name, "drawable", app.getPackageName());
-            return findShownByImage(root, image != 0 ? image : app.getResources().getIdentifier(name, "mipmap", app.getPackageName()));
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "mipmap", app.getPackageName());
+            return id == 0 ? null : findShownByImage(root, id);
         }
         return findShownById(root, id);
     }
 
-    private static View findShownByImage(View view, int image) {
-        if (!view.isShown() || image == 0) {
+    /** The first shown icon (an ImageView without id, e.g. a title bar action) showing this image resource. */
+    private static View findShownByImage(View view, int res) {
+        if (!view.isShown()) {
             return null;
         }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == image) {
+        if (view instanceof android.widget.ImageView && (int) org.robolectric.util.ReflectionHelpers.getField(view, "mResource") == res) {
             return view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = findShownByImage(((ViewGroup) view).getChildAt(i), image);
-            if (v != null) {
-                return v;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findShownByImage(g.getChildAt(i), res);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         return null;
