@@ -53,6 +53,7 @@ public class ChargerJobsTest {
         }
         driver.click(SN);
         driver.waitForView("Plugged in", 5000);
+        configShown();
         if (driver.find("Skip") != null) {
             driver.click("Skip"); // the owner's one-time off-peak prompt
         }
@@ -62,6 +63,12 @@ public class ChargerJobsTest {
         driver.back();
         driver.click(SN);
         driver.waitForView("Plugged in", 5000);
+        configShown();
+    }
+
+    /** The charger's config arrives after its status: the screen shows its maximum current then. */
+    private void configShown() {
+        assertTrue(driver.waitUntil(() -> !text("@tv_max_a").startsWith("-"), 5000));
     }
 
     private String text(String id) {
@@ -186,7 +193,10 @@ public class ChargerJobsTest {
         openDashboard("owner@example.com", "Owner#2024");
         driver.click("@iv_charger_reservation");
         driver.click("@v_switch_view");
+        long configs = count("pile-config-info.json");
         driver.click("OK");
+        // off-peak mode is saved and the charger's config read again, which refills the hours list
+        assertTrue(driver.waitUntil(() -> count("pile-config-info.json") > configs, 5000));
         driver.click("@tv_reservation_set");
         String[][] ranges = {{"01", "05"}, {"04", "06"}, {"06", "07"}, {"08", "09"}, {"10", "11"}, {"12", "13"}, {"14", "15"}, {"16", "17"}};
         for (String[] range : ranges) {

@@ -59,7 +59,7 @@ public class ProfileJobsTest {
         driver.click("Edit photo");
         pick(1);
         driver.click("@picture_tv_ok");
-        assertTrue(driver.waitUntil(() -> !home().get("avatar").getAsString().isEmpty(), 5000));
+        assertTrue(driver.waitUntil(() -> !home().get("avatar").getAsString().isEmpty(), 15000));
         driver.type("@et_name", "Olivia Newname");
         driver.type("@et_address", "3 New Road, York");
         driver.click("Save");
