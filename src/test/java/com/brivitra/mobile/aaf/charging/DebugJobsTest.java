@@ -2,6 +2,8 @@ package com.brivitra.mobile.aaf.charging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivitra.charging.launcher.OtherDevice.login;
+import static com.brivitra.charging.launcher.OtherDevice.post;
 
 import com.brivitra.charging.BuildConfig;
 import com.brivitra.charging.launcher.AppDriver;
@@ -9,14 +11,7 @@ import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.mobile.aaf.charging.activity.BleTextActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +47,7 @@ public class DebugJobsTest {
             driver.longClick("@tv_morning");
             assertTrue(driver.top() instanceof BleTextActivity);
             driver.waitForView("蓝牙状态:蓝牙已连接", 10000);
-            String token = login();
+            String token = login("owner@example.com", "Owner#2024");
             assertEquals(0, tripletExist(token));
             driver.click("@parse1");
             driver.click("@change");
@@ -71,29 +66,7 @@ public class DebugJobsTest {
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), type);
     }
 
-    private static String login() {
-        return post("aicharging/app/login.json?account=" + enc("owner@example.com") + "&password=" + enc("Owner#2024")
-                + "&deviceType=android&deviceId=test", null).getAsJsonObject("data").get("token").getAsString();
-    }
-
     private static int tripletExist(String token) {
         return post("aicharging/app/getPileTripleInfo.json?devSn=" + BENCH, token).getAsJsonObject("data").get("tripletExist").getAsInt();
-    }
-
-    private static JsonObject post(String path, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.GER + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            if (token != null) c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }

@@ -2,6 +2,9 @@ package com.brivitra.mobile.aaf.charging.records;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivitra.charging.launcher.OtherDevice.command;
+import static com.brivitra.charging.launcher.OtherDevice.login;
+import static com.brivitra.charging.launcher.OtherDevice.post;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -19,13 +22,6 @@ import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -241,41 +237,12 @@ public class RecordsJobsTest {
 
     // ---- the simulated charger: plug in, StartChg and StopChg relayed by the server, unplug ----
 
-    private static String login(String account, String password) {
-        return post("aicharging/app/login.json?account=" + enc(account) + "&password=" + enc(password)
-                + "&deviceType=android&deviceId=test", null).getAsJsonObject("data").get("token").getAsString();
-    }
-
     private static void charge(String token) {
         post("sim/pile/plug?devSn=" + SN, null);
-        command(token, "{\"key\":\"RRPC/StartChg\",\"data\":{\"StartType\":5}}");
+        assertEquals(0, command(token, SN, "{\"key\":\"RRPC/StartChg\",\"data\":{\"StartType\":5}}").get("errorCode").getAsInt());
         sleep(1000);
-        command(token, "{\"key\":\"RRPC/StopChg\",\"data\":{\"StopCode\":1}}");
+        assertEquals(0, command(token, SN, "{\"key\":\"RRPC/StopChg\",\"data\":{\"StopCode\":1}}").get("errorCode").getAsInt());
         post("sim/pile/unplug?devSn=" + SN, null);
-    }
-
-    private static void command(String token, String message) {
-        JsonObject msg = post("aicharging/pile/request-message-to-pile.json?devSn=" + SN + "&message=" + enc(message), token)
-                .getAsJsonObject("message");
-        JsonObject result = post("aicharging/pile/proxy-message-by-mqtt.json?devSn=" + SN + "&message=" + enc(msg.toString()), token);
-        assertEquals(result.toString(), 0, result.get("errorCode").getAsInt());
-    }
-
-    private static JsonObject post(String path, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.GER + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            if (token != null) c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     private static void sleep(long millis) {

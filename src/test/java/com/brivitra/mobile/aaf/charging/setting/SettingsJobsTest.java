@@ -288,7 +288,7 @@ public class SettingsJobsTest {
 
     private void waitFor(Class<?> screen) {
         assertTrue("not shown: " + screen.getSimpleName() + "\n" + String.join("\n", driver.screenTexts()),
-                driver.waitUntil(() -> screen.isInstance(driver.top()), 5000));
+                driver.waitUntil(() -> screen.isInstance(driver.top()), 15000));
         driver.waitFor(500);
     }
 

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivitra.charging.launcher.OtherDevice.post;
 
 import android.content.Intent;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
+import com.brivitra.charging.launcher.OtherDevice;
 import com.brivitra.charging.launcher.Steps;
 import com.brivitra.mobile.aaf.charging.activity.ChargerNetworkSetupActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +38,7 @@ public class SetupJobsTest {
     /** J8: a typed serial without a triplet gets one, is bound over BLE, joins the picked network and shows on home. */
     @Test
     public void typedSerialIsBoundJoinsThePickedWifiAndShowsOnHome() {
-        String token = token(OWNER, OWNER_PASSWORD);
+        String token = OtherDevice.login(OWNER, OWNER_PASSWORD);
         assertEquals(0, tripletExist(token, UNBOUND));
         login(OWNER, OWNER_PASSWORD);
         typeSerial(UNBOUND);
@@ -74,7 +69,7 @@ public class SetupJobsTest {
         pickNetwork("Garage-AP", "garage2024");
         driver.waitForView("Wi-Fi connected", 10000);
         driver.click("Continue");
-        JsonObject config = config(token(OWNER, OWNER_PASSWORD), OWNED);
+        JsonObject config = config(OtherDevice.login(OWNER, OWNER_PASSWORD), OWNED);
         assertEquals("Garage-AP", config.get("WifiSSID").getAsString());
         assertEquals("garage2024", config.get("WifiPsw").getAsString());
     }
@@ -134,34 +129,11 @@ public class SetupJobsTest {
         driver.click("@bt_wifi_continue");
     }
 
-    private static String token(String account, String password) {
-        return post("aicharging/app/login.json?account=" + enc(account) + "&password=" + enc(password)
-                + "&deviceType=android&deviceId=test", null).getAsJsonObject("data").get("token").getAsString();
-    }
-
     private static int tripletExist(String token, String devSn) {
         return post("aicharging/app/getPileTripleInfo.json?devSn=" + devSn, token).getAsJsonObject("data").get("tripletExist").getAsInt();
     }
 
     private static JsonObject config(String token, String devSn) {
         return post("aicharging/app/pile-config-info.json?devSn=" + devSn, token).getAsJsonObject("data");
-    }
-
-    /** Another device talking to the server (region GER, where the seeded accounts live). */
-    private static JsonObject post(String path, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.GER + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            if (token != null) c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }

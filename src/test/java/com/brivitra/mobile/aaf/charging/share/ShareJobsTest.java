@@ -5,23 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivitra.charging.launcher.OtherDevice.command;
+import static com.brivitra.charging.launcher.OtherDevice.post;
 
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
+import com.brivitra.charging.launcher.OtherDevice;
 import com.brivitra.mobile.aaf.charging.activity.ChargerSettingActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.brivitra.mobile.aaf.charging.activity.OCPPActivity;
 import com.brivitra.mobile.aaf.charging.activity.QRCodeChargerActivity;
 import com.brivitra.mobile.aaf.charging.activity.RFIDCardManagerActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -75,9 +75,9 @@ public class ShareJobsTest {
         addByHand("04A1B2C3");
         driver.waitForView("Card not added", 5000);
         driver.click("Cancel");
-        String token = token(OWNER, OWNER_PASSWORD);
+        String token = OtherDevice.login(OWNER, OWNER_PASSWORD);
         for (int i = 2; i <= 20; i++) {
-            command(token, CHARGER1, "{\"key\":\"RRPC/AddRfid\",\"data\":{\"CardNo\":\"CARD" + (1000 + i) + "\"}}");
+            assertEquals(0, command(token, CHARGER1, "{\"key\":\"RRPC/AddRfid\",\"data\":{\"CardNo\":\"CARD" + (1000 + i) + "\"}}").get("errorCode").getAsInt());
         }
         driver.back();
         driver.click("RFID");
@@ -275,35 +275,6 @@ public class ShareJobsTest {
     // ---- the charger as the server holds it ----
 
     private static JsonObject config(String devSn) {
-        return post("aicharging/app/pile-config-info.json?devSn=" + devSn, token(OWNER, OWNER_PASSWORD)).getAsJsonObject("data");
-    }
-
-    private static String token(String account, String password) {
-        return post("aicharging/app/login.json?account=" + enc(account) + "&password=" + enc(password)
-                + "&deviceType=android&deviceId=test", null).getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private static void command(String token, String devSn, String message) {
-        JsonObject msg = post("aicharging/pile/request-message-to-pile.json?devSn=" + devSn + "&message=" + enc(message), token)
-                .getAsJsonObject("message");
-        JsonObject result = post("aicharging/pile/proxy-message-by-mqtt.json?devSn=" + devSn + "&message=" + enc(msg.toString()), token);
-        assertEquals(result.toString(), 0, result.get("errorCode").getAsInt());
-    }
-
-    private static JsonObject post(String path, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.GER + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            if (token != null) c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+        return post("aicharging/app/pile-config-info.json?devSn=" + devSn, OtherDevice.login(OWNER, OWNER_PASSWORD)).getAsJsonObject("data");
     }
 }
