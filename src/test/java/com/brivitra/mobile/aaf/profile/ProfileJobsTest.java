@@ -59,7 +59,8 @@ public class ProfileJobsTest {
         driver.click("Edit photo");
         pick(1);
         driver.click("@picture_tv_ok");
-        assertTrue(driver.waitUntil(() -> !home().get("avatar").getAsString().isEmpty(), 15000));
+        assertTrue(driver.waitUntil(() -> !home().get("avatar").getAsString().isEmpty(), 5000));
+        driver.waitFor(1000); // the screen reloads the profile after the upload and refills the fields, as a user would wait for
         driver.type("@et_name", "Olivia Newname");
         driver.type("@et_address", "3 New Road, York");
         driver.click("Save");
