@@ -68,7 +68,7 @@ public class LanguageUtil {
             put(GERMAN, "Deutsch");
             put(SPANISH, "Español");
             put(FRENCH, "Français");
-            put(HUNGARIAN, "MagyarName");//Magyar
+            put(HUNGARIAN, "Magyar");//Magyar
             put(DUTCH, "Nederlandse");
             put(TURKISH, "Türk");
             put(SWEDISH, "Svenska");

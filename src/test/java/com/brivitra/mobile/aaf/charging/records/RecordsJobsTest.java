@@ -1,6 +1,7 @@
 package com.brivitra.mobile.aaf.charging.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brivitra.charging.launcher.OtherDevice.command;
 import static com.brivitra.charging.launcher.OtherDevice.login;
@@ -116,7 +117,7 @@ public class RecordsJobsTest {
         List<String[]> rows = rows();
         assertTrue(rows.size() >= 2);
         for (String[] row : rows) assertEquals("Sam Sharer", row[1]);
-        assertEquals(null, d.find("Record sharer"));
+        assertFalse(d.screenTexts().contains("Sharer"));
         toggleChart();
         for (float[] bar : bars()) assertEquals(0, bar[0], 0);
     }

@@ -167,7 +167,7 @@ public class SettingsJobsTest {
         driver.click("Save");
         waitFor(UpgradeActivity.class);
         driver.click("@fl_solar");
-        driver.waitForView("Solar energy mode message", 5000); // the PV mode's tip
+        driver.waitForView("Solar PV: the charger charges only with surplus solar power and pauses when there is not enough.", 5000); // the PV mode's tip
         assertTrue(opened("@switch_view"));
     }
 
