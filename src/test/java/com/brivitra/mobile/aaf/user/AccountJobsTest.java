@@ -105,7 +105,7 @@ public class AccountJobsTest {
         assertTrue(login("owner@example.com", "Reset2025") instanceof MainActivity);
     }
 
-    /** J35: the choice is stored, applied to the app's resources, and the app restarts at the splash. */
+    /** J35: the choice is stored, applied to the app's resources, and the app restarts at the splash in that language, as it starts again later. */
     @Test
     public void changeLanguageRestartsInTheChosenLocale() {
         Activity login = loginScreen();
@@ -118,6 +118,9 @@ public class AccountJobsTest {
         assertEquals("de", PreferenceUtils.getStringPref("k_language", ""));
         assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         driver.waitForView("Deutsch", 2000);
+        driver.waitForView("Anmelden", 2000);
+        driver.restart();
+        driver.waitForView("Anmelden", 5000);
     }
 
     private Activity loginScreen() {
