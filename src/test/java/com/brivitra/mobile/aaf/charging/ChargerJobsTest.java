@@ -229,6 +229,7 @@ public class ChargerJobsTest {
         driver.pick("@options2", "02");
         driver.click("Confirm");
         driver.click("@tv_single_end_time");
+        driver.pick("@options1", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date())); // the end wheel starts 5 h ahead, maybe tomorrow
         driver.pick("@options2", "03");
         driver.click("Confirm");
         driver.click("@bt_save");
