@@ -13,6 +13,8 @@ public final class Config {
 
     public MutableStateFlow<String> prefix = StateFlowKt.MutableStateFlow("86");
 
+    public MutableStateFlow<String> countryFlow = StateFlowKt.MutableStateFlow("86");
+
     /**
      * Built once at class load; Creator is what produces the Config it holds.
      */
@@ -26,6 +28,10 @@ public final class Config {
 
     public MutableStateFlow<String> getPrefix() {
         return prefix;
+    }
+
+    public MutableStateFlow<String> getCountryFlow() {
+        return countryFlow;
     }
 
     public static final Lazy<Config> getInstanceHolder() {

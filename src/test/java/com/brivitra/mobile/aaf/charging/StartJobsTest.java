@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.mobile.aaf.user.activity.LoginActivity;
@@ -77,7 +78,10 @@ public class StartJobsTest {
         assertNull(driver.top());
     }
 
-    /** J3: no code yet goes to CN; the fetched code 49 (a GER node) to GER; the login picker's 86 to CN, 1 to SGP. */
+    /**
+     * J3: no code yet goes to CN; the fetched code 49 (a GER node) to GER, and Register's dial code 65 changes neither
+     * Login's country nor the region; the login picker's 86 to CN, 1 to SGP.
+     */
     @Test
     public void requestsGoToTheRegionOfTheCountryCode() {
         int seen = server.requests().size();
@@ -88,6 +92,15 @@ public class StartJobsTest {
         assertEquals("49", PreferenceUtils.getStringPref("countryCode", ""));
         driver.type("@et_username", "owner@example.com");
         driver.type("@et_password", "not-the-password");
+        assertEquals("GER", loginRegion());
+        driver.click("Register");
+        driver.click("@tv_select_select_country");
+        driver.type("@et_search", "Singapore");
+        driver.click("+ 65");
+        driver.click("@iv_confirm");
+        driver.back();
+        assertEquals("Register's dial code leaves Login's country alone", "Germany",
+                ((TextView) driver.waitForView("@tv_select_country", 2000)).getText().toString());
         assertEquals("GER", loginRegion());
         pickCountry("China", "+ 86");
         assertEquals("CN", loginRegion());

@@ -91,9 +91,12 @@ public class ProfileJobsTest {
         assertTrue(login(OWNER, "Newpass#2025") instanceof MainActivity);
     }
 
-    /** J32: an address already bound is refused, a wrong code too; the sent code binds the new address, which then logs in. */
+    /**
+     * J32: an address already bound is refused, a wrong code too; the sent code binds the new address, which then logs in.
+     * Then a new phone number with the dial code the screen shows (44) is bound with that code and logs in.
+     */
     @Test
-    public void changeEmailRefusesBoundAddressAndWrongCode() {
+    public void changeEmailRefusesBoundAddressAndWrongCodeThenPhone() throws IOException {
         openDrawer();
         driver.click("Account and security");
         driver.click("Security settings");
@@ -112,6 +115,22 @@ public class ProfileJobsTest {
         driver.click("Sign in");
         assertTrue(driver.waitUntil(() -> driver.top() instanceof LoginActivity, 3000));
         assertTrue(login("olivia@new.example", PASSWORD) instanceof MainActivity);
+
+        driver.waitForView("EL0022222240001", 5000);
+        driver.click("Cancel"); // the firmware update tip
+        driver.click("@iv_head_photo");
+        driver.click("Account and security");
+        driver.click("Security settings");
+        driver.click("@tv_phone");
+        driver.waitForView("7700900111", 3000); // the bound number and its dial code are filled in
+        driver.type("@et_phone", "7700900222");
+        driver.click("@bt_continue");
+        driver.type("@vc_code", code("7700900222"));
+        driver.click("Sign in");
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof LoginActivity, 3000));
+        assertTrue(login("7700900222", PASSWORD) instanceof MainActivity);
+        assertEquals(44, JsonParser.parseString(post("login", null, "account=7700900222&password=" + URLEncoder.encode(PASSWORD, UTF_8)
+                + "&deviceType=android&deviceId=1")).getAsJsonObject().getAsJsonObject("data").get("reCode").getAsInt());
     }
 
     /** J33: a wrong code keeps the account; the sent code deletes it, signs out, and the next login is refused. */

@@ -22,8 +22,7 @@ object ErrorUtils {
     ) {
         val message = when (result) {
             is BriviTraBffResult.Success -> return
-            is BriviTraBffResult.Failure.LocalizedError ->
-                NotificationService.Message(R.string.request_error, result.error.message.ifBlank { null })
+            is BriviTraBffResult.Failure.LocalizedError -> NotificationService.Message(R.string.request_error)
             is BriviTraBffResult.Failure.NetworkError,
             is BriviTraBffResult.Failure.HttpError -> NotificationService.Message(R.string.http_error)
             is BriviTraBffResult.Failure.SerializationError -> NotificationService.Message(R.string.error_serialization_error)

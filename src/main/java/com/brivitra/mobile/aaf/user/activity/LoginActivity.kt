@@ -116,7 +116,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             }
             selectCountryText.setOnClickListener {
                 this@LoginActivity.showCountryPicker {
-                    Config.instance.prefix.value = it.country.toString()
+                    Config.instance.countryFlow.value = it.country.toString()
                 }
             }
 
@@ -212,7 +212,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             if (code.isNullOrEmpty()) {
                 return@getCountryCode
             }
-            Config.instance.prefix.value = code
+            Config.instance.countryFlow.value = code
         }
         models.checkLoginFlow()
         val loginFlow = models.loginFlow2
@@ -276,7 +276,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             }
         })
 
-        val countryFlow = Config.instance.prefix
+        val countryFlow = Config.instance.countryFlow
         this@LoginActivity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             private var job: Job? = null
             private fun startCollection(state: Lifecycle.State) {

@@ -68,8 +68,6 @@ class ModifyPhoneActivity : Hilt_ModifyPhoneActivity(R.layout.activity_modify_mo
         // Restores the normal border and hides any error left by an earlier failed check.
         viewBinding.phoneEdit.setBackgroundResource(R.drawable.shape_border_f2f5f7_r8)
         ViewUtils.hide(viewBinding.tvPhoneError)
-        // If no country was picked, countryCode.value is null and toString() sends the text
-        // "null".
         models.requestVerifyCodeBeforeFind(
             "3",
             countryCode.value.toString(),
@@ -208,10 +206,8 @@ private class LoginDtoCollector(
     override suspend fun emit(value: LoginDto) {
         activity.viewBinding.run {
             phoneEdit.setText(value.mobile)
-            // This writes the text without the "+ " prefix that the countryCode observer adds. It
-            // also leaves countryCode unchanged, so sendCode still sends countryCode.value rather
-            // than the text shown here.
-            countryCodeText.setText(value.country.toString())
+            // The countryCode observer shows it with the "+ " prefix, and sendCode sends it.
+            activity.countryCode.value = value.country.toString()
         }
     }
 }
