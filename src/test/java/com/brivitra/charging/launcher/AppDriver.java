@@ -3,6 +3,7 @@ package com.brivitra.charging.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -32,12 +33,15 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a user would: starts the launcher activity, follows started activities, clicks, types, reads the screen. */
 public final class AppDriver {
@@ -144,6 +148,7 @@ public final class AppDriver {
                         c.destroy();
                     }
                     if (wasTop && !stack.isEmpty()) {
+                        deliverResult(c.get(), stack.get(stack.size() - 1).get());
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
                     changed = true;
@@ -152,6 +157,15 @@ public final class AppDriver {
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /** An activity started for a result (request code 0 or more) hands its result to the one below it, as Android does when it finishes. */
+    private static void deliverResult(Activity finished, Activity below) {
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        Object started = ((Map<?, ?>) ReflectionHelpers.getField(instrumentation, "intentRequestCodeMap")).get(new Intent.FilterComparison(finished.getIntent()));
+        if (started != null && (int) ReflectionHelpers.getField(started, "requestCode") >= 0) {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
     }
 
@@ -230,7 +244,7 @@ public final class AppDriver {
         return true;
     }
 
-    /** A shown view by "@id_name", or by its text (exact first, then contained), searching the topmost window first. */
+    /** A shown view by "@id_name" (an id-less icon by its mipmap or drawable name), or by its text (exact first, then contained, the one on top first), searching the topmost window first. */
     public View find(String key) {
         for (View root : roots()) {
             View v = key.startsWith("@") ? findById(root, key.substring(1)) : findByText(root, key, true);
@@ -247,24 +261,25 @@ public final class AppDriver {
     private View findById(View root, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
-            id = app.getResources().getIdentifier(name, "mipmap", app.getPackageName());
-            return id == 0 ? null : findShownByImage(root, id);
+            return findShownByImage(root, app.getResources().getIdentifier(name, "mipmap", app.getPackageName()),
+                    app.getResources().getIdentifier(name, "drawable", app.getPackageName()));
         }
         return findShownById(root, id);
     }
 
-    /** The first shown icon (an ImageView without id, e.g. a title bar action) showing this image resource. */
-    private static View findShownByImage(View view, int res) {
+    /** The first shown icon (an ImageView without id, e.g. a title bar action) showing this mipmap or drawable. */
+    private static View findShownByImage(View view, int mipmap, int drawable) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof android.widget.ImageView && (int) org.robolectric.util.ReflectionHelpers.getField(view, "mResource") == res) {
+        int res = view instanceof android.widget.ImageView ? (int) ReflectionHelpers.getField(view, "mResource") : 0;
+        if (res != 0 && (res == mipmap || res == drawable)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findShownByImage(g.getChildAt(i), res);
+                View v = findShownByImage(g.getChildAt(i), mipmap, drawable);
                 if (v != null) {
                     return v;
                 }
@@ -293,28 +308,64 @@ public final class AppDriver {
         return null;
     }
 
-    private static View findByText(View view, String text, boolean exact) {
+    /** The first shown view with this text that lies on top (not under a sheet drawn later in the window); else the first one. */
+    private static View findByText(View root, String text, boolean exact) {
+        List<View> found = new ArrayList<>();
+        collectByText(root, text, exact, found);
+        for (View v : found) {
+            if (onTop(root, v)) {
+                return v;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collectByText(View view, String text, boolean exact, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             String s = tv.getText().toString();
             String hint = tv.getHint() == null ? "" : tv.getHint().toString();
             if (exact ? (s.equals(text) || (s.isEmpty() && hint.equals(text))) : s.contains(text)) {
-                return view;
+                found.add(view);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findByText(g.getChildAt(i), text, exact);
-                if (v != null) {
-                    return v;
+                collectByText(g.getChildAt(i), text, exact, found);
+            }
+        }
+    }
+
+    /** Whether a tap on the middle of the view reaches it: the topmost shown view there is the view or inside it. */
+    private static boolean onTop(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (View v = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The deepest shown view at this point of the window, later-drawn children first. */
+    private static View hit(View view, int x, int y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                int[] at = new int[2];
+                c.getLocationInWindow(at);
+                if (c.isShown() && x >= at[0] && x < at[0] + c.getWidth() && y >= at[1] && y < at[1] + c.getHeight()) {
+                    return hit(c, x, y);
                 }
             }
         }
-        return null;
+        return view;
     }
 
     /** Taps a view; a view that does not take clicks passes the tap to the nearest parent that does. */

@@ -188,7 +188,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                     // Collection starts once per create and is cancelled in onDestroy;
                     // lifecycleScope is cancelled then as well.
                     job = lifecycleScope.launch {
-                        models.configFlow.collect { config ->
+                        models.config.collect { config ->
                             if (config is ChargerConfig.ChargerConfigDto) {
                                 // The mode comes straight from the device value, so an unknown
                                 // number shows as off.

@@ -70,6 +70,12 @@ abstract class BleBaseViewModel(
     val configFlow: StateFlow<ChargerConfig> = bleHttpRepository.chargeConfig
 
     /**
+     * This screen's config: the shared one when the view model was made, then what its own load
+     * and commands read. What a screen opened above it loads does not reach it.
+     */
+    val config = MutableStateFlow(configFlow.value)
+
+    /**
      * Serials of the chargers the user has; a screen whose charger is not in it closes.
      */
     val configListFlow: StateFlow<List<String>> = bleHttpRepository.chargerListArray
@@ -134,7 +140,7 @@ abstract class BleBaseViewModel(
     }
 
     open fun loadConfig() {
-        viewModelScope.launch { bleHttpRepository.requestConfig(deviceSn()) }
+        viewModelScope.launch { bleHttpRepository.requestConfig(deviceSn()); config.value = configFlow.value }
     }
 
     fun isBleOpen(): Boolean = bleRepository.isBleOpened()
@@ -201,7 +207,10 @@ abstract class BleBaseViewModel(
                 }
             }
             val ok = block(showLoading) is BriviTraBffResult.Success
-            if (ok) bleHttpRepository.requestConfig(deviceSn())
+            if (ok) {
+                bleHttpRepository.requestConfig(deviceSn())
+                config.value = configFlow.value
+            }
             return ok
         } finally {
             uiState.emit(UiState.EmptyUiState())

@@ -56,7 +56,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         }
 
     override fun loadConfig() {
-        viewModelScope.launch { bleHttpRepository.requestConfig(deviceSn()) }
+        viewModelScope.launch { bleHttpRepository.requestConfig(deviceSn()); config.value = configFlow().value }
     }
 
     fun hasWifiSsid(): Boolean =

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
+import com.brivitra.mobile.aaf.charging.activity.BoostEcoActivity;
 import com.brivitra.mobile.aaf.charging.activity.ChargerChange4GActivity;
 import com.brivitra.mobile.aaf.charging.activity.ChargerDetailActivity;
 import com.brivitra.mobile.aaf.charging.activity.ChargerSettingActivity;
+import com.brivitra.mobile.aaf.charging.activity.EnergyModeActivity;
 import com.brivitra.mobile.aaf.charging.activity.LoadBalancingActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.brivitra.mobile.aaf.charging.activity.MeterConfigActivity;
@@ -171,7 +173,7 @@ public class SettingsJobsTest {
         assertTrue(opened("@switch_view"));
     }
 
-    /** J20 without a meter leads to J22: the meter type from the list and its SN are sent; load balancing then saves. */
+    /** J20 without a meter leads to J22: the meter type from the list and its SN are sent; load balancing then saves; a Boost ECO current of 20 A reads back. */
     @Test
     public void loadBalancingWithoutAMeterInstallsOneFirst() {
         openSettings(CHARGER2, "owner@example.com", "Owner#2024");
@@ -202,6 +204,24 @@ public class SettingsJobsTest {
         driver.back();
         driver.click("Info");
         driver.waitForView("MT777", 5000);
+        driver.back();
+        driver.click("Intelligent charging");
+        driver.click("@fl_solar");
+        driver.click("@switch_view");
+        driver.click("Boost ECO");
+        driver.click("@boost_set_txt");
+        waitFor(BoostEcoActivity.class);
+        driver.type("@et_max_current", "20");
+        driver.click("Save");
+        waitFor(EnergyModeActivity.class);
+        assertTrue("the boost mode stays chosen", opened("@switch_view"));
+        driver.click("Save");
+        waitFor(UpgradeActivity.class);
+        driver.click("@fl_solar");
+        driver.click("@boost_set_txt");
+        waitFor(BoostEcoActivity.class);
+        TextView current = (TextView) driver.waitForView("@et_max_current", 5000);
+        assertTrue("Boost ECO current: " + current.getText(), driver.waitUntil(() -> current.getText().toString().equals("20"), 5000));
     }
 
     /** J21: the list marks the installed firmware; after an upgrade the new version is the current one and the others are downgrades. */
