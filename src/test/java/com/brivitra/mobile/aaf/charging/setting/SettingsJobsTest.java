@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
+import com.brivitra.mobile.aaf.charging.activity.BaseChargerActivity;
 import com.brivitra.mobile.aaf.charging.activity.BoostEcoActivity;
 import com.brivitra.mobile.aaf.charging.activity.ChargerChange4GActivity;
 import com.brivitra.mobile.aaf.charging.activity.ChargerDetailActivity;
@@ -180,7 +181,7 @@ public class SettingsJobsTest {
         driver.click("Intelligent charging");
         driver.click("@fl_solar");
         driver.click("@switch_view");
-        assertNotNull("firmware 1.32 offers boost", driver.find("Boost ECO"));
+        driver.waitForView("Boost ECO", 5000); // firmware 1.32 offers boost
         driver.back();
         driver.click("@fl_balancing");
         driver.click("@switch_view");
@@ -205,8 +206,10 @@ public class SettingsJobsTest {
         driver.click("Info");
         driver.waitForView("MT777", 5000);
         driver.back();
+        Object before = ((BaseChargerActivity) driver.top()).getBaseModel().getConfigFlow().getValue();
         driver.click("Intelligent charging");
         driver.click("@fl_solar");
+        driver.waitUntil(() -> ((BaseChargerActivity) driver.top()).getBaseModel().getConfig().getValue() != before, 5000); // its own load, which sets the mode it reads
         driver.click("@switch_view");
         driver.click("Boost ECO");
         driver.click("@boost_set_txt");
