@@ -257,6 +257,7 @@ public class SettingsJobsTest {
         waitFor(ChargerSettingActivity.class);
         driver.click("Info");
         driver.waitForView("32 A", 5000);
+        assertTrue("the charger can be reached", driver.waitUntil(() -> ((BaseChargerActivity) driver.top()).getBaseModel().isConnected(), 5000));
         driver.click("Delete charger");
         driver.click("Confirm");
         waitFor(MainActivity.class);
