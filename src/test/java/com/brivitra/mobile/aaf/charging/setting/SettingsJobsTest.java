@@ -257,10 +257,11 @@ public class SettingsJobsTest {
         waitFor(ChargerSettingActivity.class);
         driver.click("Info");
         driver.waitForView("32 A", 5000);
-        assertTrue("the charger can be reached", driver.waitUntil(() -> ((BaseChargerActivity) driver.top()).getBaseModel().isConnected(), 5000));
+        // the factory settings have no network: once the polled status shows the charger offline, removing it goes over BLE
+        assertTrue("offline after the reset", driver.waitUntil(() -> !((BaseChargerActivity) driver.top()).getBaseModel().isMqttConnected(), 5000));
         driver.click("Delete charger");
         driver.click("Confirm");
-        waitFor(MainActivity.class);
+        assertTrue("removed over BLE, which is found and connected first", driver.waitUntil(() -> driver.top() instanceof MainActivity, 40000));
         driver.waitForView("Charger(1)", 5000);
         assertNull(driver.find(CHARGER1));
     }
