@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 class NotificationService {
 
     /**
-     * One message: a string resource, or [text] when the back-end sent its own wording.
+     * One message: a string resource.
      */
-    data class Message(@StringRes val messageId: Int, val text: String? = null)
+    data class Message(@StringRes val messageId: Int)
 
     // Messages sent while nobody collects are dropped rather than shown late.
     private val messages = MutableSharedFlow<Message>(extraBufferCapacity = 16)

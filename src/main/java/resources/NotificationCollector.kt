@@ -19,8 +19,7 @@ class NotificationCollector(
     init {
         scope.launch {
             flow.collect { message ->
-                val text = message.text ?: context.getString(message.messageId)
-                Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, message.messageId, Toast.LENGTH_SHORT).show()
             }
         }
     }
