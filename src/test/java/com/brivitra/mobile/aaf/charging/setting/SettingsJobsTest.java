@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
@@ -20,6 +21,7 @@ import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.brivitra.mobile.aaf.charging.activity.MeterConfigActivity;
 import com.brivitra.mobile.aaf.charging.activity.MeterSnAddActivity;
 import com.brivitra.mobile.aaf.charging.activity.UpgradeActivity;
+import com.brivitra.mobile.aaf.service.charge.models.ChargerConfig;
 import com.github.iielse.switchbutton.SwitchView;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class SettingsJobsTest {
     @Test
     public void networkModeSimPinAndApn() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
-        driver.click("Network config");
+        openLoaded(driver, "Network config");
         assertTrue(opened("@switch_view_wifi"));
         driver.click("@ll_4g_config");
         driver.waitForView("Enter the SIM PIN. 3 attempts left.", 5000);
@@ -72,7 +74,7 @@ public class SettingsJobsTest {
     @Test
     public void simBlocksAfterThreeWrongPins() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
-        driver.click("Network config");
+        openLoaded(driver, "Network config");
         driver.click("@ll_4g_config");
         for (String left : new String[]{"3", "2", "1"}) {
             driver.waitForView("Enter the SIM PIN. " + left + " attempts left.", 5000);
@@ -90,7 +92,7 @@ public class SettingsJobsTest {
     @Test
     public void plugAndPlay() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
-        driver.click("Work mode");
+        openLoaded(driver, "Work mode");
         assertFalse(opened("@switch_view"));
         driver.click("@fl_switch_view");
         driver.click("OK");
@@ -105,14 +107,14 @@ public class SettingsJobsTest {
     @Test
     public void delayChargingNeedsPlugAndPlayAndARange() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
-        driver.click("Delay");
+        openLoaded(driver, "Delay");
         driver.click("@fl_switch_view");
         driver.type("@et_delay_time", "900");
         driver.click("Save");
         driver.waitForView("Delay charging needs plug & play. Switch plug & play on first.", 3000); // plug & play is off: nothing is sent
         driver.click("OK");
         driver.back();
-        driver.click("Work mode");
+        openLoaded(driver, "Work mode");
         driver.click("@fl_switch_view");
         driver.click("OK");
         reopen("Delay");
@@ -135,7 +137,7 @@ public class SettingsJobsTest {
     @Test
     public void peDetection() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
-        driver.click("Installation options");
+        openLoaded(driver, "Installation options");
         assertTrue(opened("@switch_view"));
         driver.click("@fl_switch_view");
         driver.click("OK");
@@ -151,7 +153,7 @@ public class SettingsJobsTest {
     public void loadBalancingAndEnergyModeWithAMeter() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
         driver.click("Intelligent charging");
-        driver.click("@fl_balancing");
+        openLoaded(driver, "@fl_balancing");
         driver.click("@switch_view");
         driver.type("@et_max_current", "251");
         driver.click("Save");
@@ -163,7 +165,7 @@ public class SettingsJobsTest {
         driver.waitForView("40", 5000);
         assertTrue(opened("@switch_view"));
         driver.back();
-        driver.click("@fl_solar");
+        openLoaded(driver, "@fl_solar");
         driver.click("@switch_view");
         assertNull("boost needs firmware 1.30", driver.find("Boost ECO"));
         driver.click("Solar PV");
@@ -179,22 +181,22 @@ public class SettingsJobsTest {
     public void loadBalancingWithoutAMeterInstallsOneFirst() {
         openSettings(CHARGER2, "owner@example.com", "Owner#2024");
         driver.click("Intelligent charging");
-        driver.click("@fl_solar");
+        openLoaded(driver, "@fl_solar");
         driver.click("@switch_view");
         driver.waitForView("Boost ECO", 5000); // firmware 1.32 offers boost
         driver.back();
-        driver.click("@fl_balancing");
+        openLoaded(driver, "@fl_balancing");
         driver.click("@switch_view");
         driver.type("@et_max_current", "32");
         driver.click("Save");
-        driver.click("Install");
-        waitFor(MeterSnAddActivity.class);
+        openLoaded(driver, "Install");
+        assertTrue(driver.top() instanceof MeterSnAddActivity);
         driver.click("@tv_select_meter_model");
         driver.click("SDM630");
         driver.click("@iv_right_confirm");
         driver.type("@et_meter_sn", "MT777");
-        driver.click("@bt_meter_continue");
-        waitFor(MeterConfigActivity.class);
+        openLoaded(driver, "@bt_meter_continue");
+        assertTrue(driver.top() instanceof MeterConfigActivity);
         driver.waitForView("Connected successfully", 5000);
         driver.click("OK");
         waitFor(LoadBalancingActivity.class);
@@ -206,14 +208,12 @@ public class SettingsJobsTest {
         driver.click("Info");
         driver.waitForView("MT777", 5000);
         driver.back();
-        Object before = ((BaseChargerActivity) driver.top()).getBaseModel().getConfigFlow().getValue();
         driver.click("Intelligent charging");
-        driver.click("@fl_solar");
-        driver.waitUntil(() -> ((BaseChargerActivity) driver.top()).getBaseModel().getConfig().getValue() != before, 5000); // its own load, which sets the mode it reads
+        openLoaded(driver, "@fl_solar");
         driver.click("@switch_view");
         driver.click("Boost ECO");
-        driver.click("@boost_set_txt");
-        waitFor(BoostEcoActivity.class);
+        openLoaded(driver, "@boost_set_txt");
+        assertTrue(driver.top() instanceof BoostEcoActivity);
         driver.type("@et_max_current", "20");
         driver.click("Save");
         waitFor(EnergyModeActivity.class);
@@ -307,8 +307,22 @@ public class SettingsJobsTest {
             driver.back();
         }
         waitFor(ChargerSettingActivity.class);
+        openLoaded(driver, entry);
+    }
+
+    /**
+     * Taps the entry of a charger screen and waits until that screen has loaded the charger's config itself: the load sets the
+     * screen's controls, so a control changed before it would be set back.
+     */
+    public static void openLoaded(AppDriver driver, String entry) {
+        Activity from = driver.top();
+        long tapped = System.currentTimeMillis();
         driver.click(entry);
-        driver.waitFor(500);
+        assertTrue("no config loaded after " + entry + "\n" + String.join("\n", driver.screenTexts()), driver.waitUntil(() -> driver.top() != from
+                && driver.top() instanceof BaseChargerActivity screen
+                && screen.getBaseModel().getConfig().getValue() instanceof ChargerConfig.ChargerConfigDto config
+                && config.getTimeInMills() >= tapped, 15000));
+        driver.waitFor(300);
     }
 
     private void waitFor(Class<?> screen) {

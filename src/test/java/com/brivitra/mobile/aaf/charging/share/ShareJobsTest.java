@@ -16,6 +16,7 @@ import com.brivitra.mobile.aaf.charging.activity.MainActivity;
 import com.brivitra.mobile.aaf.charging.activity.OCPPActivity;
 import com.brivitra.mobile.aaf.charging.activity.QRCodeChargerActivity;
 import com.brivitra.mobile.aaf.charging.activity.RFIDCardManagerActivity;
+import com.brivitra.mobile.aaf.charging.setting.SettingsJobsTest;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import java.io.File;
@@ -229,7 +230,7 @@ public class ShareJobsTest {
         driver.click(CHARGER1);
         driver.click("Skip");
         driver.click("@ic_settings_gray");
-        driver.click("RFID");
+        SettingsJobsTest.openLoaded(driver, "RFID");
         driver.waitForView("04A1B2C3", 5000);
     }
 
@@ -248,8 +249,7 @@ public class ShareJobsTest {
             driver.click(CHARGER2);
             driver.click("@ic_settings_gray");
         }
-        driver.click("OCPP");
-        driver.waitFor(500);
+        SettingsJobsTest.openLoaded(driver, "OCPP");
     }
 
     private void save() {
