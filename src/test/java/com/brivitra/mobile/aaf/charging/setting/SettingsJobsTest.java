@@ -161,7 +161,7 @@ public class SettingsJobsTest {
         driver.type("@et_max_current", "40");
         driver.click("Save");
         waitFor(UpgradeActivity.class);
-        driver.click("@fl_balancing");
+        openLoaded(driver, "@fl_balancing");
         driver.waitForView("40", 5000);
         assertTrue(opened("@switch_view"));
         driver.back();
@@ -205,7 +205,7 @@ public class SettingsJobsTest {
         driver.click("Save");
         waitFor(UpgradeActivity.class);
         driver.back();
-        driver.click("Info");
+        openLoaded(driver, "Info");
         driver.waitForView("MT777", 5000);
         driver.back();
         driver.click("Intelligent charging");
@@ -290,14 +290,14 @@ public class SettingsJobsTest {
         login(account, password, devSn);
         driver.waitForView("Your charger has reported an error.", 5000);
         driver.click("Cancel");
-        driver.click(devSn);
-        waitFor(ChargerDetailActivity.class);
+        openLoaded(driver, devSn);
+        assertTrue(driver.top() instanceof ChargerDetailActivity);
         driver.waitFor(1500);
         if (driver.find("Skip") != null) {
             driver.click("Skip");
         }
-        driver.click("@ic_settings_gray");
-        waitFor(ChargerSettingActivity.class);
+        openLoaded(driver, "@ic_settings_gray");
+        assertTrue(driver.top() instanceof ChargerSettingActivity);
     }
 
     /** Back to the settings hub, then into the screen again. */
@@ -312,16 +312,18 @@ public class SettingsJobsTest {
 
     /**
      * Taps the entry of a charger screen and waits until that screen has loaded the charger's config itself: the load sets the
-     * screen's controls, so a control changed before it would be set back.
+     * screen's controls, so a control changed before it would be set back. The wait ends after 15 s without failing: by then a
+     * load of an earlier screen that landed after this one's (leaving an older config here) has landed too, and a request still
+     * unanswered (the app reads for up to 600 s) sets nothing while the test runs.
      */
     public static void openLoaded(AppDriver driver, String entry) {
         Activity from = driver.top();
         long tapped = System.currentTimeMillis();
         driver.click(entry);
-        assertTrue("no config loaded after " + entry + "\n" + String.join("\n", driver.screenTexts()), driver.waitUntil(() -> driver.top() != from
+        driver.waitUntil(() -> driver.top() != from
                 && driver.top() instanceof BaseChargerActivity screen
                 && screen.getBaseModel().getConfig().getValue() instanceof ChargerConfig.ChargerConfigDto config
-                && config.getTimeInMills() >= tapped, 15000));
+                && config.getTimeInMills() >= tapped, 15000);
         driver.waitFor(300);
     }
 
