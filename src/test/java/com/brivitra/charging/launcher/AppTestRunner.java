@@ -29,6 +29,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         {"com.obrito.lib.core.util.DisplayUtils", "density"},
     };
 
+    private static final java.util.Set<ClassLoader> STARTED = new java.util.HashSet<>();
+
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
@@ -67,6 +69,13 @@ public class AppTestRunner extends RobolectricTestRunner {
             Field field = process.getClass().getDeclaredField(name);
             field.setAccessible(true);
             field.set(process, field.getType() == int.class ? (Object) 0 : Boolean.TRUE);
+        }
+        // Until the new Application sets it, a late request of an earlier test would reopen that test's preferences through it.
+        // The first test's Application sets it up: its class can't be loaded before Robolectric's main looper.
+        if (!STARTED.add(loader)) {
+            Field context = loader.loadClass("context.AppContextHolder").getDeclaredField("context");
+            context.setAccessible(true);
+            context.set(null, null);
         }
         Field devSn = loader.loadClass("com.brivitra.mobile.aaf.charging.viewmodel.BleBaseViewModel").getDeclaredField("currentDevSn");
         devSn.setAccessible(true);
