@@ -190,13 +190,13 @@ public class SettingsJobsTest {
         driver.type("@et_max_current", "32");
         driver.click("Save");
         openLoaded(driver, "Install");
-        assertTrue(driver.top() instanceof MeterSnAddActivity);
+        waitFor(MeterSnAddActivity.class);
         driver.click("@tv_select_meter_model");
         driver.click("SDM630");
         driver.click("@iv_right_confirm");
         driver.type("@et_meter_sn", "MT777");
         openLoaded(driver, "@bt_meter_continue");
-        assertTrue(driver.top() instanceof MeterConfigActivity);
+        waitFor(MeterConfigActivity.class);
         driver.waitForView("Connected successfully", 5000);
         driver.click("OK");
         waitFor(LoadBalancingActivity.class);
@@ -213,7 +213,7 @@ public class SettingsJobsTest {
         driver.click("@switch_view");
         driver.click("Boost ECO");
         openLoaded(driver, "@boost_set_txt");
-        assertTrue(driver.top() instanceof BoostEcoActivity);
+        waitFor(BoostEcoActivity.class);
         driver.type("@et_max_current", "20");
         driver.click("Save");
         waitFor(EnergyModeActivity.class);
@@ -291,13 +291,13 @@ public class SettingsJobsTest {
         driver.waitForView("Your charger has reported an error.", 5000);
         driver.click("Cancel");
         openLoaded(driver, devSn);
-        assertTrue(driver.top() instanceof ChargerDetailActivity);
+        waitFor(ChargerDetailActivity.class);
         driver.waitFor(1500);
         if (driver.find("Skip") != null) {
             driver.click("Skip");
         }
         openLoaded(driver, "@ic_settings_gray");
-        assertTrue(driver.top() instanceof ChargerSettingActivity);
+        waitFor(ChargerSettingActivity.class);
     }
 
     /** Back to the settings hub, then into the screen again. */
