@@ -9,9 +9,8 @@ public abstract class FileUtils {
 
     public static String readAsset(Context packageContext, String file) {
         StringBuilder Result = new StringBuilder();
-        try {
-            InputStreamReader isr = new InputStreamReader(packageContext.getResources().getAssets().open(file));
-            BufferedReader bufReader = new BufferedReader(isr);
+        try (InputStreamReader isr = new InputStreamReader(packageContext.getResources().getAssets().open(file));
+             BufferedReader bufReader = new BufferedReader(isr)) {
             String line = "";
             // Line breaks are dropped, so lines are joined directly.
             while ((line = bufReader.readLine()) != null)
