@@ -25,6 +25,7 @@ import com.obrito.lib.core.permission.PermissionUtils
 import com.obrito.lib.core.util.JsonUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -120,7 +121,15 @@ class BleTextActivity : Hilt_BleTextActivity(R.layout.activity_ble_test) {
                 val dataStr = binding.messageEdit.text.toString()
                 // Parsing the text back to a JsonElement makes BleRequest serialise data as a
                 // nested object rather than a quoted string.
-                val data: JsonElement = Gson().fromJson(dataStr, JsonElement::class.java)
+                val data: JsonElement? = try {
+                    Gson().fromJson(dataStr, JsonElement::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                if (data == null) {
+                    showToast("请求不合法")
+                    return@setOnClickListener
+                }
                 // The outgoing value has the same key/data shape that the parse buttons read, e.g.
                 // key "RRPC/ThreeCfg" with the data object beneath it.
                 val value = JsonUtils.toJson(BleRequest(key, data))
