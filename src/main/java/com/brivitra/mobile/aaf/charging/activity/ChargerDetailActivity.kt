@@ -644,6 +644,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
     }
 
     override fun onDestroy() {
+        lockAnimator?.cancel()
         super.onDestroy()
         // The pending fade must not run against a destroyed screen's views.
         AppContextHolder.removeCallbacks(mLockRunnable)
