@@ -90,6 +90,7 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
     ) : DefaultLifecycleObserver {
 
         private var job: Job? = null
+        private var ocppObserver: OcppVisibilityObserver? = null
 
         /**
          * Only the event that leaves the chosen state cancels the job, which mirrors
@@ -112,20 +113,23 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
                 // The job also runs in lifecycleScope, so it is cancelled when the owner is
                 // destroyed even without onDestroy reaching stopCollecting.
                 job = owner.lifecycleScope.launch {
+                    val connectMode = models.observeConnectMode()
                     flow.collect { value ->
                         if (value is ChargerConfig.ChargerConfigDto) {
-                            // Every ChargerConfigDto the flow emits registers a fresh observer
-                            // bound to that value. A newly added observer is brought up to the
-                            // owner's current state at once, so its onCreate runs and it starts
-                            // collecting right away.
-                            owner.lifecycle.addObserver(
-                                OcppVisibilityObserver(
-                                    Lifecycle.State.CREATED,
-                                    owner,
-                                    models.observeConnectMode(),
-                                    value
-                                )
-                            )
+                            // Every ChargerConfigDto the flow emits replaces the observer with a
+                            // fresh one bound to that value. A newly added observer is brought up
+                            // to the owner's current state at once, so its onCreate runs and it
+                            // starts collecting right away.
+                            ocppObserver?.let { previous ->
+                                owner.lifecycle.removeObserver(previous)
+                                previous.onDestroy(owner)
+                            }
+                            ocppObserver = OcppVisibilityObserver(
+                                Lifecycle.State.CREATED,
+                                owner,
+                                connectMode,
+                                value
+                            ).also { owner.lifecycle.addObserver(it) }
                         }
                     }
                 }
@@ -185,7 +189,7 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
                 job = owner.lifecycleScope.launch {
                     flow.collect {
                         // The OCPP entry is shown only for a connect mode other than -1 and 0 on firmware 1.30 or newer.
-                        if (it == -1 || it == 0 || config.softVer < "1.30") {
+                        if (it == -1 || it == 0 || isOlderThan(config.softVer, "1.30")) {
                             binding.ocpp.hide()
                         } else {
                             binding.ocpp.show()
@@ -261,4 +265,15 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
             context.startActivity(Intent(context, ChargerSettingActivity::class.java))
         }
     }
+}
+
+internal fun isOlderThan(version: String, target: String): Boolean {
+    val a = version.trim().split(".").map { it.toIntOrNull() ?: 0 }
+    val b = target.split(".").map { it.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrElse(i) { 0 }
+        val y = b.getOrElse(i) { 0 }
+        if (x != y) return x < y
+    }
+    return false
 }
