@@ -76,7 +76,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
             // When the switch is off, the typed delay is sent with enable=false, and it is parsed
             // without the range check.
             if (binding.switchView.isOpened.not()) {
-                models.setChargeMode(false, delayTime.toInt()) {
+                models.setChargeMode(false, delayTime.toIntOrNull() ?: 0) {
                     if (it) {
                         finish()
                     } else {
