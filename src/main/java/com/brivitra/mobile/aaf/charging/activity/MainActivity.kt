@@ -261,7 +261,9 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
             f = createFragment(tag)
             ft.add(R.id.fl_content, f, tag)
         }
-        currentFragment?.run {
+        val previous = currentFragment
+            ?: supportFragmentManager.findFragmentByTag(if (tag == HOME) MESSAGE else HOME)
+        previous?.run {
             ft.hide(this)
         }
         ft.show(f)
