@@ -39,7 +39,14 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
          .setMainText(getString(app.res2.StringIds.config_meter_result_title0))
          .setSubText(getString(app.res2.StringIds.config_meter_result_msg0))
          .setMainOnClickListener {
-            this.finish()
+            if (::meterType.isInitialized && ::meterSn.isInitialized) {
+               pageState = 1
+               updateUI()
+               models.resultFlow.value = 0
+               models.bindDevice(meterType, meterSn)
+            } else {
+               this.finish()
+            }
          }
          .setBtMainText(getString(app.res2.StringIds.common_retry))
          .setBtSubText(getString(app.res2.StringIds.common_cancel))
