@@ -78,6 +78,7 @@ class MeterSnAddActivity :
             val list = activity.meterModelAdapter.getMeterModels()
             list.clear()
             list.addAll(it)
+            activity.meterModelAdapter.notifyDataSetChanged()
         }
     }
 
@@ -238,6 +239,10 @@ class MeterSnAddActivity :
         binding.continueButton.setOnClickListener {
             val modelSelected = meterModelAdapter.getSelectedModel()
             val meterSnEdit = binding.meterSnEdit.text.toString()
+            if (modelSelected.isNullOrEmpty()) {
+                onChangeMeterModel()
+                return@setOnClickListener
+            }
             // Only an empty string is rejected; an SN of spaces passes this check and is sent as
             // is.
             if (!TextUtils.isEmpty(meterSnEdit)) {
