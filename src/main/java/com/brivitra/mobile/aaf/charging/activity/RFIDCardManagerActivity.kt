@@ -95,21 +95,19 @@ class  RFIDCardManagerActivity : Hilt_RFIDCardManagerActivity(LayoutIds.activity
                             when (it) {
                                 is ChargerConfig.ChargerConfigDto -> {
                                     if (it.cardList != null && it.cardList!!.isNotEmpty()) {
-                                        // The models are rebuilt only when the card count differs
-                                        // from the current list. A list with the same count keeps
-                                        // the existing models, and the adapter is still notified.
-                                        if (fridCardModels.size != it.cardList?.size) {
-                                            fridCardModels.clear()
-                                            it.cardList!!.forEach { t ->
-                                                val indexOf = it.cardList!!.indexOf(t)
-                                                fridCardModels.add(FRIDCardModel(t, it.cardTimeList!![indexOf]))
-                                            }
+                                        // The models are rebuilt from every config update, and the
+                                        // adapter is then notified.
+                                        fridCardModels.clear()
+                                        it.cardList!!.forEach { t ->
+                                            val indexOf = it.cardList!!.indexOf(t)
+                                            fridCardModels.add(FRIDCardModel(t, it.cardTimeList!![indexOf]))
                                         }
                                         adapter?.notifyDataSetChanged()
                                     } else {
                                         // A null or empty card list empties the models, and the
                                         // line below then shows the empty view.
                                         fridCardModels.clear()
+                                        adapter?.notifyDataSetChanged()
                                     }
                                     binding.xRefreshView.enableEmptyView(fridCardModels.size == 0)
                                 }
