@@ -133,6 +133,9 @@ public final class SplashActivity extends Hilt_SplashActivity {
    }
 
    private static final void initView$lambda$2(boolean isAgreement, SplashActivity this$0) {
+      if (this$0.isFinishing() || this$0.isDestroyed()) {
+         return;
+      }
       // Link clicks in the message need link movement enabled. The positive slot carries the
       // cancel label and finishes the screen; the negative slot carries agree.
       if (!isAgreement) {
