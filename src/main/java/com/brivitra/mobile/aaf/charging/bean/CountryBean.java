@@ -21,7 +21,7 @@ public class CountryBean {
         @Override
         public int compareTo(ListBean bean) {
             if (letter.equals("#")) {
-                return 1;
+                return bean.letter.equals("#") ? 0 : 1;
             } else if (bean.letter.equals("#")) {
                 return -1;
             } else {
@@ -42,7 +42,7 @@ public class CountryBean {
             @Override
             public int compareTo(ProvincelistBean o) {
                 if (letter.equals("#")) {
-                    return 1;
+                    return o.letter.equals("#") ? 0 : 1;
                 } else if (o.letter.equals("#")) {
                     return -1;
                 } else {
