@@ -116,6 +116,8 @@ public final class CalendarList extends FrameLayout {
         if (!TimeUtilsKt.isSameDay(start, end)) {
             this.endDate = new CalendarDay();
             this.endDate.date = new Date(end);
+        } else {
+            this.endDate = null;
         }
         this.setState();
     }
@@ -166,6 +168,9 @@ public final class CalendarList extends FrameLayout {
     }
 
     private void onClick(CalendarDay dateBean) {
+        if (dateBean.date == null) {
+            return;
+        }
         if (this.endDate == null) {
             // The identity check works because setState swaps startDate for the grid's own cell of
             // that day; clicking the start again does nothing.
