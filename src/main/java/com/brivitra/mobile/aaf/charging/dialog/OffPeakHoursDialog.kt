@@ -75,6 +75,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     private lateinit var currentPickDataList2: MutableList<CurrentPickData>
 
     var viewBinding: DialogOffPickHoursBinding
+    private lateinit var configObserver: DefaultLifecycleObserver
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -95,10 +96,11 @@ class OffPeakHoursDialog @JvmOverloads constructor(
         val configFlow = model.configFlow
         // Only the onCreate/onDestroy pair matches activeState; the start/resume and stop/pause
         // callbacks call through but change nothing. addObserver replays the owner's current
-        // state, so collection starts at once if the owner is already created.
+        // state when the dialog is shown, so collection starts then if the owner is already created.
         val activeState = Lifecycle.State.CREATED
         // Collects the charger config while the owner is in activeState and stops when it leaves it
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // or the dialog is dismissed
+        configObserver = object : DefaultLifecycleObserver {
             private var job: Job? = null
 
             private fun stopCollect(state: Lifecycle.State) {
@@ -148,8 +150,19 @@ class OffPeakHoursDialog @JvmOverloads constructor(
             override fun onStop(owner: LifecycleOwner) {
                 stopCollect(Lifecycle.State.STARTED)
             }
-        })
+        }
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleOwner.lifecycle.addObserver(configObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleOwner.lifecycle.removeObserver(configObserver)
+        configObserver.onDestroy(lifecycleOwner)
     }
 
     private fun initDataList() {
@@ -232,6 +245,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
      */
     internal fun fromResult(offTimeList: List<String>) {
         offPicDtos.clear()
+        val time = System.currentTimeMillis()
         for (str in offTimeList) {
             val split = str.split("-").toTypedArray()
             if (split.size > 1) {
@@ -239,7 +253,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
                 val time2 = getCalendarTimeInSend(split[1])
                 val offPicDto = OffPicDto(
                     simpleFormat(time1, commonOffPickResultSdf),
-                    simpleFormat(time2, commonOffPickResultSdf))
+                    simpleFormat(time2, commonOffPickResultSdf), time - offPicDtos.size)
                 offPicDtos.add(offPicDto)
             }
         }
