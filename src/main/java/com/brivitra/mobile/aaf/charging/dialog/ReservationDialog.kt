@@ -136,26 +136,39 @@ class ReservationDialog(
         return pvOptions
     }
 
+    private lateinit var configObserver: ConfigCollectObserver
+    private lateinit var statusObserver: StatusCollectObserver
+
     /**
-     * Both collectors start when the owner reaches CREATED. The config feeds the UI, and the
-     * status can close this dialog.
+     * Both collectors run while the dialog is shown and the owner is CREATED. The config feeds
+     * the UI, and the status can close this dialog.
      */
     private fun initData() {
 
 
-        lifecycleOwner.lifecycle.addObserver(
-            ConfigCollectObserver(
-                Lifecycle.State.CREATED, lifecycleOwner, viewMode.configFlow, this
-            )
+        configObserver = ConfigCollectObserver(
+            Lifecycle.State.CREATED, lifecycleOwner, viewMode.configFlow, this
         )
 
 
-        lifecycleOwner.lifecycle.addObserver(
-            StatusCollectObserver(
-                Lifecycle.State.CREATED, lifecycleOwner, viewMode.statusFlow, this
-            )
+        statusObserver = StatusCollectObserver(
+            Lifecycle.State.CREATED, lifecycleOwner, viewMode.statusFlow, this
         )
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleOwner.lifecycle.addObserver(configObserver)
+        lifecycleOwner.lifecycle.addObserver(statusObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleOwner.lifecycle.removeObserver(configObserver)
+        configObserver.onDestroy(lifecycleOwner)
+        lifecycleOwner.lifecycle.removeObserver(statusObserver)
+        statusObserver.onDestroy(lifecycleOwner)
     }
 
     private fun initView() {
@@ -186,6 +199,10 @@ class ReservationDialog(
 
                         viewMode.setSolarEnable(true) {
                             if (it) ui.switchView.toggleSwitch(true)
+                            else {
+                                ui.switchView.toggleSwitch(false)
+                                ViewUtils.makeInvisible(ui.tvReservationSet)
+                            }
                         }
                     }
                     .create().show()
