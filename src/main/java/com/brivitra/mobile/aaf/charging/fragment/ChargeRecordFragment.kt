@@ -65,11 +65,11 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
         models.loadRecords()
         val orderFlow = models.orderList
         // Only CREATED matches, so only onCreate starts and only onDestroy cancels collection;
-        // pause and stop leave it running. The observer is added after the fragment reaches
-        // CREATED, so onCreate is replayed at once and collection begins here.
+        // pause and stop leave it running. The observer follows the view's lifecycle, so
+        // onCreate fires once the view reaches CREATED and collection begins then.
         val state = Lifecycle.State.CREATED
-        // collect only while the fragment is in the given lifecycle state
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // collect only while the view is in the given lifecycle state
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             var job: Job? = null
 
             // Cancelling and clearing the job makes a repeated stop a no-op.
@@ -82,7 +82,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
 
             fun start(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         orderFlow.collect {
                             //更新显示
                             var last: ChargerOrderDto? = null
@@ -130,7 +130,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
         val loadEndFlow = models.httpErrors
         // This observer is built the same way as the one above, so the indicator also stops on
         // every load-end signal, whether or not orders were emitted.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             var job: Job? = null
 
             fun stop(target: Lifecycle.State) {
@@ -142,7 +142,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
 
             fun start(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         loadEndFlow.collect {
                             binding.xRefreshView.stopRefresh()
                         }
