@@ -107,11 +107,16 @@ abstract class ChargerSetupBaseFragment : ChargerInitBaseFragment(R.layout.fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collection is tied to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycle, not the fragment's.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect {
                 onStateChange(it)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
