@@ -1,6 +1,7 @@
 package com.brivitra.mobile.aaf.charging.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -23,10 +24,11 @@ import kotlin.jvm.internal.Reflection;
 public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
 
     /**
-     * The flag lives in a static field rather than in fragment arguments, so every instance reads
-     * whatever the last newInstance call stored.
+     * The flag is kept in the fragment arguments so a restored instance reads its own value; the
+     * static field holds whatever the last newInstance call stored.
      */
     private static boolean onlyConfigWifi = false;
+    private static final String ARG_ONLY_CONFIG_WIFI = "only_config_wifi";
     public static final Factory Companion = new Factory(null);
 
     public static final class Factory {
@@ -41,7 +43,11 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
         public final ChargerWifiSuccessFragment newInstance(boolean onlyWifi) {
             // Stored before construction so that initResult of the new instance sees this value.
             onlyConfigWifi = onlyWifi;
-            return new ChargerWifiSuccessFragment();
+            ChargerWifiSuccessFragment fragment = new ChargerWifiSuccessFragment();
+            Bundle args = new Bundle();
+            args.putBoolean(ARG_ONLY_CONFIG_WIFI, onlyWifi);
+            fragment.setArguments(args);
+            return fragment;
         }
 
     }
@@ -50,7 +56,9 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
     public void initResult(ResultView result) {
         // Copies the flag into the activity-scoped model, where other screens of the same activity
         // can read it.
-        getModels().setOnlyConfigWifi(onlyConfigWifi);
+        Bundle args = getArguments();
+        getModels().setOnlyConfigWifi(args != null
+                ? args.getBoolean(ARG_ONLY_CONFIG_WIFI, onlyConfigWifi) : onlyConfigWifi);
         // Only when a charger is being added is its network mode set to 1 (Wi-Fi); a Wi-Fi change
         // from the network settings keeps the mode.
         if (!getModels().isOnlyConfigWifi()) {
