@@ -50,7 +50,7 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isHorizontal = arguments != null && !requireArguments().getBoolean("isHorizontal")
+        isHorizontal = arguments != null && requireArguments().getBoolean("Horizontal")
 
         // initView must run first because it creates cm, which the observers added in initData
         // use.
@@ -97,20 +97,20 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
     private fun initData() {
         models.observeChartType()
 
-        // addObserver replays the lifecycle events already passed, so onCreate fires at once and
-        // collection starts here; with CREATED it stops only in onDestroy.
-        lifecycle.addObserver(
+        // onCreate fires when the view reaches CREATED, right after onViewCreated, and collection
+        // starts then; with CREATED it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(
             ChartTypeObserver(
                 state = Lifecycle.State.CREATED,
-                owner = this,
+                owner = viewLifecycleOwner,
                 flow = models.chartTypeFlow,
                 fragment = this,
             )
         )
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ChartOrderObserver(
                 state = Lifecycle.State.CREATED,
-                owner = this,
+                owner = viewLifecycleOwner,
                 flow = models.orderChart,
                 fragment = this,
             )
