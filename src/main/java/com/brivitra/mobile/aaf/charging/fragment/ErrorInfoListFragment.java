@@ -195,7 +195,7 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
 
     private final void initData() {
         // Each emitted list replaces what is shown and stops the refresh indicator.
-        getModel().getItemsLiveData().observe(this, new Observer<List<? extends NotifyItemDto>>() {
+        getModel().getItemsLiveData().observe(getViewLifecycleOwner(), new Observer<List<? extends NotifyItemDto>>() {
             @Override
             public void onChanged(List<? extends NotifyItemDto> list) {
                 Intrinsics.checkNotNullExpressionValue((List) list, "it");
