@@ -142,9 +142,9 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         val state = Lifecycle.State.CREATED
         val homeData = models.homeData
         // Since state is CREATED, only onCreate and onDestroy start or stop collection; the other
-        // callbacks match no target and do nothing. Adding the observer replays events up to the
-        // current state, so collection starts at once and runs until the fragment is destroyed.
-        lifecycle.addObserver(object: DefaultLifecycleObserver {
+        // callbacks match no target and do nothing. The view reaches CREATED right after
+        // onViewCreated, so collection starts then and runs until the view is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(object: DefaultLifecycleObserver {
             var job: Job? = null
 
             fun stop(target: Lifecycle.State) {
@@ -156,7 +156,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
 
             fun start(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         homeData.collect { value ->
                             if (!TextUtils.isEmpty(value.userId)) {
                                 updateUI(value)
@@ -201,7 +201,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         })
         val opSuccess = models.homeDataChange
         // Same CREATED-bound pattern as above; a successful operation triggers a fresh refresh.
-        lifecycle.addObserver(object: DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object: DefaultLifecycleObserver {
             var job: Job? = null
 
             fun stop(target: Lifecycle.State) {
@@ -213,7 +213,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
 
             fun start(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         opSuccess.collect { value: OpSuccessDto ->
                             if (value.success == true){
                                 binding.refreshView.startRefresh()
@@ -250,7 +250,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
 
         val chargerState = chargerModels.getChargerStateFlow()
         // Same pattern; a true charger state triggers a refresh, false is ignored.
-        lifecycle.addObserver(object: DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object: DefaultLifecycleObserver {
             var job: Job? = null
 
             fun stop(target: Lifecycle.State) {
@@ -262,7 +262,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
 
             fun start(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         chargerState.collect { value: Boolean ->
                             if (value) {
                                 binding.refreshView.startRefresh()
@@ -331,8 +331,8 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
 
     @SuppressLint("SetTextI18n")
     private fun updateUI(dto: HomeDateDto){
-        // Runs from a coroutine on the fragment lifecycle, so it can arrive while detached, when
-        // getString would throw.
+        // Runs from a coroutine on the view lifecycle; if it arrives while detached, getString
+        // would throw.
         if (!isAdded){
             return
         }
