@@ -38,7 +38,7 @@ public class TipEditTextView extends LinearLayout {
     private Context mContext;
 
     public TipEditTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TipEditTextView(Context context, AttributeSet attrs) {
