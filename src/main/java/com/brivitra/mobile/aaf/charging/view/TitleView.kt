@@ -105,7 +105,7 @@ class TitleView : FrameLayout {
 
         // Grow the view by the status bar height and push its content below the bar
         val layoutParams = layoutParams
-        if (layoutParams != null) {
+        if (layoutParams != null && layoutParams.height >= 0) {
             // This is not idempotent. Each call adds the bar height again, so a second call grows
             // the view twice.
             layoutParams.height += barHeight
