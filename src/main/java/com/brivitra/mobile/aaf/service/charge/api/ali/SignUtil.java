@@ -296,7 +296,7 @@ public final class SignUtil {
         // Drops the newline that the Base64 encoding appends.
         headers.put(X_CA_SIGNATURE, signResult.replace("\n", ""));
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            signBuilder.addHeader(entry.getKey(), entry.getValue());
+            signBuilder.header(entry.getKey(), entry.getValue());
         }
         return signBuilder;
     }
