@@ -161,6 +161,9 @@ public final class BleDecoderImpl implements BleDecoder {
         byte[] startTag = StringsKt.encodeToByteArray(this.startTag);
         byte[] oriByte = StringsKt.encodeToByteArray(message);
 
+        if (oriByte.length > 999) {
+            throw new IllegalArgumentException("message too long for a three-digit length header: " + oriByte.length);
+        }
         String format = new DecimalFormat("000").format(Boxing.boxInt(oriByte.length));
         byte[] length = StringsKt.encodeToByteArray(format);
         byte[] endTag = StringsKt.encodeToByteArray(this.endTag);
