@@ -150,14 +150,16 @@ class BleRepository(val bleManager: BleManager) {
      */
     suspend fun awaitOpenBluetooth(): Boolean = suspendCancellableCoroutine {
         if (bleManager.isBleOpened()) it.resume(true)
-        else bleManager.registerBluetoothStateListener(
-            object : BluetoothStateListener() {
+        else {
+            val listener = object : BluetoothStateListener() {
                 override fun onBluetoothStateChanged(openOrClosed: Boolean) {
                     it.resume(openOrClosed)
                     bleManager.unregisterBluetoothStateListener(this)
                 }
             }
-        )
+            bleManager.registerBluetoothStateListener(listener)
+            it.invokeOnCancellation { bleManager.unregisterBluetoothStateListener(listener) }
+        }
     }
 
     fun release() {
