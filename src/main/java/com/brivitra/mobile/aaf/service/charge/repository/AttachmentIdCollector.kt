@@ -13,10 +13,15 @@ internal class AttachmentIdCollector(
     private val attachmentIdList: Ref.ObjectRef<String>,
     private val files: List<File>
 ) : (String?) -> Unit {
+    private var resumedEmpty = false
+
     override fun invoke(attachmentId: String?) {
-        // A null id resumes at once with an empty string, without waiting for the remaining files.
+        // The first null id resumes at once with an empty string, without waiting for the remaining files.
         if (attachmentId == null) {
-            continuation.resume("")
+            if (!resumedEmpty) {
+                resumedEmpty = true
+                continuation.resume("")
+            }
             return
         }
         count.element++
