@@ -8,6 +8,7 @@ import com.brivitra.mobile.aaf.service.charge.api.log
 import logging.DebugLog
 import retrofit2.HttpException
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 import java.io.File
 
 /**
@@ -85,6 +86,7 @@ internal class UploadFeedBackWork(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             DebugLog.logError(e)
             // Failures of the call itself: parse errors map to SerializationError, everything else
             // to NetworkError.
