@@ -12,9 +12,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import kotlinx.serialization.SerializationException
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Uploads one file and always calls block exactly once, with the new attachment id on success or
+ * Uploads one file and, unless cancelled, calls block exactly once, with the new attachment id on success or
  * null on any failure.
  */
 internal class UploadFileWork(
@@ -62,8 +63,9 @@ internal class UploadFileWork(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             DebugLog.logError(e)
-            // Parse errors map to SerializationError, any other exception to NetworkError.
+            // Parse errors map to SerializationError, any other exception except cancellation to NetworkError.
             val failure: BriviTraBffResult<UploadDto> = when (e) {
                 is SerializationException ->
                     BriviTraBffResult.Failure.SerializationError(e)
