@@ -54,9 +54,8 @@ class UserRepository(
     var httpError = MutableStateFlow(System.currentTimeMillis())
     private var registerInfo: RegisterInfo = RegisterInfo()
     suspend fun loginUser(dto: LoginDto) {
-        // This replaces the flow object rather than its value, so only readers that fetch userInfo
-        // after this call see the new login.
-        userInfo = MutableStateFlow(dto)
+        // This sets the flow's value, so collectors already observing userInfo see the new login.
+        userInfo.value = dto
         // The token is set before LoginSuccess is emitted, so collectors reacting to it send
         // requests that carry the token.
         ApiRequestInterceptor.setToken(dto.token)
@@ -401,10 +400,16 @@ class UserRepository(
             val requestFile = MultipartBody.Part.createFormData(
                 "upload", file.name, file.asRequestBody("image/png".toMediaType())
             )
-            val body = service.uploadFeedBack(requestFile).toBffResult()
+            val body = try {
+                service.uploadFeedBack(requestFile).toBffResult()
+            } catch (e: Throwable) {
+                e.toFailure()
+            }
             if (body is BriviTraBffResult.Success) {
-                // This is called only for a Success result. Any failure leaves the callback unrun.
+                // A Success result passes its id. Any failure passes an empty id.
                 block(body.response.attachmentId)
+            } else {
+                block("")
             }
         }
     }
@@ -414,13 +419,16 @@ class UserRepository(
         return suspendCancellableCoroutine { continuation ->
             var sum = 0
             var strings = ""
-            files?.let {
+            val lock = Any()
+            files?.takeIf { it.isNotEmpty() }?.let {
                 for (file in it) {
                     uploadFile(file) { it1 ->
-                        if (it1 != "") {
+                        synchronized(lock) {
                             sum++
-                            strings += if (strings.isEmpty()) it1 else ",$it1"
-                            // This resumes only once every file has returned a non-empty id.
+                            if (it1 != "") {
+                                strings += if (strings.isEmpty()) it1 else ",$it1"
+                            }
+                            // This resumes once every upload has finished; empty ids are skipped.
                             // Uploads run concurrently, so ids are joined with commas in
                             // completion order rather than list order.
                             if (sum == it.size) {
@@ -438,11 +446,15 @@ class UserRepository(
     ) {
         withContext(serviceContext) {
             val strings = obtainAttachmentId(attachment)
-            val result = service.feedback(
-                email,
-                phone,
-                strings
-            ).toBffResult()
+            val result = try {
+                service.feedback(
+                    email,
+                    phone,
+                    strings
+                ).toBffResult()
+            } catch (e: Throwable) {
+                e.toFailure()
+            }
             when (result) {
                 is BriviTraBffResult.Failure -> {
                     ErrorUtils.notificationError(result, notificationService, httpError)
