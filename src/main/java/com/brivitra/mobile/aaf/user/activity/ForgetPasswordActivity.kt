@@ -39,9 +39,11 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(R.layout.activity_for
 
     private fun initAdapter() {
         val fragments = ArrayList<Fragment>()
-        forgetPhoneFragment = ForgetPhoneFragment()
+        forgetPhoneFragment =
+            supportFragmentManager.findFragmentByTag("f0") as? ForgetPhoneFragment ?: ForgetPhoneFragment()
         fragments.add(forgetPhoneFragment!!)
-        forgetEmailFragment = ForgetEmailFragment()
+        forgetEmailFragment =
+            supportFragmentManager.findFragmentByTag("f1") as? ForgetEmailFragment ?: ForgetEmailFragment()
         fragments.add(forgetEmailFragment!!)
         binding.viewPager.adapter =
             RegisterActivity.RegisterAdapter(supportFragmentManager, lifecycle, fragments)
@@ -167,6 +169,7 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(R.layout.activity_for
                     // initAdapter.
                     page = position
                     updatePagerUI()
+                    updateContinueBtn()
                 }
             })
         }
