@@ -56,7 +56,7 @@ class ModifyEmailActivity : Hilt_ModifyEmailActivity(R.layout.activity_modify_em
     }
 
     fun initView() {
-        binding.emailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.emailEdit.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.continueButton.setOnClickListener {
             sendCode()
         }
