@@ -107,8 +107,10 @@ class RegisterActivity :
     }
 
     private fun initAdapter() {
-        registerPhoneFragment = RegisterPhoneFragment()
-        registerEmailFragment = RegisterEmailFragment()
+        registerPhoneFragment =
+            supportFragmentManager.findFragmentByTag("f0") as? RegisterPhoneFragment ?: RegisterPhoneFragment()
+        registerEmailFragment =
+            supportFragmentManager.findFragmentByTag("f1") as? RegisterEmailFragment ?: RegisterEmailFragment()
         val fragments = ArrayList<Fragment>()
         fragments.add(registerPhoneFragment!!)
         fragments.add(registerEmailFragment!!)
