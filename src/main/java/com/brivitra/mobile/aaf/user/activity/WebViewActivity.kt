@@ -52,7 +52,7 @@ class WebViewActivity : BaseActivity(R.layout.activity_webview_layout) {
                 val sslErrorMsg = getString(R.string.common_unkown_error)
                 builder.setMessage(sslErrorMsg)
                 builder.setPositiveButton(getString(R.string.common_ok)) { dialog, which ->
-                    handler.proceed()
+                    handler.cancel()
                 }
                 builder.setNegativeButton(getString(R.string.common_cancel)) { dialog, which ->
                     handler.cancel()
