@@ -37,6 +37,8 @@ class CodeVerificationDialog(
 
       //倒计时
     private val downTimer = MutableLiveData<Int>()
+
+    private var homeDataObserver: LifecycleCollectObserver? = null
     /**
      * binding is set in onCreate, so this must only run after the dialog has been shown.
      */
@@ -92,16 +94,26 @@ class CodeVerificationDialog(
             KeyboardUtils.showKeyboard(binding.vcCode.editText)
         }, 200)
 
-        //观察homeData的数据并显示在UI上
-        lifecycleOwner.lifecycle.addObserver(
-            LifecycleCollectObserver(
-                state = Lifecycle.State.CREATED,
-                owner = lifecycleOwner,
-                flow = models.homeData,
-                dialog = this
-            )
-        )
+    }
 
+    override fun onStart() {
+        super.onStart()
+        //观察homeData的数据并显示在UI上
+        homeDataObserver = LifecycleCollectObserver(
+            state = Lifecycle.State.CREATED,
+            owner = lifecycleOwner,
+            flow = models.homeData,
+            dialog = this
+        ).also { lifecycleOwner.lifecycle.addObserver(it) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        homeDataObserver?.let {
+            lifecycleOwner.lifecycle.removeObserver(it)
+            it.onDestroy(lifecycleOwner)
+        }
+        homeDataObserver = null
     }
 
     /**开启倒计时处理程序*/
