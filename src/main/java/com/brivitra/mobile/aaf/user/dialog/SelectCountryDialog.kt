@@ -139,6 +139,7 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
         // directly. It must exist before iniAdapter and before any text change, because adapter is
         // lateinit.
         adapter = SimpleAdapter(list)
+        adapter.allItems = allList
         binding.rvCountry.setAdapter(this.adapter)
         binding.etSearch.addTextChangedListener(this.textWatcher)
         iniAdapter()
@@ -163,6 +164,7 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
     class SimpleAdapter(datas: MutableList<CountryBean.ListBean>) :
         RecyclerView.Adapter<SimpleAdapter.SimpleViewHolder>() {
         var items: MutableList<CountryBean.ListBean> = datas
+        var allItems: List<CountryBean.ListBean> = datas
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
             val binding: ItemSelectCountryLayoutBinding =
@@ -194,21 +196,22 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
         }
 
         /**
-         * Keeps single selection: every selected bean is cleared and refreshed, then only the
-         * clicked one is marked. The view is not used.
+         * Keeps single selection: every selected bean is cleared, visible ones are refreshed, then
+         * only the clicked one is marked. The view is not used.
          */
         private fun selectItem(
             value: CountryBean.ListBean,
             position: Int,
             view: View
         ) {
-            val iterator: Iterator<CountryBean.ListBean> = items.iterator()
+            val iterator: Iterator<CountryBean.ListBean> = allItems.iterator()
 
             while (iterator.hasNext()) {
                 val bean = iterator.next()
                 if (bean.select) {
                     bean.select = false
-                    notifyItemChanged(items.indexOf(bean))
+                    val index = items.indexOf(bean)
+                    if (index >= 0) notifyItemChanged(index)
                 }
             }
 
