@@ -36,8 +36,8 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
         // and only onDestroy cancels it. The STARTED and RESUMED callbacks never match and do
         // nothing.
         val state = Lifecycle.State.CREATED
-        // Collects the flow only while the lifecycle is in the given state.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Collects the flow only while the view lifecycle is in the given state.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Holds the running collector so the matching cancel can stop it. It is reset to null
             // so a later launch starts clean.
             private var job: Job? = null
@@ -51,7 +51,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
 
             private fun launchOn(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         registerFlow.collect { data ->
                             if (data is RegisterDto.Error) {
                                 // Only error code 3 shows the email error label. Other errors and
@@ -91,7 +91,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
         })
 
         val prefixFlow = Config.instance.prefix
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             private var job: Job? = null
 
             private fun cancelOn(target: Lifecycle.State) {
@@ -103,7 +103,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
 
             private fun launchOn(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         prefixFlow.collect {
                             // Every prefix change, from the initial country lookup or the picker,
                             // rewrites the country label.
@@ -148,7 +148,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
         }
 
 
-        binding.etEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.etEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         val etInput: TextView = binding.etEmail.etInput
         etInput.addTextChangedListener(object : TextWatcher {
