@@ -57,11 +57,11 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
         })
         val prefix = Config.instance.prefix
         // With state CREATED only onCreate and onDestroy start and stop the job; the other
-        // callbacks fall through. The observer is added after the fragment is already created, so
-        // the lifecycle replays onCreate at once and collection begins immediately.
+        // callbacks fall through. The observer follows the view lifecycle, so collection begins
+        // once the view is created and ends when the view is destroyed.
         val state = Lifecycle.State.CREATED
         // Collects only while the lifecycle is in the given state, cancelled when it leaves it
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             var job: Job? = null
 
             fun stopIn(current: Lifecycle.State) {
@@ -73,7 +73,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
 
             fun startIn(current: Lifecycle.State) {
                 if (state == current) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         prefix.collect {
                             // Every prefix emission rewrites the label, for example "86" is shown
                             // as "+ 86".
@@ -118,8 +118,8 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
     private fun initDate() {
         val registerFlow = models.registerFlow
         val state = Lifecycle.State.CREATED
-        // Collects only while the lifecycle is in the given state, cancelled when it leaves it
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Collects only while the view lifecycle is in the given state, cancelled when it leaves it
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             var job: Job? = null
 
             fun stopIn(current: Lifecycle.State) {
@@ -133,7 +133,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
                 if (state == current) {
                     // Each start replaces the job, and the matching stop cancels it and clears the
                     // reference.
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         registerFlow.collect {
                             when (it) {
                                 is RegisterDto.Error -> {
