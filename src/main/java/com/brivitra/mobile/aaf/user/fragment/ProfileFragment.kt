@@ -82,8 +82,8 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
     fun initData() {
         val flow = models.homeData
         val state = Lifecycle.State.CREATED
-        // Collects the flow only while the fragment's lifecycle stays in the given state
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Collects the flow only while the fragment's view lifecycle stays in the given state
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             private var job: Job? = null
 
             private fun stopCollecting(target: Lifecycle.State) {
@@ -95,7 +95,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
 
             private fun startCollecting(target: Lifecycle.State) {
                 if (state == target) {
-                    job = lifecycleScope.launch {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         flow.collect { updateUI(it) }
                     }
                 }
