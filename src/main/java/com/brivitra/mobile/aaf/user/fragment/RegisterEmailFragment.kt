@@ -38,7 +38,7 @@ class RegisterEmailFragment: Fragment(R.layout.fragment_register_email_layout) {
                 Config.instance.prefix.value = it
             }
         }
-        binding.emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.emailInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.emailInput.rootView.setPadding(0,0,0,0)
         binding.selectCountryText.setOnClickListener {
             requireActivity().showCountryPicker(
