@@ -58,6 +58,14 @@ public abstract class PermissionUtils {
             new AlertDialog.Builder(context)
                     .setMessage(tip)
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> requestPermissions(context, callback, permissions))
+                    .setOnCancelListener(dialog -> {
+                        String[] refused = missing(context, permissions, null);
+                        if (refused.length == 0) {
+                            callback.onGranted(permissions);
+                        } else {
+                            callback.onDenied(refused);
+                        }
+                    })
                     .show();
         } else {
             requestPermissions(context, callback, permissions);
