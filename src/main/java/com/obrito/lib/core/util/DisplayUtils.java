@@ -28,8 +28,8 @@ public abstract class DisplayUtils {
         // A density of 0 means initMetrics has not run in this process, so the saved value is
         // used.
         float t = density;
-        // The saved density is truncated to a whole number.
-        return t == 0.0f ? (int) PreferenceUtils.getSavedDensity() : t;
+        // The saved density is used as is, fraction included.
+        return t == 0.0f ? PreferenceUtils.getSavedDensity() : t;
     }
 
     public static float getFontScale() {
