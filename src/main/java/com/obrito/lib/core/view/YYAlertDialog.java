@@ -214,7 +214,7 @@ public class YYAlertDialog extends Dialog {
         // The button row is a fixed 40 dp high, and the buttons fill it.
         root.addView(options, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(40)));
 
-        button(options, 0xff2b2b34, builder.positiveText, builder.positiveListener, DialogInterface.BUTTON_NEGATIVE);
+        button(options, 0xff2b2b34, builder.positiveText, builder.positiveListener, DialogInterface.BUTTON_POSITIVE);
 
         // The vertical divider appears only when both buttons are shown.
         if (!TextUtils.isEmpty(builder.positiveText) && !TextUtils.isEmpty(builder.negativeText)) {
@@ -224,7 +224,7 @@ public class YYAlertDialog extends Dialog {
             options.addView(middleDivider, middleDividerParams);
         }
 
-        button(options, 0xffd52667, builder.negativeText, builder.negativeListener, DialogInterface.BUTTON_POSITIVE);
+        button(options, 0xffd52667, builder.negativeText, builder.negativeListener, DialogInterface.BUTTON_NEGATIVE);
         // Runs last, after setContentView has built the window content.
         hiddenTopDivider();
     }
