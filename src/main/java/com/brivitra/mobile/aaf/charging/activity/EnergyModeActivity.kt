@@ -194,9 +194,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                                 // number shows as off.
                                 mode = config.solarEnable
                                 ecoCur = config.ecoCur
-                                // This is a string comparison, so "1.31" shows the boost option
-                                // and "1.29" hides it.
-                                binding.llBoostMode.isVisible = config.softVer >= "1.30"
+                                binding.llBoostMode.isVisible = !isOlderThan(config.softVer, "1.30")
                                 updateUI()
                                 // After a save, the next config emission of any origin closes the
                                 // screen.
