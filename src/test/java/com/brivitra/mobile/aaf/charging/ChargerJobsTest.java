@@ -223,6 +223,11 @@ public class ChargerJobsTest {
             shown += rows.getChildAt(i).isShown() ? 1 : 0;
         }
         assertEquals(7, shown);
+        ShadowToast.reset();
+        driver.click("06:00"); // a stored period moved onto another stored one is refused
+        pickTime("04", "00");
+        assertTrue(ShadowToast.showedToast("This period overlaps another one. Choose another time."));
+        driver.waitForView("06:00", 0);
 
         driver.click("@iv_close");
         driver.click("@tv_single_start_time");

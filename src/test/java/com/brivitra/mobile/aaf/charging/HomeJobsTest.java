@@ -151,6 +151,13 @@ public class HomeJobsTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -2);
         driver.click("@iv_calendar");
+        RecyclerView grid = (RecyclerView) driver.waitForView("@recycler_view", 5000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (((TextView) cell.findViewById(R.id.tv_day)).length() == 0) {
+                cell.performClick(); // a blank cell before the 1st or after the month's end does nothing
+            }
+        }
         if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             driver.click("@iv_before_month");
         }

@@ -14,12 +14,14 @@ import com.brivitra.charging.R;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
+import com.brivitra.mobile.aaf.user.activity.AppFeedbackActivity;
 import com.brivitra.mobile.aaf.user.activity.LoginActivity;
 import com.brivitra.mobile.aaf.user.activity.ModifyEmailSuccessActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -63,6 +65,13 @@ public class ProfileJobsTest {
         driver.waitFor(1000); // the screen reloads the profile after the upload and refills the fields, as a user would wait for
         driver.type("@et_name", "Olivia Newname");
         driver.type("@et_address", "3 New Road, York");
+        driver.click("@tv_country");
+        driver.click("Albania");
+        driver.type("@et_search", "Chi");
+        driver.click("China"); // chosen while the first choice is filtered out of the list
+        driver.type("@et_search", "");
+        driver.click("@iv_confirm");
+        assertEquals("China", ((TextView) driver.find("@tv_country")).getText().toString());
         driver.click("Save");
         assertTrue(driver.waitUntil(() -> driver.top() instanceof MainActivity && driver.find("Olivia Newname") != null, 5000));
 
@@ -171,6 +180,24 @@ public class ProfileJobsTest {
         assertTrue(kept.get(0), kept.get(0).contains("\"title\":\"Cable lock\"") && kept.get(0).contains("\"attachments\":[\"feedback/"));
         driver.click("OK");
         assertTrue(driver.top() instanceof MainActivity);
+    }
+
+    /** J34: a screenshot that the server refuses to store is left out, and the feedback is still sent. */
+    @Test
+    public void feedbackIsSentWithoutAScreenshotThatFailsToUpload() throws IOException {
+        gallery(1);
+        openDrawer();
+        driver.click("Feedback");
+        driver.type("@et_title", "Cable lock");
+        driver.type("@tv_message", "The lock sticks when cold.");
+        driver.click("@tv_upload_file_name");
+        pick(1);
+        driver.click("@picture_tv_ok");
+        driver.waitForView("Add screenshots(1)", 3000);
+        new FileOutputStream(((AppFeedbackActivity) driver.top()).getSelectPic().get(0).getCompressPath()).close(); // now empty
+        driver.click("@bt_send");
+        driver.waitForView("Feedback sent", 5000);
+        assertTrue(server.feedback().get(0).contains("\"attachments\":[]"));
     }
 
     /** J34: the picker refuses a seventh image; feedback without screenshots is sent as well. */

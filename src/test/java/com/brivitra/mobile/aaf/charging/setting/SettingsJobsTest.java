@@ -119,6 +119,11 @@ public class SettingsJobsTest {
         driver.click("OK");
         reopen("Delay");
         driver.click("@fl_switch_view");
+        driver.type("@et_delay_time", "");
+        driver.click("@fl_switch_view");
+        driver.click("Save"); // switched off with the delay cleared: saved as off
+        reopen("Delay");
+        driver.click("@fl_switch_view");
         for (String wrong : new String[]{"599", "1801"}) {
             driver.type("@et_delay_time", wrong);
             driver.click("Save");
@@ -191,6 +196,12 @@ public class SettingsJobsTest {
         driver.click("Save");
         openLoaded(driver, "Install");
         waitFor(MeterSnAddActivity.class);
+        driver.type("@et_meter_sn", "MT777");
+        driver.click("@bt_meter_continue"); // no meter type chosen yet: the list of types opens
+        driver.waitForView("SDM630", 3000);
+        assertTrue(driver.top() instanceof MeterSnAddActivity);
+        driver.click("SDM630");
+        driver.click("@iv_right_confirm");
         driver.click("@tv_select_meter_model");
         driver.click("SDM630");
         driver.click("@iv_right_confirm");
