@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Issue 6: a charger's dashboard and the commands sent from it, over BLE or relayed by the server, to the simulated charger. */
+/** A charger's dashboard and the commands sent from it, over BLE or relayed by the server, to the simulated charger. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class ChargerJobsTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubs.server.StubServer;
 
-/** Issue 12, J38: the BLE debug screen, reached by a long press on the home greeting in debug builds only. */
+/** The BLE debug screen, reached by a long press on the home greeting in debug builds only. */
 @RunWith(AppTestRunner.class)
 public class DebugJobsTest {
     private static final String BENCH = "EL0022222240004"; // the serial the debug screen connects to

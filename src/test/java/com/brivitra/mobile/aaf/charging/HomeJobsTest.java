@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Issue 5: the Main screen (home, messages, profile drawer), notification preferences and log out. */
+/** The Main screen (home, messages, profile drawer), notification preferences and log out. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HomeJobsTest {
@@ -49,7 +49,7 @@ public class HomeJobsTest {
         StubServer.start();
     }
 
-    /** J7: the owner's chargers and totals, greeted by the hour; the unread error brings the welcome tip, whose View opens the error list. */
+    /** The owner's chargers and totals, greeted by the hour; the unread error brings the welcome tip, whose View opens the error list. */
     @Test
     public void homeListsOwnedChargersWithTotalsAndTheErrorTip() {
         TimeZone zone = TimeZone.getDefault();
@@ -76,7 +76,7 @@ public class HomeJobsTest {
         driver.waitForView("E09", 5000);
     }
 
-    /** J7: a sharer's card is marked shared; pulling the home screen down shows a charger shared meanwhile. */
+    /** A sharer's card is marked shared; pulling the home screen down shows a charger shared meanwhile. */
     @Test
     public void sharerCardIsMarkedAndPullToRefreshShowsNewlySharedCharger() throws IOException {
         login("sharer@example.com", "Sharer#2024");
@@ -93,7 +93,7 @@ public class HomeJobsTest {
         assertNotNull(driver.find(CHARGER2));
     }
 
-    /** J28: the Message tab counts; tapping an unread error marks it read and opens its page; the next start tips the firmware update. */
+    /** The Message tab counts; tapping an unread error marks it read and opens its page; the next start tips the firmware update. */
     @Test
     public void readingAnUnreadErrorMarksItReadAndOpensTheErrorPage() throws IOException {
         login(OWNER, OWNER_PASSWORD);
@@ -123,7 +123,7 @@ public class HomeJobsTest {
         assertNull("the welcome tip turns to the firmware update", driver.find("Your charger has reported an error."));
     }
 
-    /** J28: read errors in history, newest first, the other way round after sort, narrowed by the date range. */
+    /** Read errors in history, newest first, the other way round after sort, narrowed by the date range. */
     @Test
     public void historyFollowsTheDateRangeAndTheSortOrder() throws IOException {
         post("sim/pile/fault?devSn=" + CHARGER1 + "&code=5", null, "");
@@ -167,7 +167,7 @@ public class HomeJobsTest {
         assertEquals("E09", rowTitle(0));
     }
 
-    /** J29: switching the welcome tips off is kept by the server: after a restart no tip shows and the switch stays off. */
+    /** Switching the welcome tips off is kept by the server: after a restart no tip shows and the switch stays off. */
     @Test
     public void welcomePreferencePersistsAcrossARestart() {
         login(OWNER, OWNER_PASSWORD);
@@ -193,7 +193,7 @@ public class HomeJobsTest {
         driver.waitForView("Notifications are off.", 5000);
     }
 
-    /** J37: log out from the drawer returns to Login, and a restart stays there. */
+    /** Log out from the drawer returns to Login, and a restart stays there. */
     @Test
     public void logoutReturnsToLoginAndARestartStaysThere() {
         login(OWNER, OWNER_PASSWORD);

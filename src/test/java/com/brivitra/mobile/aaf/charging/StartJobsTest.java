@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubs.server.StubServer;
 
-/** Issue 3: the start of the app (J1 terms, J2 update check, J3 server region). */
+/** The start of the app: terms, update check, server region. */
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
     private final StubServer server = StubServer.start();
@@ -32,7 +32,7 @@ public class StartJobsTest {
         System.clearProperty("stub.forceUpdate");
     }
 
-    /** J1: both links open the server's pages in the web dialog; Agree is stored and leads to Login. */
+    /** Both links open the server's pages in the web dialog; Agree is stored and leads to Login. */
     @Test
     public void termsLinksOpenPagesAndAgreeLeadsToLogin() throws Exception {
         driver.launch();
@@ -56,7 +56,7 @@ public class StartJobsTest {
         assertFalse(PreferenceUtils.getBooleanPref("Privacy_Agreement", false));
     }
 
-    /** J2, upgrade tag 1: the dialog can be closed and the start goes on to the terms. */
+    /** Upgrade tag 1: the dialog can be closed and the start goes on to the terms. */
     @Test
     public void newerVersionOffersAnUpdateThatCanBeClosed() {
         System.setProperty("stub.latestVersion", "1.3.0");
@@ -66,7 +66,7 @@ public class StartJobsTest {
         driver.waitForView("Agree", 5000);
     }
 
-    /** J2, upgrade tag 2: no close button; back leaves the app. */
+    /** Upgrade tag 2: no close button; back leaves the app. */
     @Test
     public void forcedUpdateCannotBeClosed() {
         System.setProperty("stub.latestVersion", "1.3.0");
@@ -79,7 +79,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J3: no code yet goes to CN; the fetched code 49 (a GER node) to GER, and Register's dial code 65 changes neither
+     * No code yet goes to CN; the fetched code 49 (a GER node) to GER, and Register's dial code 65 changes neither
      * Login's country nor the region; the login picker's 86 to CN, 1 to SGP.
      */
     @Test

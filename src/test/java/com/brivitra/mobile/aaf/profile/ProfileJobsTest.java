@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Issue 11: edit profile (J30), change password (J31), change e-mail (J32), delete account (J33), feedback (J34), pages (J36). */
+/** Edit profile, change password, change e-mail, delete account, feedback, pages. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class ProfileJobsTest {
@@ -45,14 +45,14 @@ public class ProfileJobsTest {
     private final StubServer server = StubServer.start();
     private final AppDriver driver = new AppDriver();
 
-    /** The jobs change the account: the next test gets a freshly seeded server. */
+    /** These tests change the account: the next test gets a freshly seeded server. */
     @After
     public void reseed() {
         server.stop();
         System.clearProperty("device.gallery");
     }
 
-    /** J30: a new name, address and photo are saved; the drawer and the next session show them. */
+    /** A new name, address and photo are saved; the drawer and the next session show them. */
     @Test
     public void editProfileSavesNameAddressAndPhoto() throws IOException {
         gallery(1);
@@ -81,7 +81,7 @@ public class ProfileJobsTest {
         assertEquals(200, get("http://127.0.0.1:" + StubServer.GER + "/files/" + home.get("avatar").getAsString()));
     }
 
-    /** J31: a wrong current password is refused; the right one changes it and signs out; only the new one logs in. */
+    /** A wrong current password is refused; the right one changes it and signs out; only the new one logs in. */
     @Test
     public void changePasswordRefusesWrongCurrentOneThenSignsOut() {
         openDrawer();
@@ -101,7 +101,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * J32: an address already bound is refused, a wrong code too; the sent code binds the new address, which then logs in.
+     * An address already bound is refused, a wrong code too; the sent code binds the new address, which then logs in.
      * Then a new phone number with the dial code the screen shows (44) is bound with that code and logs in.
      */
     @Test
@@ -142,7 +142,7 @@ public class ProfileJobsTest {
                 + "&deviceType=android&deviceId=1")).getAsJsonObject().getAsJsonObject("data").get("reCode").getAsInt());
     }
 
-    /** J33: a wrong code keeps the account; the sent code deletes it, signs out, and the next login is refused. */
+    /** A wrong code keeps the account; the sent code deletes it, signs out, and the next login is refused. */
     @Test
     public void deleteAccountWithTheSentCodeThenLoginIsRefused() {
         openDrawer();
@@ -161,7 +161,7 @@ public class ProfileJobsTest {
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: feedback with a screenshot is kept by the server with that file attached. */
+    /** Feedback with a screenshot is kept by the server with that file attached. */
     @Test
     public void feedbackWithScreenshotIsKept() throws IOException {
         gallery(1);
@@ -182,7 +182,7 @@ public class ProfileJobsTest {
         assertTrue(driver.top() instanceof MainActivity);
     }
 
-    /** J34: a screenshot that the server refuses to store is left out, and the feedback is still sent. */
+    /** A screenshot that the server refuses to store is left out, and the feedback is still sent. */
     @Test
     public void feedbackIsSentWithoutAScreenshotThatFailsToUpload() throws IOException {
         gallery(1);
@@ -200,7 +200,7 @@ public class ProfileJobsTest {
         assertTrue(server.feedback().get(0).contains("\"attachments\":[]"));
     }
 
-    /** J34: the picker refuses a seventh image; feedback without screenshots is sent as well. */
+    /** The picker refuses a seventh image; feedback without screenshots is sent as well. */
     @Test
     public void feedbackRefusesSeventhImageAndSendsWithoutScreenshots() throws IOException {
         gallery(7);
@@ -219,7 +219,7 @@ public class ProfileJobsTest {
         assertTrue(server.feedback().get(0).contains("\"attachments\":[]"));
     }
 
-    /** J36: the manuals, Q&A, terms and privacy pages open at the server's address and have their text. */
+    /** The manuals, Q&A, terms and privacy pages open at the server's address and have their text. */
     @Test
     public void manualsQaTermsAndPrivacyOpen() throws IOException {
         openDrawer();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Issue 4: log in (J4), register (J5), reset a forgotten password (J6), change the language (J35). */
+/** Log in, register, reset a forgotten password, change the language. */
 @RunWith(AppTestRunner.class)
 public class AccountJobsTest {
     private final StubServer server = StubServer.start();
@@ -30,7 +30,7 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    /** J4: a wrong password is refused with the app's toast; a good one opens Main, and a restart goes straight there. */
+    /** A wrong password is refused with the app's toast; a good one opens Main, and a restart goes straight there. */
     @Test
     public void loginRefusesWrongPasswordAndKeepsTheSession() {
         loginScreen();
@@ -46,7 +46,7 @@ public class AccountJobsTest {
         driver.waitForView("Olivia Owner", 5000);
     }
 
-    /** J5 by e-mail: the code the stand-in sent, a new password, then that password logs in. */
+    /** By e-mail: the code the stand-in sent, a new password, then that password logs in. */
     @Test
     public void registerByEmailWithTheSentCode() {
         loginScreen();
@@ -62,7 +62,7 @@ public class AccountJobsTest {
         assertTrue(login("new.owner@example.com", "Charge2025") instanceof MainActivity);
     }
 
-    /** J5 by phone, with the error paths: a registered e-mail is refused, a wrong code keeps the user on the code. */
+    /** By phone, with the error paths: a registered e-mail is refused, a wrong code keeps the user on the code. */
     @Test
     public void registerByPhoneRefusesTakenAccountAndWrongCode() {
         loginScreen();
@@ -86,7 +86,7 @@ public class AccountJobsTest {
         assertTrue(login("15199887766", "Phone2025") instanceof MainActivity);
     }
 
-    /** J6: an unknown address is refused; a known one gets a code, and only the new password logs in afterwards. */
+    /** An unknown address is refused; a known one gets a code, and only the new password logs in afterwards. */
     @Test
     public void resetForgottenPassword() {
         loginScreen();
@@ -105,7 +105,7 @@ public class AccountJobsTest {
         assertTrue(login("owner@example.com", "Reset2025") instanceof MainActivity);
     }
 
-    /** J35: the choice is stored, applied to the app's resources, and the app restarts at the splash in that language, as it starts again later. */
+    /** The choice is stored, applied to the app's resources, and the app restarts at the splash in that language, as it starts again later. */
     @Test
     public void changeLanguageRestartsInTheChosenLocale() {
         Activity login = loginScreen();

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubs.server.StubServer;
 
-/** J27: charge records as a list and as day/month/year charts, upright and in landscape; the owner's user filter. */
+/** Charge records as a list and as day/month/year charts, upright and in landscape; the owner's user filter. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class RecordsJobsTest {

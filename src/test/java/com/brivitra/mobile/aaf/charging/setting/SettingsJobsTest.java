@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Issue 7: the charger settings reached from the dashboard's settings icon (J13, J17-J22, J25), each setting read back after reopening its screen. */
+/** The charger settings reached from the dashboard's settings icon, each setting read back after reopening its screen. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class SettingsJobsTest {
@@ -43,7 +43,7 @@ public class SettingsJobsTest {
         StubServer.start();
     }
 
-    /** J13: a wrong SIM PIN costs a chance, the right one opens the APN form; the APN and the 4G mode read back. */
+    /** A wrong SIM PIN costs a chance, the right one opens the APN form; the APN and the 4G mode read back. */
     @Test
     public void networkModeSimPinAndApn() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -70,7 +70,7 @@ public class SettingsJobsTest {
         assertFalse(opened("@switch_view_wifi"));
     }
 
-    /** J13 rule: after three wrong PINs the SIM is blocked and asking again only shows the lock notice. */
+    /** After three wrong PINs the SIM is blocked and asking again only shows the lock notice. */
     @Test
     public void simBlocksAfterThreeWrongPins() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -88,7 +88,7 @@ public class SettingsJobsTest {
         assertNull(driver.find("@et_input"));
     }
 
-    /** J18: plug & play is switched on after its confirmation and off at once; each reads back. */
+    /** Plug & play is switched on after its confirmation and off at once; each reads back. */
     @Test
     public void plugAndPlay() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -103,7 +103,7 @@ public class SettingsJobsTest {
         assertFalse(opened("@switch_view"));
     }
 
-    /** J17: delay needs plug & play, takes 600-1800 s only, and reads back. */
+    /** Delay needs plug & play, takes 600-1800 s only, and reads back. */
     @Test
     public void delayChargingNeedsPlugAndPlayAndARange() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -138,7 +138,7 @@ public class SettingsJobsTest {
         assertTrue(opened("@switch_view"));
     }
 
-    /** J19: PE detection is switched off after the warning and on at once; each reads back. */
+    /** PE detection is switched off after the warning and on at once; each reads back. */
     @Test
     public void peDetection() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -153,7 +153,7 @@ public class SettingsJobsTest {
         assertTrue(opened("@switch_view"));
     }
 
-    /** J20 with a meter: the grid limit takes 0-250 A and reads back; ECO mode reads back; boost needs firmware 1.30. */
+    /** With a meter: the grid limit takes 0-250 A and reads back; ECO mode reads back; boost needs firmware 1.30. */
     @Test
     public void loadBalancingAndEnergyModeWithAMeter() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -181,7 +181,7 @@ public class SettingsJobsTest {
         assertTrue(opened("@switch_view"));
     }
 
-    /** J20 without a meter leads to J22: the meter type from the list and its SN are sent; load balancing then saves; a Boost ECO current of 20 A reads back. */
+    /** Without a meter, load balancing installs one first: the meter type from the list and its SN are sent; load balancing then saves; a Boost ECO current of 20 A reads back. */
     @Test
     public void loadBalancingWithoutAMeterInstallsOneFirst() {
         openSettings(CHARGER2, "owner@example.com", "Owner#2024");
@@ -238,7 +238,7 @@ public class SettingsJobsTest {
         assertTrue("Boost ECO current: " + current.getText(), driver.waitUntil(() -> current.getText().toString().equals("20"), 5000));
     }
 
-    /** J21: the list marks the installed firmware; after an upgrade the new version is the current one and the others are downgrades. */
+    /** The list marks the installed firmware; after an upgrade the new version is the current one and the others are downgrades. */
     @Test
     public void firmwareUpgrade() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");
@@ -255,7 +255,7 @@ public class SettingsJobsTest {
         assertEquals("Current version", rowText("v1.32", "@tv_version_tip"));
     }
 
-    /** J25: the info reads the charger; reset brings back its factory maximum current; remove takes the charger off home. */
+    /** The info reads the charger; reset brings back its factory maximum current; remove takes the charger off home. */
     @Test
     public void chargerInfoResetAndRemove() {
         openSettings(CHARGER1, "owner@example.com", "Owner#2024");

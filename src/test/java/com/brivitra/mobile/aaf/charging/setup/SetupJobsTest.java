@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import stubs.server.StubServer;
 
-/** Issue 8: add a charger (J8) and set up its Wi-Fi (J12), and the branches the setup rests on. */
+/** Add a charger and set up its Wi-Fi, and the branches the setup rests on. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class SetupJobsTest {
@@ -35,7 +35,7 @@ public class SetupJobsTest {
         StubServer.start();
     }
 
-    /** J8: a typed serial without a triplet gets one, is bound over BLE, joins the picked network and shows on home. */
+    /** A typed serial without a triplet gets one, is bound over BLE, joins the picked network and shows on home. */
     @Test
     public void typedSerialIsBoundJoinsThePickedWifiAndShowsOnHome() {
         String token = OtherDevice.login(OWNER, OWNER_PASSWORD);
@@ -57,13 +57,13 @@ public class SetupJobsTest {
         assertEquals("Garage-AP", config.get("WifiSSID").getAsString());
     }
 
-    /** J12 from the network settings: the online charger takes another listed network, which its config then shows. */
+    /** From the network settings: the online charger takes another listed network, which its config then shows. */
     @Test
     public void networkSettingsChangeTheWifiOfAnOnlineCharger() {
         login(OWNER, OWNER_PASSWORD);
         driver.click("Cancel");
         driver.click(OWNED);
-        // the Wi-Fi row of the network settings (issue 7) opens this, with the extras it passes
+        // the Wi-Fi row of the network settings opens this, with the extras it passes
         driver.open(new Intent(driver.top(), ChargerNetworkSetupActivity.class)
                 .putExtra(ChargerNetworkSetupActivity.ONLY_CONFIG_WIFI, true).putExtra(ChargerNetworkSetupActivity.DEV_SN, ""));
         pickNetwork("Garage-AP", "garage2024");

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Issue 9: RFID cards (J23), the OCPP back-office (J24) and sharing a charger (J26). */
+/** RFID cards, the OCPP back-office and sharing a charger. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class ShareJobsTest {
@@ -48,9 +48,9 @@ public class ShareJobsTest {
         StubServer.start();
     }
 
-    // ---- J23: RFID cards ----
+    // ---- RFID cards ----
 
-    /** J23: a card typed by hand and one scanned are added to the charger; one removed after confirming. */
+    /** A card typed by hand and one scanned are added to the charger; one removed after confirming. */
     @Test
     public void cardsAddedByHandAndByScanAndOneRemoved() {
         openCards();
@@ -88,9 +88,9 @@ public class ShareJobsTest {
         assertTrue(driver.top() instanceof RFIDCardManagerActivity);
     }
 
-    // ---- J24: OCPP ----
+    // ---- OCPP ----
 
-    /** J24: a preset address is saved; then a manual wss:// address whose certificate goes to the storage stand-in. */
+    /** A preset address is saved; then a manual wss:// address whose certificate goes to the storage stand-in. */
     @Test
     public void presetAddressSavedThenManualAddressWithUploadedCertificate() throws IOException {
         openOcpp();
@@ -149,9 +149,9 @@ public class ShareJobsTest {
         assertEquals("", config(CHARGER2).get("OcppURL").getAsString());
     }
 
-    // ---- J26: sharing ----
+    // ---- sharing ----
 
-    /** J26: the owner shares by e-mail; the sharer sees the charger with the reduced dashboard and loses it when removed. */
+    /** The owner shares by e-mail; the sharer sees the charger with the reduced dashboard and loses it when removed. */
     @Test
     public void sharerAddedSeesTheChargerAndLosesItWhenRemoved() {
         login(OWNER, OWNER_PASSWORD);
