@@ -10,7 +10,6 @@ import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.mobile.aaf.charging.activity.BleTextActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
-import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class DebugJobsTest {
 
     @Test
     public void debugBuildWritesRawCommandsToTheCharger() throws Exception {
-        String release = BuildConfig.BUILD_TYPE;
+        String savedBuildType = BuildConfig.BUILD_TYPE;
         driver.launch();
         driver.click("Agree");
         driver.type("@et_username", "owner@example.com");
@@ -53,7 +52,7 @@ public class DebugJobsTest {
             driver.click("@change");
             assertTrue(driver.waitUntil(() -> tripletExist(token) == 1, 10000));
         } finally {
-            setBuildType(release);
+            setBuildType(savedBuildType);
         }
     }
 

@@ -78,7 +78,7 @@ public class ProfileJobsTest {
         JsonObject home = home();
         assertEquals("Olivia Newname", home.get("userName").getAsString());
         assertEquals("3 New Road, York", home.get("address").getAsString());
-        assertEquals(200, get("http://127.0.0.1:" + StubServer.GER + "/files/" + home.get("avatar").getAsString()));
+        assertEquals(200, statusCode("http://127.0.0.1:" + StubServer.GER + "/files/" + home.get("avatar").getAsString()));
     }
 
     /** A wrong current password is refused; the right one changes it and signs out; only the new one logs in. */
@@ -335,7 +335,7 @@ public class ProfileJobsTest {
         return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
-    private static int get(String url) throws IOException {
+    private static int statusCode(String url) throws IOException {
         return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
     }
 }

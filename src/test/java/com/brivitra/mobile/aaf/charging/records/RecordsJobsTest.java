@@ -22,7 +22,6 @@ import com.brivitra.mobile.aaf.charging.model.CurrentPickData;
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +40,7 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class RecordsJobsTest {
     private static final String SN = "EL0022222240001";
-    private final AppDriver d = new AppDriver();
+    private final AppDriver driver = new AppDriver();
 
     @Before
     public void freshServer() {
@@ -79,32 +78,32 @@ public class RecordsJobsTest {
         assertEquals(sharerKwh, todayBar[1], 0.051);
         float monthTotal = total(bars());
 
-        d.click("@tv_month");
-        d.waitFor(500);
+        driver.click("@tv_month");
+        driver.waitFor(500);
         int month = Integer.parseInt(today.substring(5, 7));
         assertEquals(monthTotal, sum(bars().get(month - 1)), 0.25);
         float yearTotal = total(bars());
 
-        d.click("@tv_year");
-        d.waitFor(500);
+        driver.click("@tv_year");
+        driver.waitFor(500);
         List<float[]> years = bars();
         assertEquals(yearTotal, sum(years.get(years.size() - 1)), 0.25);
 
-        d.click("@iv_horizontal");
-        d.waitFor(500);
-        assertTrue(d.top() instanceof HorizontalChartActivity);
+        driver.click("@iv_horizontal");
+        driver.waitFor(500);
+        assertTrue(driver.top() instanceof HorizontalChartActivity);
         assertEquals(yearTotal, sum(bars().get(years.size() - 1)), 0.25);
-        d.click("@iv_horizontal");
-        assertTrue(d.top() instanceof ChargeRecordActivity);
+        driver.click("@iv_horizontal");
+        assertTrue(driver.top() instanceof ChargeRecordActivity);
 
-        d.click("All");
-        d.click("Sam Sharer");
-        d.click("@iv_right_confirm");
-        d.waitFor(500);
+        driver.click("All");
+        driver.click("Sam Sharer");
+        driver.click("@iv_right_confirm");
+        driver.waitFor(500);
         for (float[] bar : bars()) assertEquals(0, bar[0], 0);
         toggleChart();
         rows = rows();
-        assertEquals("Sam Sharer", ((TextView) d.find("@tv_title")).getText().toString());
+        assertEquals("Sam Sharer", ((TextView) driver.find("@tv_title")).getText().toString());
         for (String[] row : rows) assertEquals("Sam Sharer", row[1]);
         assertEquals(today, rows.get(0)[0]);
     }
@@ -112,12 +111,12 @@ public class RecordsJobsTest {
     @Test
     public void sharerIsFixedToItsOwnRecordsWithoutFilter() {
         openRecords("sharer@example.com", "Sharer#2024", "u1002", 2);
-        d.click("Charging history");
-        assertEquals(View.GONE, d.top().findViewById(id("bottom_view")).getVisibility());
+        driver.click("Charging history");
+        assertEquals(View.GONE, driver.top().findViewById(id("bottom_view")).getVisibility());
         List<String[]> rows = rows();
         assertTrue(rows.size() >= 2);
         for (String[] row : rows) assertEquals("Sam Sharer", row[1]);
-        assertFalse(d.screenTexts().contains("Sharer"));
+        assertFalse(driver.screenTexts().contains("Sharer"));
         toggleChart();
         for (float[] bar : bars()) assertEquals(0, bar[0], 0);
     }
@@ -133,60 +132,60 @@ public class RecordsJobsTest {
         seeded.add(Calendar.DAY_OF_MONTH, -40); // a seeded record, one or two months back
         for (Calendar c : new Calendar[]{lastDecember, seeded}) {
             String month = new SimpleDateFormat("yyyy-MM").format(c.getTime());
-            d.click("@rv_calendar");
+            driver.click("@rv_calendar");
             pick("@options1", c.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR) + 1);
             pick("@options2", c.get(Calendar.MONTH));
-            d.click("@tv_ok");
-            d.waitFor(500);
-            assertEquals(month, ((TextView) d.find("@tv_day_range")).getText().toString());
+            driver.click("@tv_ok");
+            driver.waitFor(500);
+            assertEquals(month, ((TextView) driver.find("@tv_day_range")).getText().toString());
             List<float[]> days = bars();
             assertEquals(c.getActualMaximum(Calendar.DAY_OF_MONTH), days.size());
             for (int day = 1; day <= days.size(); day++)
                 assertEquals(listed(rows, String.format("%s-%02d", month, day)), sum(days.get(day - 1)), 0.05);
-            d.click("@rv_calendar");
+            driver.click("@rv_calendar");
             assertEquals(month, selected("@options1") + "-" + selected("@options2"));
-            d.click("@tv_cancel");
+            driver.click("@tv_cancel");
         }
         assertTrue(total(bars()) > 0);
 
-        d.click("@tv_month");
-        d.click("@rv_calendar");
+        driver.click("@tv_month");
+        driver.click("@rv_calendar");
         String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
         pick("@options1", 0);
-        d.click("@tv_ok");
-        d.waitFor(500);
-        assertEquals(lastYear, ((TextView) d.find("@tv_day_range")).getText().toString());
+        driver.click("@tv_ok");
+        driver.waitFor(500);
+        assertEquals(lastYear, ((TextView) driver.find("@tv_day_range")).getText().toString());
         assertEquals(listed(rows, lastYear), total(bars()), 0.25);
     }
 
     // ---- the user's steps ----
 
     private void openRecords(String account, String password, String userId, int userType) {
-        d.launch();
-        d.waitFor(1500);
-        d.click("Agree");
-        d.type("@et_username", account);
-        d.type("@et_password", password);
-        d.click("@bt_login");
-        d.waitFor(2000);
+        driver.launch();
+        driver.waitFor(1500);
+        driver.click("Agree");
+        driver.type("@et_username", account);
+        driver.type("@et_password", password);
+        driver.click("@bt_login");
+        driver.waitFor(2000);
         // as ChargerDetailActivity's history button does
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeRecordActivity.class);
         intent.putExtra(ChargeRecordActivity.DEV_SN, SN).putExtra(ChargeRecordActivity.USER_ID, userId)
                 .putExtra(ChargeRecordActivity.USER_TYPE, userType);
-        d.open(intent);
-        d.waitFor(1000);
+        driver.open(intent);
+        driver.waitFor(1000);
     }
 
     /** The title bar's page switch (list / chart), an image without an id. */
     private void toggleChart() {
-        ((ViewGroup) d.find("@ll_left_image")).getChildAt(0).performClick();
-        d.waitFor(500);
+        ((ViewGroup) driver.find("@ll_left_image")).getChildAt(0).performClick();
+        driver.waitFor(500);
     }
 
     /** Rows of the records list: date, user name, energy (kWh). */
     private List<String[]> rows() {
         ChargeRecordFragment.ChargeListAdapter adapter = (ChargeRecordFragment.ChargeListAdapter)
-                ((RecyclerView) d.top().findViewById(id("recycler_view"))).getAdapter();
+                ((RecyclerView) driver.top().findViewById(id("recycler_view"))).getAdapter();
         List<String[]> rows = new ArrayList<>();
         adapter.getModels().forEach(o -> rows.add(new String[]{o.getDate(), o.getUserName(), o.getPower()}));
         return rows;
@@ -194,7 +193,7 @@ public class RecordsJobsTest {
 
     /** The shown chart's stacked bars, one per x position: {owner kWh, sharer kWh}. */
     private List<float[]> bars() {
-        CombinedChart chart = (CombinedChart) d.find("@asw_combine_chart");
+        CombinedChart chart = (CombinedChart) driver.find("@asw_combine_chart");
         List<float[]> bars = new ArrayList<>();
         for (BarEntry e : chart.getData().getBarData().getDataSets().get(0).getEntries()) bars.add(e.getYVals());
         return bars;
@@ -209,21 +208,21 @@ public class RecordsJobsTest {
 
     /** Turns a picker wheel to this row as a finger would: a tap on the row above or below the middle moves it one row. */
     private void pick(String wheelId, int index) {
-        WheelView wheel = (WheelView) d.waitForView(wheelId, 5000);
+        WheelView wheel = (WheelView) driver.waitForView(wheelId, 5000);
         while (wheel.getCurrentItem() != index) {
             float y = wheel.getHeight() / 2f + (index < wheel.getCurrentItem() ? -1 : 1) * wheel.getHeight() / 7f;
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
-            d.settle();
+            driver.settle();
         }
     }
 
     private String selected(String wheelId) {
-        WheelView wheel = (WheelView) d.find(wheelId);
+        WheelView wheel = (WheelView) driver.find(wheelId);
         return ((CurrentPickData) wheel.getAdapter().getItem(wheel.getCurrentItem())).getText();
     }
 
     private int id(String name) {
-        return d.top().getResources().getIdentifier(name, "id", d.top().getPackageName());
+        return driver.top().getResources().getIdentifier(name, "id", driver.top().getPackageName());
     }
 
     private static float sum(float[] bar) {

@@ -118,7 +118,7 @@ public class ShareJobsTest {
         cfg = config(CHARGER2);
         assertEquals("wss://backoffice.example.net/ocpp", cfg.get("OcppURL").getAsString());
         String file = cfg.get("OcppCretificateFile").getAsString();
-        assertEquals("http://127.0.0.1:18083/charging/charging/ocpp/" + pem.getName(), file);
+        assertEquals("http://127.0.0.1:" + StubServer.OSS + "/charging/charging/ocpp/" + pem.getName(), file);
         try (InputStream in = new URL(file).openStream()) {
             assertEquals(Files.readString(pem.toPath()), new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
