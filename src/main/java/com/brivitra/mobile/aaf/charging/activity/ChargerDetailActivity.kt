@@ -427,7 +427,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
     var pvOptions: OptionsPickerView<CurrentPickData>? = null
     private fun onChangeMaxCurrent() {
         // Only these five currents can be chosen. The text of the chosen item is parsed to an Int
-        // and passed to setPlugChgType.
+        // and passed to setMaxCurrent.
         val optionsItems = arrayListOf(
             CurrentPickData("6", " (A)"),
             CurrentPickData("10", " (A)"),
@@ -437,7 +437,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         )
 
         pvOptions = OptionsPickerBuilder(this) { options1, _, _, _, _ ->
-            models.setPlugChgType(
+            models.setMaxCurrent(
                 optionsItems[options1].text.toInt()
             )
         }.setLayoutRes(LayoutIds.dialog_common_select) { layout ->
@@ -568,7 +568,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
             ChargeRecordActivity.start(this, devSn, userId, userType)
         }
         binding.startChargeLayout.setOnClickListener {
-            models.verifyPinAndRefresh()
+            models.toggleCharging()
         }
 
         binding.chargerReservation.setOnClickListener {
@@ -578,10 +578,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         }
 
         binding.lock.setOnClickListener {
-            // The flag must be set before the reload so the resulting config update shows the lock
+            // The flag must be set before toggleLock so the resulting config update shows the lock
             // notice.
             isNeedShowTip = true
-            models.reloadConfig()
+            models.toggleLock()
         }
 
         // Starts with every connection icon grey until observeConnectMode reports a mode.

@@ -153,7 +153,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
                     getString(StringIds.common_confirm)
                 ) { dialog, which ->
                     dialog.dismiss()
-                    models.checkSoftwareUpgrade()
+                    models.resetPile()
                 }.setPositiveButton(
                     getString(StringIds.common_cancel)
                 ) { dialog, _ ->
@@ -170,7 +170,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
                     getString(StringIds.common_confirm)
                 ) { dialog, which ->
                     dialog.dismiss()
-                    models.ensureBleConnected()
+                    models.removePile()
                 }.setPositiveButton(
                     getString(StringIds.common_cancel)
                 ) { dialog, _ ->
@@ -213,7 +213,7 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
         //条件选择器初始化
         pvOptions = OptionsPickerBuilder(this@ChargerInfoActivity) { options1, option2, options3, _, v ->
             //返回的分别是三个级别的选中位置
-            models.setPlugChgType(optionsItems[options1].text.toInt())
+            models.setMaxCurrent(optionsItems[options1].text.toInt())
         }
             .setLayoutRes(LayoutIds.dialog_common_select) { v ->
                 val tv_ok: View = v.findViewById<View>(ViewIds.tv_ok)!!

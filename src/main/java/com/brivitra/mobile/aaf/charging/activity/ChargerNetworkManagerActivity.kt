@@ -160,7 +160,7 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
         binding.titleView.setBackListener { onBack() }
         binding.saveButton.setOnClickListener {
             // Sends the local mode as it stands, including 0 when every switch is off.
-            models.setChargeLimit(networkMode)
+            models.setNetworkMode(networkMode)
         }
         binding.configWifiLayout.setOnClickListener {
             ChargerNetworkSetupActivity.launch(this, true)

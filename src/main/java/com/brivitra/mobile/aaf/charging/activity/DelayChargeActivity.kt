@@ -76,7 +76,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
             // When the switch is off, the typed delay is sent with enable=false, and it is parsed
             // without the range check.
             if (binding.switchView.isOpened.not()) {
-                models.setChargeMode(false, delayTime.toIntOrNull() ?: 0) {
+                models.setDelayCharge(false, delayTime.toIntOrNull() ?: 0) {
                     if (it) {
                         finish()
                     } else {
@@ -101,7 +101,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
                         }.create().show()
                 } else {
                     // At this point the text is known to parse and lie in 600..1800.
-                    models.setChargeMode(true, delayTime.toInt()) {
+                    models.setDelayCharge(true, delayTime.toInt()) {
                         if (it) {
                             finish()
                         } else {

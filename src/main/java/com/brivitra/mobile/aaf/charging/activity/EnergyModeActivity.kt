@@ -44,7 +44,7 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
 
     /**
      * These values are compared directly with config.solarEnable and sent unchanged to
-     * setMaxPower, so they must match the charger's mode numbering.
+     * setSolarMode, so they must match the charger's mode numbering.
      */
     private val SOLAR_CLOSE = 0
     private val ECO_MODE = 1
@@ -146,9 +146,9 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
                         .create().show()
                 } else {
                     // The flag is set before the request, so even an emission caused directly by
-                    // setMaxPower sees it and closes the screen.
+                    // setSolarMode sees it and closes the screen.
                     isSave = true
-                    models.setMaxPower(mode, ecoCur)
+                    models.setSolarMode(mode, ecoCur)
                 }
             } else {
                 YYAlertDialog.Builder(this)

@@ -48,12 +48,12 @@ class InstallationOptionsActivity :
                     .setNegativeButtonRes(StringIds.common_ok) { dialog, which ->
                         dialog.dismiss()
                         // The OK-labelled button sits in the negative slot and is the only one
-                        // that disables charging; the cancel-labelled positive button only
+                        // that disables PE detection; the cancel-labelled positive button only
                         // dismisses.
-                        models.setChargeEnabled(false)
+                        models.setPeDetectionEnabled(false)
                     }.create().show()
 
-            } else models.setChargeEnabled(true)
+            } else models.setPeDetectionEnabled(true)
         }
 
     }

@@ -43,7 +43,7 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
                pageState = 1
                updateUI()
                models.resultFlow.value = 0
-               models.bindDevice(meterType, meterSn)
+               models.addMeter(meterType, meterSn)
             } else {
                this.finish()
             }
@@ -94,7 +94,7 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
             it.split("@").let {
                meterType = it[0]
                meterSn = it[1]
-               models.bindDevice(meterType, meterSn)
+               models.addMeter(meterType, meterSn)
             }
          } else {
             pageState = 3

@@ -46,7 +46,7 @@ class ModelSettingActivity : Hilt_ModelSettingActivity(R.layout.activity_model_s
             // config arrives. Turning the mode off applies at once, while turning it on needs
             // confirmation.
             if (binding.switchView.isOpened) {
-                models.setPhaseMode(false)
+                models.setPlugAndPlay(false)
             } else {
                 YYAlertDialog.Builder(this)
                     .setMessage(getString(R.string.config_plug_play_message))
@@ -55,7 +55,7 @@ class ModelSettingActivity : Hilt_ModelSettingActivity(R.layout.activity_model_s
                         dialog.dismiss()
                         // Only the dialog's OK button enables the mode; closing the dialog any
                         // other way leaves the mode unchanged.
-                        models.setPhaseMode(true)
+                        models.setPlugAndPlay(true)
                     }.create().show()
 
             }

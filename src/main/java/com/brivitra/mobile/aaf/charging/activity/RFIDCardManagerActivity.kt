@@ -56,7 +56,7 @@ class  RFIDCardManagerActivity : Hilt_RFIDCardManagerActivity(LayoutIds.activity
         // The adapter shares this same mutable list, so changes made in the collector show up
         // after notifyDataSetChanged. The callback receives the card number chosen for removal.
         adapter = RFIDCardAdapter(this, fridCardModels) {
-            models.sendCardNumber(it)
+            models.removeCard(it)
         }
         binding.recyclerView.adapter = adapter
 

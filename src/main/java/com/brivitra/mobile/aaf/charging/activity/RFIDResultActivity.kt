@@ -112,11 +112,11 @@ class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_
                 stopCollect(Lifecycle.State.STARTED)
             }
         })
-        // An empty id skips verification and goes straight to the failure view.
+        // An empty id skips adding the card and goes straight to the failure view.
         val result = intent.getStringExtra("result")
         if (!TextUtils.isEmpty(result)) {
-            // verifyCard reports its outcome through resultFlow, which is collected above.
-            models.verifyCard(result!!)
+            // addCard reports its outcome through resultFlow, which is collected above.
+            models.addCard(result!!)
             pageState = 1
         } else {
             pageState = 3

@@ -386,7 +386,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
         // Nothing is sent when the rows match the stored config; the sheet closes either way.
         viewBinding.tvSave.setOnClickListener {
             if (isNeedSave()) {
-               model.setOffPickList(getResult())
+               model.setOffPeakList(getResult())
             }
             dismiss()
         }

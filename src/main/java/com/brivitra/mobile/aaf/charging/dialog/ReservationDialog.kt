@@ -183,7 +183,7 @@ class ReservationDialog(
         // request.
         ui.vSwitchView.setOnClickListener {
             if (ui.switchView.isOpened) {
-                viewMode.setSolarEnable(false) {
+                viewMode.setOffPeakEnabled(false) {
                     if (it) ui.switchView.toggleSwitch(false)
                 }
 
@@ -197,7 +197,7 @@ class ReservationDialog(
                         ui.switchView.toggleSwitch(true)
                         ViewUtils.show(ui.tvReservationSet)
 
-                        viewMode.setSolarEnable(true) {
+                        viewMode.setOffPeakEnabled(true) {
                             if (it) ui.switchView.toggleSwitch(true)
                             else {
                                 ui.switchView.toggleSwitch(false)

@@ -62,7 +62,7 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
         // Only when a charger is being added is its network mode set to 1 (Wi-Fi); a Wi-Fi change
         // from the network settings keeps the mode.
         if (!getModels().isOnlyConfigWifi()) {
-            getConfigModels().setChargeLimit(1);
+            getConfigModels().setNetworkMode(1);
         }
         result
                 .setMainText(getString(StringIds.network_wifi_success_title))

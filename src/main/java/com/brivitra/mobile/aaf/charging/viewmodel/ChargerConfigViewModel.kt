@@ -89,7 +89,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
             else -> false
         }
 
-    fun reloadConfig() {
+    fun toggleLock() {
         viewModelScope.launch {
             uiStateFlow().emit(UiState.Loading())
             awaitConnect(false) {
@@ -174,13 +174,13 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         }
     }
 
-    fun sendCardNumber(cardNo: String) {
+    fun removeCard(cardNo: String) {
         viewModelScope.launch {
             awaitConnect { RemoveRfidRequest(this@ChargerConfigViewModel, cardNo)(it) }
         }
     }
 
-    fun ensureBleConnected() {
+    fun removePile() {
         viewModelScope.launch { awaitConnect { RemovePileRequest(this@ChargerConfigViewModel)(it) } }
     }
 
@@ -188,7 +188,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         return bleHttpRepository.requestBle(api, body, deviceSn(), bleRepository.writeBlock())
     }
 
-    fun checkSoftwareUpgrade() {
+    fun resetPile() {
         viewModelScope.launch {
             if (runAsync { ResetPileRequest(this@ChargerConfigViewModel)() }) onConfigChanged()
         }
@@ -197,7 +197,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     /**
      * Also sends OffPeakEnable = 1, so setting the list switches off-peak charging on.
      */
-    fun setOffPickList(offPick: List<String>) {
+    fun setOffPeakList(offPick: List<String>) {
         sendRequest(ChargerRequestDto(OffPeakEnable = 1, OffTime = offPick))
     }
 
@@ -210,7 +210,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         pollJob = null
     }
 
-    fun verifyCard(cardNo: String) {
+    fun addCard(cardNo: String) {
         viewModelScope.launch {
             val result = awaitConnect { AddRfidCoroutine(this@ChargerConfigViewModel, cardNo) }
             if (result) resultFlow.emit(1) else resultFlow.emit(-1)
@@ -229,7 +229,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         }
     }
 
-    fun bindDevice(type: String, sn: String) {
+    fun addMeter(type: String, sn: String) {
         viewModelScope.launch {
             val result = awaitConnect { AddMeterCoroutine(this@ChargerConfigViewModel, sn, type) }
             if (result) resultFlow.emit(1) else resultFlow.emit(-1)
@@ -273,7 +273,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      * Stops without a refresh when the command fails. The 2.5-second wait comes before the
      * realtime query.
      */
-    fun verifyPinAndRefresh() {
+    fun toggleCharging() {
         viewModelScope.launch {
             uiStateFlow().emit(UiState.Loading())
             val ok = executeAsync { StartStopChargeCoroutine(this@ChargerConfigViewModel) }
@@ -287,13 +287,13 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         awaitConnect { httpRepo().requestBle("RRPC/Config", configJsonDto, deviceSn(), bleRepo().writeBlock()) }
 
     /**
-     * fast maps to DelayEnable = 1.
+     * enabled maps to DelayEnable = 1.
      */
-    fun setChargeMode(fast: Boolean, mode: Int, block: (Boolean) -> Unit) {
-        sendRequest(ChargerRequestDto(DelayEnable = if (fast) 1 else 0, DelayTime = mode), block)
+    fun setDelayCharge(enabled: Boolean, delayTime: Int, block: (Boolean) -> Unit) {
+        sendRequest(ChargerRequestDto(DelayEnable = if (enabled) 1 else 0, DelayTime = delayTime), block)
     }
 
-    fun setChargeEnabled(enable: Boolean) {
+    fun setPeDetectionEnabled(enable: Boolean) {
         val dto = if (enable) ChargerRequestDto(PEEnable = 1) else ChargerRequestDto(PEEnable = 0)
         viewModelScope.launch { awaitConnect { PeConfigCoroutine(this@ChargerConfigViewModel, dto) } }
     }
@@ -311,13 +311,13 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         sendRequest(ChargerRequestDto(LoadBalanceEnable = if (enable) 1 else 0, BalanceCur = maxPower))
     }
 
-    fun setPlugChgType(plugChg: Int) {
-        viewModelScope.launch { sendRequest(ChargerRequestDto(MaxCur = plugChg)) }
+    fun setMaxCurrent(maxCur: Int) {
+        viewModelScope.launch { sendRequest(ChargerRequestDto(MaxCur = maxCur)) }
     }
 
-    fun setChargeLimit(limit: Int) {
+    fun setNetworkMode(mode: Int) {
         viewModelScope.launch {
-            val ok = awaitConnect { NetConfigCoroutine(this@ChargerConfigViewModel, limit) }
+            val ok = awaitConnect { NetConfigCoroutine(this@ChargerConfigViewModel, mode) }
             if (ok) onConfigChanged()
         }
     }
@@ -329,7 +329,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         }
     }
 
-    fun setSolarEnable(enable: Boolean, block: (Boolean) -> Unit) {
+    fun setOffPeakEnabled(enable: Boolean, block: (Boolean) -> Unit) {
         sendRequest(ChargerRequestDto(OffPeakEnable = if (enable) 1 else 0), block)
     }
 
@@ -337,8 +337,8 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
         sendRequest(ChargerRequestDto(BookEnable = 1, CycleEnable = offMode, BookTime = timeArray), block)
     }
 
-    fun setMaxPower(power: Int, maxCur: Int) {
-        sendRequest(ChargerRequestDto(SolarEnable = power, EcoCur = maxCur))
+    fun setSolarMode(mode: Int, ecoCur: Int) {
+        sendRequest(ChargerRequestDto(SolarEnable = mode, EcoCur = ecoCur))
     }
 
     /**
@@ -353,8 +353,8 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     /**
      * Exactly one of PlugChgEnable and RfidChgEnable is 1, and BookEnable is always sent as 0.
      */
-    fun setPhaseMode(threePhase: Boolean) {
-        val dto = if (threePhase)
+    fun setPlugAndPlay(enabled: Boolean) {
+        val dto = if (enabled)
             ChargerRequestDto(PlugChgEnable = 1, RfidChgEnable = 0, BookEnable = 0)
         else
             ChargerRequestDto(PlugChgEnable = 0, RfidChgEnable = 1, BookEnable = 0)
