@@ -458,10 +458,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
             .isDialog(true)
             .build()
 
-        // The picker preselects the entry matching getMaxCur2. If none matches, it keeps its
+        // The picker preselects the entry matching maxCurrent. If none matches, it keeps its
         // default selection.
         for (opt in optionsItems) {
-            if (opt.text == models.maxCur2.toString()) {
+            if (opt.text == models.maxCurrent.toString()) {
                 pvOptions?.setSelectOptions(optionsItems.indexOf(opt))
             }
         }

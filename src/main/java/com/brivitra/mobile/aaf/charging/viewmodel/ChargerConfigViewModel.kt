@@ -301,7 +301,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     /**
      * Returns 0 until a config DTO is loaded.
      */
-    val maxCur2: Int
+    val maxCurrent: Int
         get() {
             val cfg = configFlow().value
             return if (cfg is ChargerConfig.ChargerConfigDto) cfg.maxCur else 0
