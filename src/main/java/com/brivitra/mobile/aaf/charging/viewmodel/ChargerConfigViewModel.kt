@@ -139,7 +139,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      * Tied to the whole process lifecycle: polling starts when the app resumes and stops when it
      * goes to the background. Registered by registerLifecycleObserver and removed in onCleared.
      */
-    private val processLifecycleOwner = object : DefaultLifecycleObserver {
+    private val processLifecycleObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
             startPolling()
@@ -202,7 +202,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     }
 
     fun registerLifecycleObserver() {
-        ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleOwner)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleObserver)
     }
 
     fun cancelPolling() {
@@ -347,7 +347,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      */
     override fun onCleared() {
         super.onCleared()
-        ProcessLifecycleOwner.get().lifecycle.removeObserver(processLifecycleOwner)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(processLifecycleObserver)
     }
 
     /**
