@@ -212,7 +212,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun addCard(cardNo: String) {
         viewModelScope.launch {
-            val result = awaitConnect { AddRfidCoroutine(this@ChargerConfigViewModel, cardNo) }
+            val result = awaitConnect { sendAddRfid(this@ChargerConfigViewModel, cardNo) }
             if (result) resultFlow.emit(1) else resultFlow.emit(-1)
         }
     }
@@ -231,7 +231,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun addMeter(type: String, sn: String) {
         viewModelScope.launch {
-            val result = awaitConnect { AddMeterCoroutine(this@ChargerConfigViewModel, sn, type) }
+            val result = awaitConnect { sendAddMeter(this@ChargerConfigViewModel, sn, type) }
             if (result) resultFlow.emit(1) else resultFlow.emit(-1)
         }
     }
@@ -264,7 +264,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun configureApn(apn: String, user: String, psw: String, block: (Boolean) -> Unit) {
         viewModelScope.launch {
-            val resp = awaitConnect { ApnConfigCoroutine(this@ChargerConfigViewModel, apn, user, psw) }
+            val resp = awaitConnect { sendApnConfig(this@ChargerConfigViewModel, apn, user, psw) }
             withContext(Dispatchers.Main) { block.invoke(resp) }
         }
     }
@@ -276,7 +276,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
     fun toggleCharging() {
         viewModelScope.launch {
             uiStateFlow().emit(UiState.Loading())
-            val ok = executeAsync { StartStopChargeCoroutine(this@ChargerConfigViewModel) }
+            val ok = executeAsync { sendStartStopCharge(this@ChargerConfigViewModel) }
             if (!ok) return@launch
             delay(2500)
             bleHttpRepository.realtime(deviceSn())
@@ -295,7 +295,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun setPeDetectionEnabled(enable: Boolean) {
         val dto = if (enable) ChargerRequestDto(PEEnable = 1) else ChargerRequestDto(PEEnable = 0)
-        viewModelScope.launch { awaitConnect { PeConfigCoroutine(this@ChargerConfigViewModel, dto) } }
+        viewModelScope.launch { awaitConnect { sendPeConfig(this@ChargerConfigViewModel, dto) } }
     }
 
     /**
@@ -317,14 +317,14 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
 
     fun setNetworkMode(mode: Int) {
         viewModelScope.launch {
-            val ok = awaitConnect { NetConfigCoroutine(this@ChargerConfigViewModel, mode) }
+            val ok = awaitConnect { sendNetConfig(this@ChargerConfigViewModel, mode) }
             if (ok) onConfigChanged()
         }
     }
 
     fun setOcppConfig(ocpp: String, enable: Boolean, ocppSN: String, pass: String?, reset: Boolean, vendor: String?) {
         viewModelScope.launch {
-            val ok = awaitConnect { OcppConfigCoroutine(this@ChargerConfigViewModel, enable, reset, ocpp, ocppSN, vendor, pass) }
+            val ok = awaitConnect { sendOcppConfig(this@ChargerConfigViewModel, enable, reset, ocpp, ocppSN, vendor, pass) }
             if (ok) resultFlow.emit(1) else resultFlow.emit(-1)
         }
     }

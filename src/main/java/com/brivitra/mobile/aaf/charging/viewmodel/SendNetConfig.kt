@@ -5,7 +5,7 @@ import com.brivitra.mobile.aaf.service.charge.models.ChargerNetworkConfig
 /**
  * mode is forwarded as is; no range check happens here.
  */
-internal suspend fun NetConfigCoroutine(
+internal suspend fun sendNetConfig(
     model: ChargerConfigViewModel,
     mode: Int
 ) = model.requestBle(

@@ -7,7 +7,7 @@ import com.brivitra.mobile.aaf.service.charge.models.PileStopDto
 /**
  * Stops the current order when charging, otherwise starts a new one.
  */
-internal suspend fun StartStopChargeCoroutine(
+internal suspend fun sendStartStopCharge(
     model: ChargerConfigViewModel
 ) = if (model.isCharging()) {
     // Throws ClassCastException if charging is reported while the status is not a

@@ -6,7 +6,7 @@ import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
  * enable and keyEnable become 1 when true, 0 when false; the strings fill the back-office address,
  * the charger's OCPP identity, the basic-auth key and the certificate file.
  */
-internal suspend fun OcppConfigCoroutine(
+internal suspend fun sendOcppConfig(
     model: ChargerConfigViewModel,
     enable: Boolean,
     keyEnable: Boolean,

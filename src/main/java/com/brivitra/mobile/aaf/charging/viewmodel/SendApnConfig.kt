@@ -5,7 +5,7 @@ import com.brivitra.mobile.aaf.service.charge.models.Charger4GConfig
 /**
  * Name, user and password are forwarded as given, including empty strings.
  */
-internal suspend fun ApnConfigCoroutine(
+internal suspend fun sendApnConfig(
     model: ChargerConfigViewModel,
     name: String,
     user: String,

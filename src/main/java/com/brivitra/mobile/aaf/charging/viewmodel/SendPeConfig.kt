@@ -3,14 +3,14 @@ package com.brivitra.mobile.aaf.charging.viewmodel
 import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
 
 /**
- * Goes through requestBle with the charger's serial and a newly obtained writeBlock.
+ * The caller builds the whole dto; it is forwarded unchanged to PECfg.
  */
-internal suspend fun AddRfidCoroutine(
+internal suspend fun sendPeConfig(
     model: ChargerConfigViewModel,
-    rfid: String
+    dto: ChargerRequestDto
 ) = model.bleHttpRepository.requestBle(
-    type = "RRPC/AddRfid",
-    data = ChargerRequestDto(CardNo = rfid),
+    type = "RRPC/PECfg",
+    data = dto,
     sn = model.deviceSn(),
     writeBleBlock = model.bleRepository.writeBlock()
 )

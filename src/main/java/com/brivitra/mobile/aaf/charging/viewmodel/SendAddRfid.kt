@@ -3,14 +3,14 @@ package com.brivitra.mobile.aaf.charging.viewmodel
 import com.brivitra.mobile.aaf.service.charge.models.ChargerRequestDto
 
 /**
- * The caller builds the whole dto; it is forwarded unchanged to PECfg.
+ * Goes through requestBle with the charger's serial and a newly obtained writeBlock.
  */
-internal suspend fun PeConfigCoroutine(
+internal suspend fun sendAddRfid(
     model: ChargerConfigViewModel,
-    dto: ChargerRequestDto
+    rfid: String
 ) = model.bleHttpRepository.requestBle(
-    type = "RRPC/PECfg",
-    data = dto,
+    type = "RRPC/AddRfid",
+    data = ChargerRequestDto(CardNo = rfid),
     sn = model.deviceSn(),
     writeBleBlock = model.bleRepository.writeBlock()
 )
