@@ -12,13 +12,13 @@ internal suspend fun sendStartStopCharge(
 ) = if (model.isCharging()) {
     // Throws ClassCastException if charging is reported while the status is not a
     // ChargerStatusDto.
-    val d = model.chargerStatusFlow().value as ChargerStatus.ChargerStatusDto
+    val status = model.chargerStatusFlow().value as ChargerStatus.ChargerStatusDto
     model.bleHttpRepository.requestBle(
         type = "RRPC/StopChg",
         data = PileStopDto(
-            OrderNoAPP = d.orderNoAPP,
-            OrderNoPoint = d.orderNoPoint,
-            OrderNoServer = d.orderNoServer
+            OrderNoAPP = status.orderNoAPP,
+            OrderNoPoint = status.orderNoPoint,
+            OrderNoServer = status.orderNoServer
         ),
         sn = model.deviceSn(),
         writeBleBlock = model.bleRepository.writeBlock()
