@@ -11,6 +11,7 @@ import app.res2.StringIds;
 import com.brivitra.mobile.aaf.charging.view.ResultView;
 import com.brivitra.mobile.aaf.charging.viewmodel.ChargeSetupViewModel;
 import com.brivitra.mobile.aaf.charging.viewmodel.ChargerConfigViewModel;
+import com.brivitra.mobile.aaf.service.charge.ble.BleConstant;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,7 +63,7 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
         // Only when a charger is being added is its network mode set to 1 (Wi-Fi); a Wi-Fi change
         // from the network settings keeps the mode.
         if (!getModels().isOnlyConfigWifi()) {
-            getConfigModels().setNetworkMode(1);
+            getConfigModels().setNetworkMode(BleConstant.CHARGER_NETWORK_WIFI);
         }
         result
                 .setMainText(getString(StringIds.network_wifi_success_title))

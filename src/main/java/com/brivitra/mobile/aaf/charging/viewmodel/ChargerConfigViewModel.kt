@@ -11,6 +11,7 @@ import com.brivitra.mobile.aaf.charging.utils.copyDay
 import com.brivitra.mobile.aaf.charging.utils.getCalendarTimeInSend
 import com.brivitra.mobile.aaf.charging.utils.isSameDay
 import com.brivitra.mobile.aaf.service.charge.api.BriviTraBffResult
+import com.brivitra.mobile.aaf.service.charge.ble.BleConstant
 import com.brivitra.mobile.aaf.service.charge.ble.BleHttpRepository
 import com.brivitra.mobile.aaf.service.charge.ble.BleRepository
 import com.brivitra.mobile.aaf.service.charge.ble.BleResult
@@ -37,7 +38,7 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
                              chargerHttpRepository: BleHttpRepository,
                              message: MessageRepository) : BleBaseViewModel(chargerBleRepository, chargerHttpRepository) {
 
-    var connectModeFlow = MutableStateFlow(-1)
+    var connectModeFlow = MutableStateFlow(BleConstant.CHARGER_CONNECT_NONE)
         private set
 
     /**
@@ -415,13 +416,13 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      */
     fun observeConnectMode(): MutableStateFlow<Int> {
         viewModelScope.launch {
-            chargerStatusFlow().collect { status -> if (bleRepository.isConnected) connectModeFlow.emit(0) else updateConnectMode(status) }
+            chargerStatusFlow().collect { status -> if (bleRepository.isConnected) connectModeFlow.emit(BleConstant.CHARGER_CONNECT_BLE) else updateConnectMode(status) }
         }
         viewModelScope.launch {
             bleRepository.stateFlow.collect { state ->
                 if (state !is BleState.Connected) {
-                    connectModeFlow.emit(-1)
-                } else connectModeFlow.emit(0)
+                    connectModeFlow.emit(BleConstant.CHARGER_CONNECT_NONE)
+                } else connectModeFlow.emit(BleConstant.CHARGER_CONNECT_BLE)
             }
         }
         return connectModeFlow
@@ -464,14 +465,14 @@ class ChargerConfigViewModel(chargerBleRepository: BleRepository,
      */
     internal suspend fun updateConnectMode(status: ChargerStatus) {
         if (!isConnected()) {
-            connectModeFlow.emit(-1)
+            connectModeFlow.emit(BleConstant.CHARGER_CONNECT_NONE)
             return
         }
         if (status is ChargerStatus.ChargerStatusDto) {
-            val connectMode = if (status.connectMode != 0) status.connectMode else -1
+            val connectMode = if (status.connectMode != 0) status.connectMode else BleConstant.CHARGER_CONNECT_NONE
             connectModeFlow.emit(connectMode)
         } else {
-            connectModeFlow.emit(-1)
+            connectModeFlow.emit(BleConstant.CHARGER_CONNECT_NONE)
         }
     }
 
