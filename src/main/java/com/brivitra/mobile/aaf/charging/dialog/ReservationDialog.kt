@@ -40,7 +40,7 @@ import java.util.Calendar
 class ReservationDialog(
     context: Context,
     val lifecycleOwner: LifecycleOwner,
-    val viewMode: ChargerConfigViewModel
+    val viewModel: ChargerConfigViewModel
 ) : BottomSheetDialog(context, StyleIds.BottomSheetDialog) {
 
 
@@ -83,7 +83,7 @@ class ReservationDialog(
     private fun changeReservation() {
         val times = current.getBookTimes()
 
-        if (viewMode.isOffPeakNow(times)) {
+        if (viewModel.isOffPeakNow(times)) {
 
             YYAlertDialog.Builder(getContext())
                 .setMessageRes(StringIds.reservation_alert_msg0)
@@ -147,12 +147,12 @@ class ReservationDialog(
 
 
         configObserver = ConfigCollectObserver(
-            Lifecycle.State.CREATED, lifecycleOwner, viewMode.configFlow, this
+            Lifecycle.State.CREATED, lifecycleOwner, viewModel.configFlow, this
         )
 
 
         statusObserver = StatusCollectObserver(
-            Lifecycle.State.CREATED, lifecycleOwner, viewMode.statusFlow, this
+            Lifecycle.State.CREATED, lifecycleOwner, viewModel.statusFlow, this
         )
 
     }
@@ -183,7 +183,7 @@ class ReservationDialog(
         // request.
         ui.vSwitchView.setOnClickListener {
             if (ui.switchView.isOpened) {
-                viewMode.setOffPeakEnabled(false) {
+                viewModel.setOffPeakEnabled(false) {
                     if (it) ui.switchView.toggleSwitch(false)
                 }
 
@@ -197,7 +197,7 @@ class ReservationDialog(
                         ui.switchView.toggleSwitch(true)
                         ViewUtils.show(ui.tvReservationSet)
 
-                        viewMode.setOffPeakEnabled(true) {
+                        viewModel.setOffPeakEnabled(true) {
                             if (it) ui.switchView.toggleSwitch(true)
                             else {
                                 ui.switchView.toggleSwitch(false)
@@ -214,7 +214,7 @@ class ReservationDialog(
         // otherwise. The negative button performs the cancel, and this dialog closes only on
         // success.
         ui.btCancelReservation.setOnClickListener {
-            if (viewMode.isBookEnabled()) {
+            if (viewModel.isBookEnabled()) {
                 YYAlertDialog.Builder(getContext())
                     .setTitleRes(StringIds.reservation_cancel_reservation)
                     .setMessageRes(StringIds.reservation_cancel_alert_msg)
@@ -224,7 +224,7 @@ class ReservationDialog(
                     .setNegativeButtonRes(StringIds.common_cancel) { dialog, which ->
                         dialog.dismiss()
 
-                        viewMode.clearOffPeakTimes {
+                        viewModel.clearOffPeakTimes {
                             Toast.makeText(
                                 getContext(),
                                 if (it) {
@@ -272,7 +272,7 @@ class ReservationDialog(
         ui.tvReservationSet.setOnClickListener {
             OffPeakHoursDialog(
                 getContext(),
-                viewMode,
+                viewModel,
                 lifecycleOwner
             ).show()
         }
@@ -381,7 +381,7 @@ class ReservationDialog(
                 .setMessageRes(StringIds.reservation_cancel)
                 .setNegativeButtonRes(StringIds.common_ok) { dialog, which ->
                     dialog.dismiss()
-                    viewMode.clearOffPeakTimes {
+                    viewModel.clearOffPeakTimes {
                         Toast.makeText(
                             getContext(),
                             if (it) {
@@ -399,7 +399,7 @@ class ReservationDialog(
         }
 
 
-        if (viewMode.isSolarEnabled()) {
+        if (viewModel.isSolarEnabled()) {
 
             YYAlertDialog.Builder(getContext())
                 .setMessageRes(StringIds.reservation_alert_msg1)
@@ -425,7 +425,7 @@ class ReservationDialog(
     private fun startChange(it: List<String>?) {
         if (null == it) return
 
-        viewMode.setOffPeakTimes(mode.value!!, it) {
+        viewModel.setOffPeakTimes(mode.value!!, it) {
             if (it) {
                 Toast.makeText(getContext(), StringIds.config_reservation_success, Toast.LENGTH_SHORT)
                     .show()
