@@ -57,7 +57,7 @@ class ReservationDialog(
     val layoutId = LayoutIds.dialog_reservation
     val single = ReservationTimePicker()
     val circle = DailyTimePicker()
-    private var weakList = MutableLiveData<List<WeekModel>?>(null)
+    private var weekList = MutableLiveData<List<WeekModel>?>(null)
 
 
 // ------- View ---------
@@ -284,7 +284,7 @@ class ReservationDialog(
             WeeklyScheduleDialog(
                 context = getContext(),
                 lifecycleOwner = lifecycleOwner,
-                weekList = weakList.value,
+                weekList = weekList.value,
             ) { weeklyList ->
                 val selected = geWeekListSelectedCount(weeklyList)
                 // At least one weekday must stay selected. An empty choice is rejected and the
@@ -300,7 +300,7 @@ class ReservationDialog(
 
                 // postValue refreshes the summary text asynchronously, while the cycle picker gets
                 // the new schedule immediately.
-                weakList.postValue(weeklyList)
+                weekList.postValue(weeklyList)
                 circle.setWeekSchedule(weeklyList)
             }.show()
 
@@ -468,7 +468,7 @@ class ReservationDialog(
         // Joins the short names of selected days with commas, so two selected days A and B give
         // "A,B". Seven selected days are replaced by the every-day text, and a null list leaves
         // the text empty.
-        weakList.observe(lifecycleOwner) {
+        weekList.observe(lifecycleOwner) {
             var s = ""
 
             if (null != it) {
@@ -608,7 +608,7 @@ class ReservationDialog(
 
 
         }
-        weakList.postValue(list)
+        weekList.postValue(list)
 
         // The mode is set after the pickers are filled, so modeChange shows the loaded times. 0
         // maps to single; any other value is kept, and modeChange treats it as cycle.
