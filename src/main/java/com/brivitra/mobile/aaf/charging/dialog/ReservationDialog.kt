@@ -56,7 +56,7 @@ class ReservationDialog(
 
     val layoutId = LayoutIds.dialog_reservation
     val single = ReservationTimePicker()
-    val circle = DailyTimePicker()
+    val cycle = DailyTimePicker()
     private var weekList = MutableLiveData<List<WeekModel>?>(null)
 
 
@@ -301,7 +301,7 @@ class ReservationDialog(
                 // postValue refreshes the summary text asynchronously, while the cycle picker gets
                 // the new schedule immediately.
                 weekList.postValue(weeklyList)
-                circle.setWeekSchedule(weeklyList)
+                cycle.setWeekSchedule(weeklyList)
             }.show()
 
 
@@ -357,7 +357,7 @@ class ReservationDialog(
                     ViewUtils.show(vv)
                     ViewUtils.show(ui.tvWeeklyScheduleTip)
                 }
-                current = circle
+                current = cycle
             }
 
         }
@@ -585,26 +585,26 @@ class ReservationDialog(
 
         } else if (config.cycleEnable == MODE_CYCLE) { // 周期模式
 
-            circle.applyBookTime(config.bookTime)
+            cycle.applyBookTime(config.bookTime)
         }
 
 
         if (config.bookTime.isEmpty()) {
             single.applyBookTime(config.bookTime)
-            circle.applyBookTime(config.bookTime)
+            cycle.applyBookTime(config.bookTime)
         }
 
 
         var list: List<WeekModel>
 
-        val weekSchedule = circle.getWeekSchedule()
+        val weekSchedule = cycle.getWeekSchedule()
         if (weekSchedule.isNullOrEmpty()) {
             list = WeeklyScheduleDialog.defaultWeeks()
             list.forEach { value -> value.isSelected = true }
-            circle.setWeekSchedule(list)
+            cycle.setWeekSchedule(list)
 
         } else {
-            list = circle.getWeekSchedule()!!
+            list = cycle.getWeekSchedule()!!
 
 
         }
