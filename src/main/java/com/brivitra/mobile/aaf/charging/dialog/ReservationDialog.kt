@@ -286,7 +286,7 @@ class ReservationDialog(
                 lifecycleOwner = lifecycleOwner,
                 weekList = weekList.value,
             ) { weeklyList ->
-                val selected = geWeekListSelectedCount(weeklyList)
+                val selected = countSelectedDays(weeklyList)
                 // At least one weekday must stay selected. An empty choice is rejected and the
                 // previous list is kept.
                 if (selected == 0) {
@@ -537,7 +537,7 @@ class ReservationDialog(
     /**
      * Returns 0 for an empty list.
      */
-    fun geWeekListSelectedCount(it: List<WeekModel>): Int {
+    fun countSelectedDays(it: List<WeekModel>): Int {
         var selected = 0
         it.forEach { value ->
             if (value.isSelected) {
