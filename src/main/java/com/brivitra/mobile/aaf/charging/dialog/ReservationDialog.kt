@@ -327,7 +327,7 @@ class ReservationDialog(
         val ui = viewBinding
 
         when (it) {
-            2 -> { // 设置为单次模式
+            MODE_SINGLE -> { // 设置为单次模式
                 ui.tvCycleMode.let { vv ->
                     vv.setBackgroundColor(-1)
                     vv.setTextColor(vv.getContext().getColor(ColorRes.color_2b2b34))
