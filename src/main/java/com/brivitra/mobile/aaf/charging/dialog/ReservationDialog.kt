@@ -1,6 +1,7 @@
 package com.brivitra.mobile.aaf.charging.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
@@ -329,12 +330,12 @@ class ReservationDialog(
         when (it) {
             MODE_SINGLE -> { // 设置为单次模式
                 ui.tvCycleMode.let { vv ->
-                    vv.setBackgroundColor(-1)
+                    vv.setBackgroundColor(Color.WHITE)
                     vv.setTextColor(vv.getContext().getColor(ColorRes.color_2b2b34))
                 }
                 ui.tvSingleMode.let { vv ->
                     vv.setBackgroundResource(DrawableRes.drawable_stoke_blue)
-                    vv.setTextColor(0xFFFFFFFF.toInt())
+                    vv.setTextColor(Color.WHITE)
                 }
                 ui.tvWeeklySchedule.let { vv ->
                     ViewUtils.hide(vv)
@@ -347,10 +348,10 @@ class ReservationDialog(
 // 设置为周期模式
                 ui.tvCycleMode.let { vv ->
                     vv.setBackgroundResource(DrawableRes.drawable_stoke_blue)
-                    vv.setTextColor(0xFFFFFFFF.toInt())
+                    vv.setTextColor(Color.WHITE)
                 }
                 ui.tvSingleMode.let { vv ->
-                    vv.setBackgroundColor(-1)
+                    vv.setBackgroundColor(Color.WHITE)
                     vv.setTextColor(vv.getContext().getColor(ColorRes.color_2b2b34))
                 }
                 ui.tvWeeklySchedule.let { vv ->
