@@ -32,7 +32,6 @@ import com.obrito.lib.core.view.YYAlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import java.util.Calendar
 
 /**
  * Bottom sheet for editing a charger reservation in single or cycle mode. Each mode keeps its own
@@ -309,12 +308,7 @@ class ReservationDialog(
         }
 
 
-        val current = Calendar.getInstance()
-        current.add(Calendar.DAY_OF_MONTH, 1)
-// 明天
-
-        val value = mode.value!!
-        modeChange(value)
+        modeChange(mode.value!!)
 
     }
 
@@ -459,8 +453,7 @@ class ReservationDialog(
         initView()
 
 
-        val lifecycle = lifecycleOwner.lifecycle
-        bindDialogToLifecycle(this, lifecycle)
+        bindDialogToLifecycle(this, lifecycleOwner.lifecycle)
 
         mode.observe(lifecycleOwner) { modeChange(it) }
         initData()
@@ -518,9 +511,6 @@ class ReservationDialog(
             },
             StringIds.config_reservation_charge_end_time
         )
-
-        val date = Calendar.getInstance()
-        date.add(Calendar.HOUR_OF_DAY, 5)
 
         current.setInitialSelection(
             pvOptions,
