@@ -72,10 +72,10 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(R.layout.activity_for
                 else -> {}
             }
         }
-        models.accountText.collectWhile(this, Lifecycle.State.CREATED) {
+        models.emailText.collectWhile(this, Lifecycle.State.CREATED) {
             updateContinueBtn()
         }
-        models.passwordText.collectWhile(this, Lifecycle.State.CREATED) {
+        models.phoneText.collectWhile(this, Lifecycle.State.CREATED) {
             updateContinueBtn()
         }
         collectLoading(models.sessionState)
@@ -180,9 +180,9 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(R.layout.activity_for
     }
 
     private fun updateContinueBtn() {
-        // && binds tighter than ||. The button is enabled when accountText is non-empty on page 1,
-        // or when passwordText is non-empty on page 0.
-        if (models.accountText.value != "" && page == 1 || models.passwordText.value != "" && page == 0) {
+        // && binds tighter than ||. The button is enabled when emailText is non-empty on page 1,
+        // or when phoneText is non-empty on page 0.
+        if (models.emailText.value != "" && page == 1 || models.phoneText.value != "" && page == 0) {
             this.binding.confirmButton.alpha = 1f
             this.binding.confirmButton.isEnabled = true
         } else {

@@ -155,7 +155,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
             override fun afterTextChanged(s: Editable?) {
                 // Copies the whole input into the shared view model on every edit, so other
                 // screens on the same activity see the current text.
-                models.accountText.value = binding.etEmail.getInputText().toString()
+                models.emailText.value = binding.etEmail.getInputText().toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

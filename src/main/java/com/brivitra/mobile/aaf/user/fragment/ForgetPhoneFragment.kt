@@ -52,7 +52,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
             override fun afterTextChanged(editable: Editable?) {
                 // Every edit, including clearing the field, is copied into the shared view model,
                 // so an empty field stores "".
-                models.passwordText.value = binding.etPhone.text.toString()
+                models.phoneText.value = binding.etPhone.text.toString()
             }
         })
         val prefix = Config.instance.prefix

@@ -39,8 +39,8 @@ class UserViewModel internal constructor(
     var homeDataChange = repository.homeDataChange
         private set
     val userId: String get() = getUserId2()
-    val accountText = MutableStateFlow("")
-    val passwordText = MutableStateFlow("")
+    val emailText = MutableStateFlow("")
+    val phoneText = MutableStateFlow("")
 
     /**
      * Each call starts another collector, so calling this twice writes the preference twice per
