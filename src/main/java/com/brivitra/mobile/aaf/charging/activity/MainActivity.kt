@@ -154,7 +154,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
             ProfileStateObserver(
                 Lifecycle.State.CREATED,
                 this,
-                models.loading,
+                models.profileShown,
                 this
             )
         )
@@ -502,13 +502,13 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
     }
 
     /**
-     * While the profile panel is open, back only sets loading to false, which the profile observer
-     * turns into a slide-out.
+     * While the profile panel is open, back only sets profileShown to false, which the profile
+     * observer turns into a slide-out.
      */
     override fun onBackPressed() {
-        when (models.loading.value) {
+        when (models.profileShown.value) {
             true -> {
-                models.loading.value = false
+                models.profileShown.value = false
             }
             else -> {
                 val secondTime = System.currentTimeMillis()

@@ -302,7 +302,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     }
 
     private fun showProfile(view: View) {
-        models.loading.value = true
+        models.profileShown.value = true
     }
 
     private fun test() {

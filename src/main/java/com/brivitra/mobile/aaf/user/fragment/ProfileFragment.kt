@@ -200,7 +200,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
     }
 
     fun back() {
-        models.loading.value = false
+        models.profileShown.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class UserViewModel internal constructor(
     val loginFlow2 = repository.loginFlow
     val registerFlow = repository.getRegisterFlow()
     val userInfo = repository.userInfo
-    var loading = MutableStateFlow(false)
+    var profileShown = MutableStateFlow(false)
         private set
     var homeData = repository.homeData
         private set
@@ -346,8 +346,8 @@ class UserViewModel internal constructor(
     @JvmName("homeDataChangeFlow")
     fun getHomeDataChange() = homeDataChange
 
-    @JvmName("loadingFlow")
-    fun getLoading() = loading
+    @JvmName("profileShownFlow")
+    fun getProfileShown() = profileShown
 
     fun loadHomeData() {
         viewModelScope.launch {
