@@ -125,7 +125,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
             UserStateObserver(
                 Lifecycle.State.CREATED,
                 this,
-                models.loginFlow2,
+                models.loginFlow,
                 this
             )
         )

@@ -199,7 +199,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
         intent.extras?.run {
             if (getBoolean("isLoginOut", false)) {
                 AppActivityStack.getInstance().finishOtherActivities(this@LoginActivity)
-                models.logout2()
+                models.logout()
             }
         }
         initView()
@@ -215,7 +215,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
             Config.instance.countryFlow.value = code
         }
         models.checkLoginFlow()
-        val loginFlow = models.loginFlow2
+        val loginFlow = models.loginFlow
         this.lifecycle.addObserver(object : DefaultLifecycleObserver {
             private var job: Job? = null
 

@@ -78,7 +78,7 @@ public final class ModifyEmailSuccessActivity extends Hilt_ModifyEmailSuccessAct
   }
   
   public final void success() {
-    getModels().logout2();
+    getModels().logout();
   }
   
   public final void initView() {

@@ -78,7 +78,7 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
   }
   
   public final void success() {
-    getModels().logout2();
+    getModels().logout();
   }
   
   public final void initView() {

@@ -49,7 +49,7 @@ class RegisterCollectObserver(
                                     dialog.dismiss()
                                     // Logout is requested before finishing, while the activity and
                                     // its view model are still reachable.
-                                    activity.models.logout2()
+                                    activity.models.logout()
                                     activity.finish()
                                 }
                                 .create()

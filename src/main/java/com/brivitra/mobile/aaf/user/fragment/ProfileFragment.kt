@@ -190,7 +190,7 @@ class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
             .setMessageRes(StringResources.personal_logout_alert_message)
             .setNegativeButtonRes(StringResources.common_confirm) { dialog, i ->
                 dialog.dismiss()
-                models.logout2()
+                models.logout()
             }
             .setPositiveButtonRes(StringResources.common_cancel) { dialog, i ->
                 dialog.dismiss()

@@ -29,7 +29,7 @@ class UserViewModel internal constructor(
      */
     var sessionState = MutableStateFlow<UiState>(EmptyUiState())
         private set
-    val loginFlow2 = repository.loginFlow
+    val loginFlow = repository.loginFlow
     val registerFlow = repository.getRegisterFlow()
     val userInfo = repository.userInfo
     var profileShown = MutableStateFlow(false)
@@ -103,7 +103,7 @@ class UserViewModel internal constructor(
      * The stored userInfo is cleared right away, before the launched repository.logout has run.
      * The caller returns before logout finishes.
      */
-    fun logout2() {
+    fun logout() {
         viewModelScope.launch {
             repository.logout()
         }
@@ -258,11 +258,11 @@ class UserViewModel internal constructor(
             val result =
                 repository.changePassword(prePassword, newPassword)
             emitEmptySession()
-            // On success the session ends through logout2, which also clears the stored userInfo.
+            // On success the session ends through logout, which also clears the stored userInfo.
             // The value read from USER_PASSWORD is not used.
             if (result) {
                 PreferenceUtils.getStringPref("USER_PASSWORD", "")
-                logout2()
+                logout()
             } else {
                 withContext(Dispatchers.Main) {
                     onFailedBlock()
