@@ -105,7 +105,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     @SuppressLint("SetTextI18n")
     fun initView(){
         mCardAdapter = CardPagerAdapter(requireContext()){
-            ChargerDetailActivity.launch(requireContext(), models.getUserId2(), it, models.isOffPeakDevice(it.deviceSn))
+            ChargerDetailActivity.launch(requireContext(), models.userId, it, models.isOffPeakDevice(it.deviceSn))
         }
         // Top padding equal to the status bar height keeps content below it.
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0,0)

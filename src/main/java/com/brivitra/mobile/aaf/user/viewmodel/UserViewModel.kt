@@ -38,7 +38,7 @@ class UserViewModel internal constructor(
         private set
     var homeDataChange = repository.homeDataChange
         private set
-    val userId: String get() = getUserId2()
+    val userId: String get() = userInfo.value.userId
     val emailText = MutableStateFlow("")
     val phoneText = MutableStateFlow("")
 
@@ -336,8 +336,6 @@ class UserViewModel internal constructor(
             }
         }
     }
-
-    fun getUserId2() = userInfo.value.userId
 
     // Function forms of the flows above, for the callers that ask for them so.
     @JvmName("homeDataFlow")
