@@ -120,12 +120,12 @@ class UserViewModel internal constructor(
 
     fun uploadEdit(
         userName: String,
-        value: Int,
+        country: Int,
         address: String,
         resultBlock: (Boolean) -> Unit
     ) {
         viewModelScope.launch {
-            repository.uploadEdit(userName, value, address, resultBlock)
+            repository.uploadEdit(userName, country, address, resultBlock)
         }
     }
 
@@ -242,11 +242,11 @@ class UserViewModel internal constructor(
     }
 
     //设置通知
-    fun changeNotifySetting(type: Int, value: Int) {
+    fun changeNotifySetting(enableNotify: Int, enableWelcome: Int) {
         // The reset to EmptyUiState happens whether or not the setting change succeeded.
         viewModelScope.launch {
             emitIdleState()
-            repository.changeNotifySetting(type, value)
+            repository.changeNotifySetting(enableNotify, enableWelcome)
             emitEmptySession()
         }
     }
