@@ -442,14 +442,14 @@ class UserRepository(
     }
 
     suspend fun uploadFeedBack(
-        email: String, phone: String, attachment: List<File>?, resultBlock: suspend (Boolean) -> Unit
+        title: String, content: String, attachment: List<File>?, resultBlock: suspend (Boolean) -> Unit
     ) {
         withContext(serviceContext) {
             val strings = obtainAttachmentId(attachment)
             val result = try {
                 service.feedback(
-                    email,
-                    phone,
+                    title,
+                    content,
                     strings
                 ).toBffResult()
             } catch (e: Throwable) {
