@@ -417,22 +417,22 @@ class UserRepository(
     internal suspend fun obtainAttachmentId(files: List<File>?): String {
 
         return suspendCancellableCoroutine { continuation ->
-            var sum = 0
-            var strings = ""
+            var finished = 0
+            var attachmentIds = ""
             val lock = Any()
             files?.takeIf { it.isNotEmpty() }?.let {
                 for (file in it) {
-                    uploadFile(file) { it1 ->
+                    uploadFile(file) { attachmentId ->
                         synchronized(lock) {
-                            sum++
-                            if (it1 != "") {
-                                strings += if (strings.isEmpty()) it1 else ",$it1"
+                            finished++
+                            if (attachmentId != "") {
+                                attachmentIds += if (attachmentIds.isEmpty()) attachmentId else ",$attachmentId"
                             }
                             // This resumes once every upload has finished; empty ids are skipped.
                             // Uploads run concurrently, so ids are joined with commas in
                             // completion order rather than list order.
-                            if (sum == it.size) {
-                                continuation.resume(strings)
+                            if (finished == it.size) {
+                                continuation.resume(attachmentIds)
                             }
                         }
                     }
