@@ -400,14 +400,14 @@ class UserRepository(
             val requestFile = MultipartBody.Part.createFormData(
                 "upload", file.name, file.asRequestBody("image/png".toMediaType())
             )
-            val body = try {
+            val result = try {
                 service.uploadFeedBack(requestFile).toBffResult()
             } catch (e: Throwable) {
                 e.toFailure()
             }
-            if (body is BriviTraBffResult.Success) {
+            if (result is BriviTraBffResult.Success) {
                 // A Success result passes its id. Any failure passes an empty id.
-                block(body.response.attachmentId)
+                block(result.response.attachmentId)
             } else {
                 block("")
             }
@@ -506,7 +506,7 @@ class UserRepository(
     suspend fun uploadAvatar(file: File): BriviTraBffResult<UploadDto> {
         // This runs in the caller's context, unlike the other requests here, which switch to
         // serviceContext.
-        val body = try {
+        val result = try {
             val requestFile = MultipartBody.Part.createFormData(
                 "upload", file.name, file.asRequestBody("image/png".toMediaType())
             )
@@ -514,16 +514,16 @@ class UserRepository(
         } catch (e: Throwable) {
             e.toFailure()
         }
-        if (body is BriviTraBffResult.Success) {
+        if (result is BriviTraBffResult.Success) {
             homeDataChange.emit(
                 OpSuccessDto(
-                    success = body.response.success, time = System.currentTimeMillis()
+                    success = result.response.success, time = System.currentTimeMillis()
                 )
             )
         } else {
-            ErrorUtils.notificationError(body as BriviTraBffResult.Failure, notificationService, httpError)
+            ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
         }
-        return body
+        return result
     }
 
     suspend fun changePassword(prePassword: String, newPassword: String): Boolean {
