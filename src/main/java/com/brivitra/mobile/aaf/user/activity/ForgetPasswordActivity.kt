@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityForgetPasswordLayoutBinding
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.fragment.ForgetEmailFragment
 import com.brivitra.mobile.aaf.user.fragment.ForgetPhoneFragment
@@ -64,7 +65,7 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(R.layout.activity_for
 
                 is RegisterDto.Error -> {
                      // Only code 4 shows the network dialog. Other error codes are ignored here.
-                     if (it.code == 4) {
+                     if (it.code == RegisterConstant.CODE_NETWORK_ERROR) {
                         errorNetwork()
                     }
                 }

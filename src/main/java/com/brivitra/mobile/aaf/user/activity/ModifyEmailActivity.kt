@@ -13,6 +13,7 @@ import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.charging.view.TitleView
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityModifyEmailLayoutBinding
 import com.brivitra.mobile.aaf.service.charge.models.LoginDto
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.obrito.lib.core.view.YYAlertDialog
@@ -91,9 +92,9 @@ class ModifyEmailActivity : Hilt_ModifyEmailActivity(R.layout.activity_modify_em
             if (value is RegisterDto.Error) {
                 // Only codes 3 and 4 show a dialog. Any other error code, and any other
                 // RegisterDto type, is ignored without feedback.
-                if (value.code == 3) {
+                if (value.code == RegisterConstant.CODE_TARGET_EXIST) {
                     activity.errorExist()
-                } else if (value.code == 4) {
+                } else if (value.code == RegisterConstant.CODE_NETWORK_ERROR) {
                     activity.errorNetwork()
                 }
             }

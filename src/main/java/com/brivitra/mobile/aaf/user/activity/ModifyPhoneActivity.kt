@@ -13,6 +13,7 @@ import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityModifyMobileLayoutBinding
 import com.brivitra.mobile.aaf.service.charge.models.LoginDto
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils
@@ -188,10 +189,10 @@ private class RegisterDtoCollector(
                 when (value.code) {
                     // Only codes 3 and 4 produce a dialog; any other error code is dropped without
                     // feedback.
-                    3 -> {
+                    RegisterConstant.CODE_TARGET_EXIST -> {
                         activity.errorExist()
                     }
-                    4 -> {
+                    RegisterConstant.CODE_NETWORK_ERROR -> {
                         activity.errorNetwork()
                     }
                 }

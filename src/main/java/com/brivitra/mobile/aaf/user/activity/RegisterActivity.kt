@@ -25,6 +25,7 @@ import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityRegisterLayoutBinding
 import com.brivitra.mobile.aaf.service.charge.HttpConstants
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.service.charge.withServerUrl
 import com.brivitra.mobile.aaf.user.dialog.WebViewDialog
@@ -176,8 +177,8 @@ class RegisterActivity :
                                 // Code 3 means the account is already registered and code 4 is a
                                 // network failure. Other error codes show nothing.
                                 when (it.code) {
-                                    3 -> errorExist()
-                                    4 -> errorNetwork()
+                                    RegisterConstant.CODE_TARGET_EXIST -> errorExist()
+                                    RegisterConstant.CODE_NETWORK_ERROR -> errorNetwork()
                                 }
                             }
 

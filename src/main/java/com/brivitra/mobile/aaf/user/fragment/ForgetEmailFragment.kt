@@ -20,6 +20,7 @@ import app.res3.LayoutRes2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentForgetEmailLayoutBinding
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.show
@@ -57,7 +58,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
                                 // Only error code 3 shows the email error label. Other errors and
                                 // other RegisterDto values leave it as it is, and nothing here
                                 // hides it again.
-                                if (data.code == 3)
+                                if (data.code == RegisterConstant.CODE_TARGET_NO_EXIST)
                                     binding.tvEmailError.show()
                             }
                         }

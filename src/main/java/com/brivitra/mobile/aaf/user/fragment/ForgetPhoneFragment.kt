@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentForgetPhoneLayoutBinding
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.ViewUtils
@@ -140,7 +141,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
                                     // Only error code 3 shows the phone error; other error codes
                                     // and non-error states leave the UI unchanged.
                                     when (it.code) {
-                                        3 -> {
+                                        RegisterConstant.CODE_TARGET_NO_EXIST -> {
                                             ViewUtils.show(binding.tvPhoneError)
                                         }
                                     }

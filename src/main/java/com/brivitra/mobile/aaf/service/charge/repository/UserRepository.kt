@@ -12,6 +12,7 @@ import com.brivitra.mobile.aaf.service.charge.models.CountryDto
 import com.brivitra.mobile.aaf.service.charge.models.HomeDateDto
 import com.brivitra.mobile.aaf.service.charge.models.LoginDto
 import com.brivitra.mobile.aaf.service.charge.models.OpSuccessDto
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.service.charge.models.RegisterInfo
 import com.brivitra.mobile.aaf.service.charge.models.UploadDto
@@ -125,7 +126,7 @@ class UserRepository(
                     registerInfo.verifyTicket = result.response.verifyTicket
                 }
             } else if (result is BriviTraBffResult.Failure.NetworkError) {
-                getRegisterFlow().emit(RegisterDto.Error(false, "", 4))
+                getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_NETWORK_ERROR))
             } else {
                 ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
             }
@@ -146,7 +147,7 @@ class UserRepository(
             }
             if (result is BriviTraBffResult.Success) {
                 if (!result.response.success) {
-                    getRegisterFlow().emit(RegisterDto.Error(false, "", 3))
+                    getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_TARGET_NO_EXIST))
                 } else {
                     // The two lookup variants differ only in which outcome lets the code be sent.
                     // Here the target must be found, and sendVerifyCodeBeforeFind proceeds only
@@ -154,7 +155,7 @@ class UserRepository(
                     sendVerifyCode(scence, reCode, country, verifyTarget)
                 }
             } else if (result is BriviTraBffResult.Failure.NetworkError) {
-                getRegisterFlow().emit(RegisterDto.Error(false, "", 4))
+                getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_NETWORK_ERROR))
             } else {
                 ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
             }
@@ -178,12 +179,12 @@ class UserRepository(
                 // A success here means the target already exists. That blocks the code and reports
                 // error 3.
                 if (result.response.success) {
-                    getRegisterFlow().emit(RegisterDto.Error(false, "", 3))
+                    getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_TARGET_EXIST))
                 } else {
                     sendVerifyCode(scence, reCode, country, verifyTarget)
                 }
             } else if (result is BriviTraBffResult.Failure.NetworkError) {
-                getRegisterFlow().emit(RegisterDto.Error(false, "", 4))
+                getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_NETWORK_ERROR))
             } else {
                 ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
             }
@@ -213,7 +214,7 @@ class UserRepository(
                 // confirmation.
                 registerInfo.securityTicket = result.response.securityTicket
             } else if (result is BriviTraBffResult.Failure.NetworkError) {
-                getRegisterFlow().emit(RegisterDto.Error(false, "", 4))
+                getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_NETWORK_ERROR))
             } else {
                 ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
             }
@@ -312,7 +313,7 @@ class UserRepository(
                 result.response.scence = registerInfo.scence
                 getRegisterFlow().emit(RegisterDto.BindTargetSuccess(result.response))
             } else if (result is BriviTraBffResult.Failure.NetworkError) {
-                getRegisterFlow().emit(RegisterDto.Error(false, "", 4))
+                getRegisterFlow().emit(RegisterDto.Error(false, "", RegisterConstant.CODE_NETWORK_ERROR))
             } else {
                 ErrorUtils.notificationError(result as BriviTraBffResult.Failure, notificationService, httpError)
             }
