@@ -22,6 +22,7 @@ import com.brivitra.mobile.aaf.domain.user.databinding.ActivityCancelAccountBind
 import com.brivitra.mobile.aaf.service.charge.HttpConstants
 import com.brivitra.mobile.aaf.service.charge.withServerUrl
 import com.brivitra.mobile.aaf.service.charge.models.HomeDateDto
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.user.dialog.CodeVerificationDialog
 import com.brivitra.mobile.aaf.user.dialog.WebViewDialog
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
@@ -105,9 +106,9 @@ class CancelAccountActivity : Hilt_CancelAccountActivity(R.layout.activity_cance
             // Without an email the code is requested for the mobile number with reCode. Otherwise
             // it goes to the email with the country.
             if (TextUtils.isEmpty(email)) {
-                models.requestVerifyCode("7", homeDto.reCode, "", mobile)
+                models.requestVerifyCode(RegisterConstant.SCENCE_CANCEL_PHONE, homeDto.reCode, "", mobile)
             } else {
-                models.requestVerifyCode("8", "", country.toString(), email)
+                models.requestVerifyCode(RegisterConstant.SCENCE_CANCEL_EMAIL, "", country.toString(), email)
             }
             // The dialog opens right after the request is issued, without waiting for its result.
             CodeVerificationDialog(this, models, this).show()

@@ -15,6 +15,7 @@ import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityCreatePwdLayoutBinding
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.hide
@@ -112,19 +113,19 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
 
         // Every scene code maps to the same button text.
         val registerButtonText: String = when (models.sceneCode) {
-            "1" -> {
+            RegisterConstant.SCENCE_REGISTER_PHONE -> {
                 getString(R.string.login_register)
             }
 
-            "2" -> {
+            RegisterConstant.SCENCE_FORGET_PHONE -> {
                 getString(R.string.login_register)
             }
 
-            "4" -> {
+            RegisterConstant.SCENCE_REGISTER_EMAIL -> {
                 getString(R.string.login_register)
             }
 
-            "5" -> {
+            RegisterConstant.SCENCE_FORGET_EMAIL -> {
                 getString(R.string.login_register)
             }
 
@@ -251,17 +252,17 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
         var message: String? = null
         // Scenes "2" and "5" leave message null, so the result screen gets a title only.
         when (scence) {
-            "1" -> {
+            RegisterConstant.SCENCE_REGISTER_PHONE -> {
                 phoneRegister()
                 title = getString(R.string.register_result_title)
                 message = getString(R.string.register_result_message)
             }
 
-            "2", "5" -> {
+            RegisterConstant.SCENCE_FORGET_PHONE, RegisterConstant.SCENCE_FORGET_EMAIL -> {
                 title = getString(R.string.forgot_password_result_title)
             }
 
-            "4" -> {
+            RegisterConstant.SCENCE_REGISTER_EMAIL -> {
                 title = getString(R.string.register_result_title)
                 message = getString(R.string.register_result_message)
             }
@@ -286,11 +287,11 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
         // Scene codes "1" and "4" set a password for a new registration. "2", "5" and any other
         // code reset an existing password. Example: "3" falls to else and calls resetByPwd.
         val reg = when (models.sceneCode) {
-            "2",
-            "5" -> {
+            RegisterConstant.SCENCE_FORGET_PHONE,
+            RegisterConstant.SCENCE_FORGET_EMAIL -> {
                 false
             }
-            "1", "4" -> true
+            RegisterConstant.SCENCE_REGISTER_PHONE, RegisterConstant.SCENCE_REGISTER_EMAIL -> true
             else -> false
         }
         if (reg) {

@@ -76,7 +76,7 @@ class ModifyEmailActivity : Hilt_ModifyEmailActivity(R.layout.activity_modify_em
         // The error state is cleared before the request is sent, so a previous rejection no longer
         // shows.
         binding.emailEdit.setErrorState(false)
-        models.requestVerifyCodeBeforeFind("6", "", "86", binding.emailEdit.inputText.toString())
+        models.requestVerifyCodeBeforeFind(RegisterConstant.SCENCE_CHANGE_EMAIL, "", "86", binding.emailEdit.inputText.toString())
     }
 
     private class RegisterResultCollector(private val activity: ModifyEmailActivity) :

@@ -70,7 +70,7 @@ class ModifyPhoneActivity : Hilt_ModifyPhoneActivity(R.layout.activity_modify_mo
         viewBinding.phoneEdit.setBackgroundResource(R.drawable.shape_border_f2f5f7_r8)
         ViewUtils.hide(viewBinding.tvPhoneError)
         models.requestVerifyCodeBeforeFind(
-            "3",
+            RegisterConstant.SCENCE_CHANGE_PHONE,
             countryCode.value.toString(),
             "",
             viewBinding.phoneEdit.text.toString()

@@ -21,6 +21,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.collectLoading
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.ActivityPhoneVerifyLayoutBinding
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.service.charge.models.RegisterDto
 import com.brivitra.mobile.aaf.user.customview.VerificationCodeView
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
@@ -61,8 +62,12 @@ class PhoneVerifyActivity : Hilt_PhoneVerifyActivity(R.layout.activity_phone_ver
         // Scenes "1" to "3" use the mobile tip and "4" to "6" the email tip. Any other scene gets
         // an empty tip.
         return when(models.sceneCode){
-            "1","2","3" -> getString(R.string.login_mobile_psw_verification_send)
-            "4","5","6" ->  getString(R.string.login_email_psw_verification_send)
+            RegisterConstant.SCENCE_REGISTER_PHONE,
+            RegisterConstant.SCENCE_FORGET_PHONE,
+            RegisterConstant.SCENCE_CHANGE_PHONE -> getString(R.string.login_mobile_psw_verification_send)
+            RegisterConstant.SCENCE_REGISTER_EMAIL,
+            RegisterConstant.SCENCE_FORGET_EMAIL,
+            RegisterConstant.SCENCE_CHANGE_EMAIL ->  getString(R.string.login_email_psw_verification_send)
             else -> ""
         }
 
@@ -123,10 +128,10 @@ class PhoneVerifyActivity : Hilt_PhoneVerifyActivity(R.layout.activity_phone_ver
                                     // this screen open.
                                     if (it.bindTargetDto.success) {
                                         val scence = it.bindTargetDto.scence
-                                        if (scence == "3") {
+                                        if (scence == RegisterConstant.SCENCE_CHANGE_PHONE) {
                                             ModifyPhoneSuccessActivity.start(this@PhoneVerifyActivity)
                                             finish()
-                                        } else if (scence == "6") {
+                                        } else if (scence == RegisterConstant.SCENCE_CHANGE_EMAIL) {
                                             ModifyEmailSuccessActivity.start(this@PhoneVerifyActivity)
                                             finish()
                                         }
@@ -263,7 +268,7 @@ class PhoneVerifyActivity : Hilt_PhoneVerifyActivity(R.layout.activity_phone_ver
         // Scenes "3" and "6" bind the new target. Every other scene, including unknown ones,
         // confirms the code.
         when(models.sceneCode){
-            "3", "6"-> {
+            RegisterConstant.SCENCE_CHANGE_PHONE, RegisterConstant.SCENCE_CHANGE_EMAIL-> {
                 val inputContent = binding.vcCode.inputContent
                 models.bindTarget(inputContent)
 
@@ -295,7 +300,7 @@ class PhoneVerifyActivity : Hilt_PhoneVerifyActivity(R.layout.activity_phone_ver
 
         // Scenes "1" and "4" ask for confirmation in a dialog before resending. Other scenes
         // restart the countdown and resend at once.
-        if ( models.sceneCode != "1" && models.sceneCode != "4" ) {
+        if ( models.sceneCode != RegisterConstant.SCENCE_REGISTER_PHONE && models.sceneCode != RegisterConstant.SCENCE_REGISTER_EMAIL ) {
             startDownTime()
             models.resendVerifyCode()
         } else {
@@ -306,8 +311,8 @@ class PhoneVerifyActivity : Hilt_PhoneVerifyActivity(R.layout.activity_phone_ver
                     dialog.dismiss()
                 }
 
-            val message = if(models.sceneCode == "1" || models.sceneCode == "4" ) getString(R.string.login_mobile_verification_resend) else ""
-            val title = if(models.sceneCode == "1" || models.sceneCode == "4" ) getString(R.string.login_verification_resend) else ""
+            val message = if(models.sceneCode == RegisterConstant.SCENCE_REGISTER_PHONE || models.sceneCode == RegisterConstant.SCENCE_REGISTER_EMAIL ) getString(R.string.login_mobile_verification_resend) else ""
+            val title = if(models.sceneCode == RegisterConstant.SCENCE_REGISTER_PHONE || models.sceneCode == RegisterConstant.SCENCE_REGISTER_EMAIL ) getString(R.string.login_verification_resend) else ""
             builder.setMessage(message).setTitle(title).create().show()
         }
 

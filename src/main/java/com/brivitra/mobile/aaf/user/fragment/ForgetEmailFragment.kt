@@ -190,7 +190,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
             // An email request sends no phone. The mode and prefix are fixed values, whatever
             // country is selected.
             models.requestForgetVerifyCode(
-                scence = "5",
+                scence = RegisterConstant.SCENCE_FORGET_EMAIL,
                 reCode = "",
                 country = "86",
                 verifyTarget = binding.etEmail.getInputText().toString().trim()

@@ -189,7 +189,7 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
             ViewUtils.hide(binding.tvPhoneError)
             // The prefix is read at the moment of sending, so a country picked later applies only
             // to later requests.
-            models.requestForgetVerifyCode("2", reCode = Config.instance.prefix.value, country = "", verifyTarget = binding.etPhone.text.toString().trim())
+            models.requestForgetVerifyCode(RegisterConstant.SCENCE_FORGET_PHONE, reCode = Config.instance.prefix.value, country = "", verifyTarget = binding.etPhone.text.toString().trim())
         } else {
             binding.etPhone.setBackgroundResource(R.drawable.shape_border_d52667_r8)
             ViewUtils.show(binding.tvPhoneError)

@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.R
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentRegisterEmailLayoutBinding
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 
 import app.helpers.Config
@@ -104,7 +105,7 @@ class RegisterEmailFragment: Fragment(R.layout.fragment_register_email_layout) {
         // The prefix is read at call time, so it holds the last detected or picked country. The
         // address is sent trimmed.
         models.requestVerifyCodeBeforeFind(
-            "4",
+            RegisterConstant.SCENCE_REGISTER_EMAIL,
             "",
             Config.instance.prefix.value,
             binding.emailInput.getInputText().toString().trim()

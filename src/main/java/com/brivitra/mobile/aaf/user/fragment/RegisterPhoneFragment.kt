@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentRegisterPhoneLayoutBinding
 import com.brivitra.mobile.aaf.charging.bean.CountryBean
+import com.brivitra.mobile.aaf.service.charge.models.RegisterConstant
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.hide
 import com.brivitra.mobile.aaf.utils.ui.show
@@ -125,7 +126,7 @@ class RegisterPhoneFragment : Fragment(LayoutRes2.fragment_register_phone_layout
         phone.setBackgroundResource(DrawableRes.shape_border_f2f5f7_r8)
         binding.tvPhoneError.hide()
         models.requestVerifyCodeBeforeFind(
-            "1",
+            RegisterConstant.SCENCE_REGISTER_PHONE,
             Config.instance.prefix.value,
             null,
             phone.text.toString().trim()
