@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of an AccountAndSecurityActivity.
  */
 public interface AccountAndSecurityActivityInjector {
-  void inject(AccountAndSecurityActivity paramAccountAndSecurityActivity);
+  void inject(AccountAndSecurityActivity activity);
 }

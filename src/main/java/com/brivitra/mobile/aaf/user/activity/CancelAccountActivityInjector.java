@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a CancelAccountActivity.
  */
 public interface CancelAccountActivityInjector {
-  void inject(CancelAccountActivity paramCancelAccountActivity);
+  void inject(CancelAccountActivity activity);
 }

@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a ChangePasswordActivity.
  */
 public interface ChangePasswordActivityInjector {
-  void inject(ChangePasswordActivity paramChangePasswordActivity);
+  void inject(ChangePasswordActivity activity);
 }

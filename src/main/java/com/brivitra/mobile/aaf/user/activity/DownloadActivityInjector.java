@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a DownloadActivity.
  */
 public interface DownloadActivityInjector {
-  void inject(DownloadActivity paramDownloadActivity);
+  void inject(DownloadActivity activity);
 }

@@ -28,8 +28,8 @@ public abstract class Hilt_SafeSettingActivity extends BaseActivity implements G
 
   private boolean injected = false;
 
-  public Hilt_SafeSettingActivity(int paramInt) {
-    super(paramInt);
+  public Hilt_SafeSettingActivity(int contentLayoutId) {
+    super(contentLayoutId);
     // Registered in the constructor so inject() runs as soon as a context is available.
     _initHiltInternal();
   }
@@ -37,7 +37,7 @@ public abstract class Hilt_SafeSettingActivity extends BaseActivity implements G
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void onContextAvailable(Context param1Context) {
+      public void onContextAvailable(Context context) {
         Hilt_SafeSettingActivity.this.inject();
       }
     });

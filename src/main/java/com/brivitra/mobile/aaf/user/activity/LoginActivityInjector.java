@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a LoginActivity.
  */
 public interface LoginActivityInjector {
-  void inject(LoginActivity paramLoginActivity);
+  void inject(LoginActivity activity);
 }

@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a ModifyEmailActivity.
  */
 public interface ModifyEmailActivityInjector {
-  void inject(ModifyEmailActivity paramModifyEmailActivity);
+  void inject(ModifyEmailActivity activity);
 }

@@ -73,8 +73,8 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
     return (UserViewModel)this.modelsDelegate.getValue();
   }
   
-  public static final void start(Context paramContext) {
-    Companion.launch(paramContext);
+  public static final void start(Context context) {
+    Companion.launch(context);
   }
   
   public final void success() {
@@ -93,8 +93,8 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
   }
   
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Must follow super.onCreate, because getBinding() reads the content view set there.
     initView();
   }
@@ -110,9 +110,9 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
     /**
      * Throws on a null context. No extras are passed.
      */
-    public final void launch(Context param1Context) {
-      Intrinsics.checkNotNullParameter(param1Context, "context");
-      param1Context.startActivity(new Intent(param1Context, ModifyPhoneSuccessActivity.class));
+    public final void launch(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      context.startActivity(new Intent(context, ModifyPhoneSuccessActivity.class));
     }
   }
 
@@ -125,9 +125,9 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
      * Binds the existing content root rather than inflating, so it must run after the layout is set.
      * Throws if activity is null.
      */
-    public final ViewBinding invoke(ComponentActivity param1ComponentActivity) {
-      Intrinsics.checkNotNullParameter(param1ComponentActivity, "activity");
-      ActivityModifyPhoneSuccessLayoutBinding activityModifyPhoneSuccessLayoutBinding = ActivityModifyPhoneSuccessLayoutBinding.bind(UiUtils.getContentRootView(param1ComponentActivity));
+    public final ViewBinding invoke(ComponentActivity activity) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      ActivityModifyPhoneSuccessLayoutBinding activityModifyPhoneSuccessLayoutBinding = ActivityModifyPhoneSuccessLayoutBinding.bind(UiUtils.getContentRootView(activity));
       return activityModifyPhoneSuccessLayoutBinding;
     }
   }
@@ -137,35 +137,35 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
 
     public final ComponentActivity activity;
 
-    public ExtrasProvider(Function0 paramFunction0, ComponentActivity paramComponentActivity) {
+    public ExtrasProvider(Function0 initializer, ComponentActivity activity) {
       super(0);
-      this.initializer = paramFunction0;
-      this.activity = paramComponentActivity;
+      this.initializer = initializer;
+      this.activity = activity;
     }
 
     @Override
     public final CreationExtras invoke() {
-      CreationExtras creationExtras1;
-      Function0 function0 = this.initializer;
-      if (function0 != null) {
-        creationExtras1 = (CreationExtras)function0.invoke();
+      CreationExtras creationExtras;
+      Function0 initializer = this.initializer;
+      if (initializer != null) {
+        creationExtras = (CreationExtras)initializer.invoke();
       } else {
-        creationExtras1 = null;
+        creationExtras = null;
       } 
-      if (creationExtras1 != null)
-        return creationExtras1; 
-      creationExtras1 = this.activity.getDefaultViewModelCreationExtras();
-      Intrinsics.checkNotNullExpressionValue(creationExtras1, "this.defaultViewModelCreationExtras");
-      return creationExtras1;
+      if (creationExtras != null)
+        return creationExtras; 
+      creationExtras = this.activity.getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
+      return creationExtras;
     }
   }
 
   public static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
-    public FactoryProvider(ComponentActivity paramComponentActivity) {
+    public FactoryProvider(ComponentActivity activity) {
       super(0);
-      this.activity = paramComponentActivity;
+      this.activity = activity;
     }
 
     @Override
@@ -179,9 +179,9 @@ public final class ModifyPhoneSuccessActivity extends Hilt_ModifyPhoneSuccessAct
   public static final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
-    public StoreProvider(ComponentActivity paramComponentActivity) {
+    public StoreProvider(ComponentActivity activity) {
       super(0);
-      this.activity = paramComponentActivity;
+      this.activity = activity;
     }
 
     @Override

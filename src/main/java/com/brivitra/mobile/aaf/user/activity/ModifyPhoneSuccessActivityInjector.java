@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a ModifyPhoneSuccessActivity.
  */
 public interface ModifyPhoneSuccessActivityInjector {
-  void inject(ModifyPhoneSuccessActivity paramModifyPhoneSuccessActivity);
+  void inject(ModifyPhoneSuccessActivity activity);
 }

@@ -56,20 +56,20 @@ public final class ResultActivity extends Hilt_ResultActivity {
   /**
    * Either text may be null; both are stored in the extras unchanged.
    */
-  public static final void start(Context paramContext, String paramString1, String paramString2) {
-    Companion.launch(paramContext, paramString1, paramString2);
+  public static final void start(Context context, String mainText, String subText) {
+    Companion.launch(context, mainText, subText);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Keys must match those written in Launcher.launch. A missing extra yields null text.
-    String str2 = getIntent().getStringExtra("mainText");
-    String str1 = getIntent().getStringExtra("subText");
+    String mainText = getIntent().getStringExtra("mainText");
+    String subText = getIntent().getStringExtra("subText");
     ActivityResultBinding activityResultBinding = getViewBinding();
     activityResultBinding.titleView.commonTitle(this, "");
     // The image is always the success one, whatever texts are passed.
-    activityResultBinding.resultView.setImageRes(MipmapRes.ic_result_success).setMainOnClickListener(view -> finish()).setBtMainText(getString(StringResources.common_continue)).setSubText(str1).setMainText(str2);
+    activityResultBinding.resultView.setImageRes(MipmapRes.ic_result_success).setMainOnClickListener(view -> finish()).setBtMainText(getString(StringResources.common_continue)).setSubText(subText).setMainText(mainText);
   }
   
   public static final class Launcher {
@@ -83,11 +83,11 @@ public final class ResultActivity extends Hilt_ResultActivity {
     /**
      * Only the context is null-checked. The texts go into the intent as given.
      */
-    public final void launch(Context param1Context, String param1String1, String param1String2) {
-      Intrinsics.checkNotNullParameter(param1Context, "context");
-      Intent intent = new Intent(param1Context, ResultActivity.class).putExtra("mainText", param1String1).putExtra("subText", param1String2);
+    public final void launch(Context context, String mainText, String subText) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intent intent = new Intent(context, ResultActivity.class).putExtra("mainText", mainText).putExtra("subText", subText);
       Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, ResultAc\u2026Extra(\"subText\", subText)");
-      param1Context.startActivity(intent);
+      context.startActivity(intent);
     }
   }
 
@@ -100,9 +100,9 @@ public final class ResultActivity extends Hilt_ResultActivity {
      * Binds the existing content root rather than inflating, so it must run after the layout is set
      * in onCreate. Throws if activity is null.
      */
-    public final ViewBinding invoke(ComponentActivity param1ComponentActivity) {
-      Intrinsics.checkNotNullParameter(param1ComponentActivity, "activity");
-      ActivityResultBinding activityResultBinding = ActivityResultBinding.bind(UiUtils.getContentRootView(param1ComponentActivity));
+    public final ViewBinding invoke(ComponentActivity activity) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      ActivityResultBinding activityResultBinding = ActivityResultBinding.bind(UiUtils.getContentRootView(activity));
       return activityResultBinding;
     }
   }

@@ -4,5 +4,5 @@ package com.brivitra.mobile.aaf.user.activity;
  * Component entry point that injects the fields of a ResultActivity.
  */
 public interface ResultActivityInjector {
-  void inject(ResultActivity paramResultActivity);
+  void inject(ResultActivity activity);
 }
