@@ -110,14 +110,11 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
 
         // Each row opens a separate screen. This activity is the Context those launches start
         // from.
-        AccountAndSecurityActivity activity = this;
         viewBinding.changePasswordLayout.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
-            ChangePasswordActivity.Companion.start(activity);
+            ChangePasswordActivity.Companion.start(this);
         });
         viewBinding.securitySettingsLayout.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
-            SafeSettingActivity.Companion.start(activity);
+            SafeSettingActivity.Companion.start(this);
         });
     }
 

@@ -102,31 +102,27 @@ public final class DownloadActivity extends Hilt_DownloadActivity {
 
         // All three rows open WebViewActivity with a server page and a fixed English title that is
         // not localised.
-        DownloadActivity activity = this;
         viewBinding.installationLayout.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The language is read at click time, so a changed setting applies on the next click.
             // With web language "en" the URL ends in installation-manual.htm?language=en.
             WebViewActivity.Companion.start(
-                    activity,
+                    this,
                     HttpConstantsKt.withServerUrl("/charging/installation-manual.htm") + "?language="+ Utils.getWebLanguage(),
                     "Installation manual"
             );
         });
         viewBinding.userLayout.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Same URL form as the installation manual, but for the user manual page.
             WebViewActivity.Companion.start(
-                    activity,
+                    this,
                     HttpConstantsKt.withServerUrl("/charging/user-manual.htm") + "?language="+ Utils.getWebLanguage(),
                     "User manual"
             );
         });
         viewBinding.qaLayout.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Same URL form, with Q&A as the page title.
             WebViewActivity.Companion.start(
-                    activity,
+                    this,
                     HttpConstantsKt.withServerUrl("/charging/qa.htm") + "?language="+ Utils.getWebLanguage(),
                     "Q&A"
             );
