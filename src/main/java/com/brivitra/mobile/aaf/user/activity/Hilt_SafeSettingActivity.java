@@ -12,8 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import app.util.UncheckedCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SafeSettingActivity. Injection goes through the component held by componentManager.
@@ -78,7 +77,7 @@ public abstract class Hilt_SafeSettingActivity extends BaseActivity implements G
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SafeSettingActivityInjector)generatedComponent()).inject((SafeSettingActivity)UncheckedCast.cast(this));
+      ((SafeSettingActivityInjector)generatedComponent()).inject((SafeSettingActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
 }
