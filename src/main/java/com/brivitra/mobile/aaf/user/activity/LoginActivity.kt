@@ -76,18 +76,18 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
     //登录按钮状态
     fun check(): Boolean {
         return binding.run {
-            var isAbled = true
+            var enabled = true
             if (TextUtils.isEmpty(userNameText.value)) {
-                isAbled = false
+                enabled = false
             }
             if (TextUtils.isEmpty(passwordText.value)) {
-                isAbled = false
+                enabled = false
             }
             loginButton.run {
-                alpha = if (isAbled) 1f else 0.3f
-                this.isEnabled = isAbled
+                alpha = if (enabled) 1f else 0.3f
+                this.isEnabled = enabled
             }
-            isAbled
+            enabled
         }
     }
 
