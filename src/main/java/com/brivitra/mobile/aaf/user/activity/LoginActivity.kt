@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.activity.viewModels
@@ -94,7 +95,7 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login_layout) {
     fun initView() {
         StatusBarUtils.setColor(this, getColor(R.color.color_f2f5f7))
         binding.run {
-            passwordEdit.setInputType(129)
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             passwordEdit.setInputVisible(false)
             //密码是否可见
             passwordEdit.setImageClick {
