@@ -143,8 +143,8 @@ class NotificationConfigActivity : Hilt_NotificationConfigActivity(LayoutRes2.ac
 
     private fun updateNotify() {
         viewBinding.run {
-            val msg = NotificationUtils.isNotificationEnabled(this@NotificationConfigActivity)
-            if (msg) {
+            val notificationsEnabled = NotificationUtils.isNotificationEnabled(this@NotificationConfigActivity)
+            if (notificationsEnabled) {
                 tvNotifySetting.setTextRes(StringResources.personal_notification_activated)
                 tvNotifySetting.setTextColor(getColor(ColorRes.color_4A4A50))
             } else {
@@ -152,7 +152,7 @@ class NotificationConfigActivity : Hilt_NotificationConfigActivity(LayoutRes2.ac
                 tvNotifySetting.setTextColor(getColor(ColorRes.color_1c28d1))
             }
             tvNotifyTip.setTextRes(
-                if (msg) {
+                if (notificationsEnabled) {
                     StringResources.personal_notification_message0
                 } else {
                     StringResources.personal_notification_message1
