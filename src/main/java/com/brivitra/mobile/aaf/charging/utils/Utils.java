@@ -21,7 +21,7 @@ public class Utils {
      * '.' or literal '|', and it ends in a letter or digit. The domain must end in a label of 2–50
      * letters.
      */
-    public static boolean emailVaild(String email) {
+    public static boolean emailValid(String email) {
         if (TextUtils.isEmpty(email)) {
             return false;
         }

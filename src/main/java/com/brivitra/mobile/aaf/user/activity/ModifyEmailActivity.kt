@@ -66,9 +66,9 @@ class ModifyEmailActivity : Hilt_ModifyEmailActivity(R.layout.activity_modify_em
 
     fun sendCode() {
         val mail = binding.emailEdit.inputText
-        val vaild = Utils.emailVaild(mail)
+        val vaild = Utils.emailValid(mail)
         // An invalid address only marks the field as an error. No request is sent until it passes
-        // Utils.emailVaild.
+        // Utils.emailValid.
         if (!vaild) {
             binding.emailEdit.setErrorState(true)
             return

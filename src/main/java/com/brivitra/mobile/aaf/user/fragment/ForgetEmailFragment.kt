@@ -182,7 +182,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
 
         // An invalid email only marks the field and sends no request. A valid one clears the mark
         // first.
-        if (!Utils.emailVaild(binding.etEmail.getInputText())) {
+        if (!Utils.emailValid(binding.etEmail.getInputText())) {
             binding.etEmail.setErrorState(true)
 
         } else {

@@ -96,7 +96,7 @@ class RegisterEmailFragment: Fragment(R.layout.fragment_register_email_layout) {
     fun sendCode() {
         // An invalid address marks the field and returns without a request. A valid one clears any
         // earlier error first.
-        if (!Utils.emailVaild(binding.emailInput.getInputText())) {
+        if (!Utils.emailValid(binding.emailInput.getInputText())) {
             binding.emailInput.setErrorState(true)
             return
         } else {
