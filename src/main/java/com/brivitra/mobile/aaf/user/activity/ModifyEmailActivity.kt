@@ -66,10 +66,10 @@ class ModifyEmailActivity : Hilt_ModifyEmailActivity(R.layout.activity_modify_em
 
     fun sendCode() {
         val mail = binding.emailEdit.inputText
-        val vaild = Utils.emailValid(mail)
+        val valid = Utils.emailValid(mail)
         // An invalid address only marks the field as an error. No request is sent until it passes
         // Utils.emailValid.
-        if (!vaild) {
+        if (!valid) {
             binding.emailEdit.setErrorState(true)
             return
         }
