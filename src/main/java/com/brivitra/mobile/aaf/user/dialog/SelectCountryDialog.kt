@@ -43,7 +43,7 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
             list.clear()
             val iterator: Iterator<CountryBean.ListBean> = allList.iterator()
             while (true) {
-                var aList: CountryBean.ListBean
+                var country: CountryBean.ListBean
                 // Skips beans that match neither field. The outer loop ends only through the
                 // return, so the adapter is notified once per text change.
                 do {
@@ -52,15 +52,15 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
                         return
                     }
 
-                    aList = iterator.next()
-                } while (!aList.name.lowercase().contains(
+                    country = iterator.next()
+                } while (!country.name.lowercase().contains(
                         charSequence.toString().lowercase()
-                    ) && !aList.country.lowercase().contains(
+                    ) && !country.country.lowercase().contains(
                         charSequence.toString().lowercase()
                     )
                 )
 
-                list.add(aList)
+                list.add(country)
             }
         }
 
