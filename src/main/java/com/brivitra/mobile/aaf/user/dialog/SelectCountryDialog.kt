@@ -115,7 +115,7 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun iniAdapter() {
+    private fun initAdapter() {
         val countries = CountryUtils.loadCountries()
         this.allList.addAll(countries)
         handleData()
@@ -136,13 +136,13 @@ class SelectCountryDialog(context: Context, private val onSure: (CountryBean.Lis
         this.manager = LinearLayoutManager(this.context)
         binding.rvCountry.setLayoutManager(this.manager)
         // The adapter shares the list instance, so the filter and the initial load change its rows
-        // directly. It must exist before iniAdapter and before any text change, because adapter is
+        // directly. It must exist before initAdapter and before any text change, because adapter is
         // lateinit.
         adapter = SimpleAdapter(list)
         adapter.allItems = allList
         binding.rvCountry.setAdapter(this.adapter)
         binding.etSearch.addTextChangedListener(this.textWatcher)
-        iniAdapter()
+        initAdapter()
     }
 
     /**
