@@ -161,10 +161,10 @@ class CreatePwdActivity : Hilt_CreatePwdActivity(R.layout.activity_create_pwd_la
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        initDate()
+        initData()
     }
 
-    private fun initDate() {
+    private fun initData() {
         models.observeRegisterAndHttpError()
         collectLoading(models.sessionState)
 

@@ -31,7 +31,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
     private val binding by viewBinding(FragmentForgetEmailLayoutBinding::bind)
     private val models by activityViewModels<UserViewModel>()
 
-    private fun initDate() {
+    private fun initData() {
         val registerFlow = models.registerFlow
         // state is fixed at CREATED, so in both observers below only onCreate starts collecting
         // and only onDestroy cancels it. The STARTED and RESUMED callbacks never match and do
@@ -174,7 +174,7 @@ class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initDate()
+        initData()
     }
 
 

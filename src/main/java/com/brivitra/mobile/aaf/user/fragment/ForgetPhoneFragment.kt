@@ -113,10 +113,10 @@ class ForgetPhoneFragment : Fragment(R.layout.fragment_forget_phone_layout) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initDate()
+        initData()
     }
 
-    private fun initDate() {
+    private fun initData() {
         val registerFlow = models.registerFlow
         val state = Lifecycle.State.CREATED
         // Collects only while the view lifecycle is in the given state, cancelled when it leaves it
