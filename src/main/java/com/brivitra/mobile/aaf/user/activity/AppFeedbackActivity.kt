@@ -87,7 +87,7 @@ class AppFeedbackActivity :
             .selectionData(selectPic)
             // The picker takes its language as a LanguageConfig number: the one whose locale has the
             // app language, else English.
-            .setLanguage(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")).let { locale ->
+            .setLanguage(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "")).let { locale ->
                 (0..LanguageConfig.AR).firstOrNull { LocaleTransform.getLanguage(it).language == locale.language }
                     ?: LanguageConfig.ENGLISH
             })

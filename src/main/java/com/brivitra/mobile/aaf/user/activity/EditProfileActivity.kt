@@ -169,7 +169,7 @@ class EditProfileActivity : Hilt_EditProfileActivity(LayoutRes2.activity_edit_pr
                 .isCamera(true)
                 // The picker takes its language as a LanguageConfig number: the one whose locale has the
                 // app language, else English.
-                .setLanguage(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref("k_language", "")).let { locale ->
+                .setLanguage(LanguageUtil.getLocaleByLanguage(PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "")).let { locale ->
                     (0..LanguageConfig.AR).firstOrNull { LocaleTransform.getLanguage(it).language == locale.language }
                         ?: LanguageConfig.ENGLISH
                 })
