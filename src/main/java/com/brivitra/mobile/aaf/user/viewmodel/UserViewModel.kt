@@ -10,6 +10,7 @@ import com.brivitra.mobile.aaf.service.charge.models.AppVersionDto
 import com.brivitra.mobile.aaf.service.charge.models.LoginDto
 import com.brivitra.mobile.aaf.service.charge.models.UserDto
 import com.brivitra.mobile.aaf.service.charge.repository.UserRepository
+import com.brivitra.mobile.aaf.user.activity.LoginActivity
 import com.obrito.lib.core.util.JsonUtils
 import com.obrito.lib.core.util.PreferenceUtils
 import com.google.gson.Gson
@@ -261,7 +262,7 @@ class UserViewModel internal constructor(
             // On success the session ends through logout, which also clears the stored userInfo.
             // The value read from USER_PASSWORD is not used.
             if (result) {
-                PreferenceUtils.getStringPref("USER_PASSWORD", "")
+                PreferenceUtils.getStringPref(LoginActivity.USER_PASSWORD, "")
                 logout()
             } else {
                 withContext(Dispatchers.Main) {
