@@ -131,11 +131,11 @@ public class YYAlertDialog extends Dialog {
         }
     }
 
-    private void hiddenTopDivider() {
+    private void hideTopDivider() {
         // The system title divider may not exist. The null check leaves the dialog unchanged in
         // that case.
-        int divierId = getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-        View divider = findViewById(divierId);
+        int dividerId = getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = findViewById(dividerId);
         if (divider != null) {
             divider.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -226,7 +226,7 @@ public class YYAlertDialog extends Dialog {
 
         button(options, 0xffd52667, builder.negativeText, builder.negativeListener, DialogInterface.BUTTON_NEGATIVE);
         // Runs last, after setContentView has built the window content.
-        hiddenTopDivider();
+        hideTopDivider();
     }
 
     /**
