@@ -51,18 +51,18 @@ import kotlin.text.StringsKt;
 )
 public final class SplashActivity extends Hilt_SplashActivity {
    private static final String PRIVACY_AGREEMENT = "Privacy_Agreement";
-   private final Lazy models$delegate;
+   private final Lazy modelsDelegate;
 
    public SplashActivity() {
       super(R.layout.splash_activity);
       DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
       // The extras producer is null, so CreationExtrasProvider always falls back to the activity's
       // default extras; the view model is created on the first getModels call.
-      this.models$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
+      this.modelsDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
    }
 
    private final UserViewModel getModels() {
-      return (UserViewModel)this.models$delegate.getValue();
+      return (UserViewModel)this.modelsDelegate.getValue();
    }
 
    private final SpannableStringBuilder initPolicy() {
@@ -129,33 +129,33 @@ public final class SplashActivity extends Hilt_SplashActivity {
       // A missing preference counts as not agreed, so a first launch always shows the dialog.
       boolean isAgreement = PreferenceUtils.getBooleanPref(PRIVACY_AGREEMENT, false);
       // Ask for the agreement or move on after a short delay
-      AppContextHolder.postDelayed(() -> initView$lambda$2(isAgreement, this), 1000);
+      AppContextHolder.postDelayed(() -> askAgreementOrContinue(isAgreement, this), 1000);
    }
 
-   private static final void initView$lambda$2(boolean isAgreement, SplashActivity this$0) {
-      if (this$0.isFinishing() || this$0.isDestroyed()) {
+   private static final void askAgreementOrContinue(boolean isAgreement, SplashActivity activity) {
+      if (activity.isFinishing() || activity.isDestroyed()) {
          return;
       }
       // Link clicks in the message need link movement enabled. The positive slot carries the
       // cancel label and finishes the screen; the negative slot carries agree.
       if (!isAgreement) {
-         (new YYAlertDialog.Builder(this$0)).setMessage(this$0.initPolicy()).setLinkMovementEnabled(true).setTitleRes(R.string.agreement_title).setPositiveButtonRes(R.string.common_cancel, (dialog, which) -> initView$lambda$2$lambda$0(this$0, dialog, which)).setNegativeButtonRes(R.string.common_agree, (dialog, which) -> initView$lambda$2$lambda$1(this$0, dialog, which)).create().show();
+         (new YYAlertDialog.Builder(activity)).setMessage(activity.initPolicy()).setLinkMovementEnabled(true).setTitleRes(R.string.agreement_title).setPositiveButtonRes(R.string.common_cancel, (dialog, which) -> onAgreementDeclined(activity, dialog, which)).setNegativeButtonRes(R.string.common_agree, (dialog, which) -> onAgreementAccepted(activity, dialog, which)).create().show();
       } else {
-         this$0.next();
+         activity.next();
       }
 
    }
 
-   private static final void initView$lambda$2$lambda$0(SplashActivity this$0, DialogInterface dialog, int which) {
+   private static final void onAgreementDeclined(SplashActivity activity, DialogInterface dialog, int which) {
       dialog.dismiss();
-      this$0.finish();
+      activity.finish();
    }
 
-   private static final void initView$lambda$2$lambda$1(SplashActivity this$0, DialogInterface dialogInterface, int which) {
+   private static final void onAgreementAccepted(SplashActivity activity, DialogInterface dialogInterface, int which) {
       // The agreement is stored before moving on, so later launches skip the dialog.
       PreferenceUtils.putBooleanPref(PRIVACY_AGREEMENT, true);
       dialogInterface.dismiss();
-      this$0.next();
+      activity.next();
    }
 
    private final void next() {
