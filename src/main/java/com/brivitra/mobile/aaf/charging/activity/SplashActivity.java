@@ -2,8 +2,10 @@ package com.brivitra.mobile.aaf.charging.activity;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -80,13 +82,12 @@ public final class SplashActivity extends Hilt_SplashActivity {
       // Each span covers the first place the title text occurs in content.
       int serviceStart = StringsKt.indexOf(content, servicePolicy, 0, false);
       int serviceEnd = StringsKt.indexOf(content, servicePolicy, 0, false) + servicePolicy.length();
-      // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE and StyleSpan(1) is Typeface.BOLD.
-      builder.setSpan(new UnderlineSpan(), serviceStart, serviceEnd, 18);
-      builder.setSpan(new StyleSpan(1), serviceStart, serviceEnd, 18);
+      builder.setSpan(new UnderlineSpan(), serviceStart, serviceEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+      builder.setSpan(new StyleSpan(Typeface.BOLD), serviceStart, serviceEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       int privacyStart = StringsKt.indexOf(content, privacyPolicy, 0, false);
       int privacyEnd = StringsKt.indexOf(content, privacyPolicy, 0, false) + privacyPolicy.length();
-      builder.setSpan(new UnderlineSpan(), privacyStart, privacyEnd, 18);
-      builder.setSpan(new StyleSpan(1), privacyStart, privacyEnd, 18);
+      builder.setSpan(new UnderlineSpan(), privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+      builder.setSpan(new StyleSpan(Typeface.BOLD), privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       // Each link opens its page in an in-app dialog, with the web language added as a query
       // parameter.
       builder.setSpan(new ClickableSpan() {
@@ -103,7 +104,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
             ds.setColor(SplashActivity.this.getColor(R.color.color_2b2b34));
             ds.setUnderlineText(true);
          }
-      }, serviceStart, serviceEnd, 18);
+      }, serviceStart, serviceEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       builder.setSpan(new ClickableSpan() {
          @Override
          public void onClick(View widget) {
@@ -117,7 +118,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
             ds.setColor(SplashActivity.this.getColor(R.color.color_2b2b34));
             ds.setUnderlineText(true);
          }
-      }, privacyStart, privacyEnd, 18);
+      }, privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       return builder;
    }
 
@@ -192,8 +193,8 @@ public final class SplashActivity extends Hilt_SplashActivity {
 
          // Closes the update dialog and the screen on the back key
          public final boolean handleOnKey(AppUpdateDialog appUpdateDialog, SplashActivity activity, DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-            // Key code 4 is KEYCODE_BACK; other keys return false and keep the default handling.
-            if (event.getKeyCode() == 4) {
+            // Other keys than back return false and keep the default handling.
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                appUpdateDialog.dismiss();
                activity.finish();
                return true;
@@ -257,7 +258,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
    public void onResume() {
       super.onResume();
       // Reapplies a saved language on every resume; an empty value leaves the locale alone.
-      String lang = PreferenceUtils.getStringPref("k_language", "");
+      String lang = PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "");
       if (!TextUtils.isEmpty(lang)) {
          LanguageUtil.setLocaleWhenConfigChange(AppContextHolder.getContext(), lang);
       }
