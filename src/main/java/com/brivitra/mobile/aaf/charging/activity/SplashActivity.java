@@ -72,12 +72,12 @@ public final class SplashActivity extends Hilt_SplashActivity {
       String[] delimiters = new String[]{"%s"};
       // The message must hold exactly two "%s" markers, or get(2) throws. Example: "Read %s and
       // %s." splits into "Read ", " and ", ".".
-      List agreementAry = StringsKt.split(agreementMessage, delimiters, false, 0);
+      List<String> agreementAry = StringsKt.split(agreementMessage, delimiters, false, 0);
       String servicePolicy = this.getString(R.string.personal_service_policy);
       String privacyPolicy = this.getString(R.string.personal_privacy_policy);
       // Pieces are joined with extra spaces, so the example becomes "Read  T  and  P ." with
       // doubled spaces around each title.
-      String content = (String)agreementAry.get(0) + " " + servicePolicy + " " + (String)agreementAry.get(1) + " " + privacyPolicy + " " + (String)agreementAry.get(2);
+      String content = agreementAry.get(0) + " " + servicePolicy + " " + agreementAry.get(1) + " " + privacyPolicy + " " + agreementAry.get(2);
       SpannableStringBuilder builder = new SpannableStringBuilder(content);
       // Each span covers the first place the title text occurs in content.
       int serviceStart = StringsKt.indexOf(content, servicePolicy, 0, false);
@@ -165,7 +165,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       String loginStr = PreferenceUtils.getStringPref("userInfo", "");
       boolean loginSuccess = false;
       if (!TextUtils.isEmpty(loginStr)) {
-         LoginDto loginDto = (LoginDto)JsonUtils.fromJson(loginStr, LoginDto.class);
+         LoginDto loginDto = JsonUtils.fromJson(loginStr, LoginDto.class);
          if (loginDto != null && !TextUtils.isEmpty(loginDto.getToken())) {
             this.getModels().applyLogin(loginDto);
             ARouter.getInstance().build("/main/main").navigation();
