@@ -33,23 +33,23 @@ public final class RFIDCardAddActivity extends Hilt_RFIDCardAddActivity {
     * Companion.start.
     */
    public static final com.brivitra.mobile.aaf.charging.activity.RFIDCardAddActivity.Launcher Companion = new com.brivitra.mobile.aaf.charging.activity.RFIDCardAddActivity.Launcher((DefaultConstructorMarker)null);
-   private final ViewBindingProperty binding$delegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new RFIDCardBindingFactory());
+   private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new RFIDCardBindingFactory());
 
    public RFIDCardAddActivity() {
       super(LayoutIds.activity_rfid_sn_add);
    }
 
    private final ActivityRfidSnAddBinding getBinding() {
-      return (ActivityRfidSnAddBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+      return (ActivityRfidSnAddBinding)this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
    }
 
-   private static final void initView$lambda$1(RFIDCardAddActivity this$0, View it) {
-      this$0.onContinue();
+   private static final void onContinueClick(RFIDCardAddActivity activity, View view) {
+      activity.onContinue();
    }
 
    public final void initView() {
       this.getBinding().titleView.commonTitle(this, this.getString(StringIds.config_card_scan_title));
-      this.getBinding().continueButton.setOnClickListener(view -> initView$lambda$1(this, view));
+      this.getBinding().continueButton.setOnClickListener(view -> onContinueClick(this, view));
    }
 
    public final void onContinue() {

@@ -32,14 +32,14 @@ public final class UpgradeActivity extends BaseActivity {
     * Companion.start.
     */
    public static final com.brivitra.mobile.aaf.charging.activity.UpgradeActivity.Launcher Companion = new com.brivitra.mobile.aaf.charging.activity.UpgradeActivity.Launcher((DefaultConstructorMarker)null);
-   private final ViewBindingProperty binding$delegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new UpgradeBindingFactory());
+   private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new UpgradeBindingFactory());
 
    public UpgradeActivity() {
       super(LayoutIds.activity_upgrade);
    }
 
    private final ActivityUpgradeBinding getBinding() {
-      return (ActivityUpgradeBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+      return (ActivityUpgradeBinding)this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
    }
 
    public final void balancing() {
@@ -47,20 +47,20 @@ public final class UpgradeActivity extends BaseActivity {
       LoadBalancingActivity.Companion.start(this);
    }
 
-   private static final void onCreate$lambda$1(UpgradeActivity this$0, View it) {
-      this$0.balancing();
+   private static final void onBalancingClick(UpgradeActivity activity, View view) {
+      activity.balancing();
    }
 
-   private static final void onCreate$lambda$2(UpgradeActivity this$0, View it) {
-      this$0.solar();
+   private static final void onSolarClick(UpgradeActivity activity, View view) {
+      activity.solar();
    }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.getBinding().titleView.commonTitle(this, this.getString(StringIds.charging_settiong_intelligent_charging));
-      this.getBinding().flBalancing.setOnClickListener(view -> onCreate$lambda$1(this, view));
-      this.getBinding().flSolar.setOnClickListener(view -> onCreate$lambda$2(this, view));
+      this.getBinding().flBalancing.setOnClickListener(view -> onBalancingClick(this, view));
+      this.getBinding().flSolar.setOnClickListener(view -> onSolarClick(this, view));
    }
 
    /**
