@@ -65,12 +65,12 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
   public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProvider;
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     public CreationExtrasProvider(Function0 extrasProvider, ComponentActivity componentActivity) {
       super(0);
       this.extrasProvider = extrasProvider;
-      $this_viewModels = componentActivity;
+      activity = componentActivity;
     }
 
     /**
@@ -87,7 +87,7 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
           return creationExtras;
         }
       }
-      creationExtras = $this_viewModels.getDefaultViewModelCreationExtras();
+      creationExtras = activity.getDefaultViewModelCreationExtras();
       return creationExtras;
     }
   }
@@ -95,16 +95,16 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
   public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
       implements Function0<ViewModelProvider.Factory> {
 
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
       super(0);
-      $this_viewModels = componentActivity;
+      activity = componentActivity;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = $this_viewModels.getDefaultViewModelProviderFactory();
+      ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
       return factory;
     }
   }
