@@ -2,6 +2,7 @@ package com.brivitra.mobile.aaf.charging.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -165,12 +166,11 @@ public final class HorizontalChartActivity extends Hilt_HorizontalChartActivity 
       LanguageUtil.setLocaleWhenConfigChange(this, language);
     }
     super.onCreate(bundle);
-    // -1 is the ARGB colour int 0xFFFFFFFF, which is opaque white.
-    StatusBarUtils.setColor(this, -1);
+    StatusBarUtils.setColor(this, Color.WHITE);
     Intent intent = getIntent();
-    // These literals equal DEV_SN and USER_ID, which Launcher writes. Keep them in sync.
-    String devSn = intent.getStringExtra("devSn");
-    String userId = intent.getStringExtra("userId");
+    // Read under the same keys Launcher writes.
+    String devSn = intent.getStringExtra(DEV_SN);
+    String userId = intent.getStringExtra(USER_ID);
     ChargeRecordViewModel models = getModels();
     Intrinsics.checkNotNull(devSn);
     models.observeHttpErrors(devSn);
