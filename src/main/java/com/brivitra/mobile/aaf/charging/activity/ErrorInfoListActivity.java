@@ -89,8 +89,8 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         }
 
         @Override
-        public Fragment createFragment(int i10) {
-            return this.fragments.get(i10);
+        public Fragment createFragment(int position) {
+            return this.fragments.get(position);
         }
 
         @Override
@@ -109,18 +109,18 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
 
         /**
          * Bit 2 of the mask means the type was omitted, so it becomes 1. For example, mask 2 with
-         * i10 0 launches type 1.
+         * messageType 0 launches type 1.
          */
-        public static void launch$default(Launcher launcher, Context context, int i10, int i11, Object obj) {
+        public static void launch$default(Launcher launcher, Context context, int messageType, int i11, Object obj) {
             if ((i11 & 2) != 0) {
-                i10 = 1;
+                messageType = 1;
             }
-            launcher.launch(context, i10);
+            launcher.launch(context, messageType);
         }
 
-        public final void launch(Context context, int i10) {
+        public final void launch(Context context, int messageType) {
             Intent intent = new Intent(context, ErrorInfoListActivity.class);
-            intent.putExtra("messageType", i10);
+            intent.putExtra("messageType", messageType);
             context.startActivity(intent);
         }
     }
@@ -160,12 +160,12 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         titleView.commonTitle(this, string);
         // Order matters: index 0 is the current list (false) and index 1 is history (true),
         // matching the page values and tabs.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new ErrorInfoListFragment(false, this.messageType));
-        arrayList.add(new ErrorInfoListFragment(true, this.messageType));
+        ArrayList fragments = new ArrayList();
+        fragments.add(new ErrorInfoListFragment(false, this.messageType));
+        fragments.add(new ErrorInfoListFragment(true, this.messageType));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
-        ErrorAdapter errorAdapter = new ErrorAdapter(supportFragmentManager, lifecycle, arrayList);
+        ErrorAdapter errorAdapter = new ErrorAdapter(supportFragmentManager, lifecycle, fragments);
         getBinding().viewPager.setAdapter(errorAdapter);
         // A limit of 2 keeps both pages attached, so neither page's view is dropped when off
         // screen.
@@ -175,8 +175,8 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         // Swipes and tab clicks both end here, so page and tab colours stay in step.
         getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
-                ErrorInfoListActivity.this.setPage(i);
+            public void onPageSelected(int position) {
+                ErrorInfoListActivity.this.setPage(position);
                 ErrorInfoListActivity.this.changeUi();
             }
         });
@@ -211,8 +211,8 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         errorInfoListActivity.switchPager();
     }
 
-    public static final void start(Context context, int i10) {
-        Companion.launch(context, i10);
+    public static final void start(Context context, int messageType) {
+        Companion.launch(context, messageType);
     }
 
     private final void switchPager() {
@@ -228,12 +228,12 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         super.onCreate(bundle);
         Intent intent = getIntent();
         // Falls back to the current value 1 when the extra is missing.
-        Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("messageType", this.messageType)) : null;
-        this.messageType = valueOf.intValue();
+        Integer messageTypeExtra = intent != null ? Integer.valueOf(intent.getIntExtra("messageType", this.messageType)) : null;
+        this.messageType = messageTypeExtra.intValue();
         initView();
     }
 
-    public final void setPage(int i10) {
-        this.page = i10;
+    public final void setPage(int page) {
+        this.page = page;
     }
 }
