@@ -2,6 +2,7 @@ package com.brivitra.mobile.aaf.charging.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,8 +46,7 @@ import kotlin.reflect.KProperty;
 @AndroidEntryPoint
 public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
     /**
-     * Intent extra key. Launcher and onCreate write and read the literal "messageType", so they
-     * must stay equal to this.
+     * Intent extra key, written by Launcher and read by onCreate.
      */
     public static final String MESSAGE_TYPE = "messageType";
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ErrorInfoListActivity.class, "binding",
@@ -120,7 +120,7 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
 
         public final void launch(Context context, int messageType) {
             Intent intent = new Intent(context, ErrorInfoListActivity.class);
-            intent.putExtra("messageType", messageType);
+            intent.putExtra(MESSAGE_TYPE, messageType);
             context.startActivity(intent);
         }
     }
@@ -138,15 +138,14 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         ActivityErrorListBinding binding = getBinding();
         if (getPage() == 0) {
             binding.currentTab.setBackgroundResource(DrawableRes.gradient_blue_r12);
-            // -1 is opaque white as an ARGB colour int.
-            binding.currentTab.setTextColor(-1);
-            binding.historyTab.setBackgroundColor(-1);
+            binding.currentTab.setTextColor(Color.WHITE);
+            binding.historyTab.setBackgroundColor(Color.WHITE);
             binding.historyTab.setTextColor(getColor(ColorRes.color_2b2b34));
             return;
         }
-        binding.currentTab.setBackgroundColor(-1);
+        binding.currentTab.setBackgroundColor(Color.WHITE);
         binding.currentTab.setTextColor(getColor(ColorRes.color_2b2b34));
-        binding.historyTab.setTextColor(-1);
+        binding.historyTab.setTextColor(Color.WHITE);
         binding.historyTab.setBackgroundResource(DrawableRes.gradient_blue_r12);
     }
 
@@ -228,7 +227,7 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         super.onCreate(bundle);
         Intent intent = getIntent();
         // Falls back to the current value 1 when the extra is missing.
-        Integer messageTypeExtra = intent != null ? Integer.valueOf(intent.getIntExtra("messageType", this.messageType)) : null;
+        Integer messageTypeExtra = intent != null ? Integer.valueOf(intent.getIntExtra(MESSAGE_TYPE, this.messageType)) : null;
         this.messageType = messageTypeExtra.intValue();
         initView();
     }
