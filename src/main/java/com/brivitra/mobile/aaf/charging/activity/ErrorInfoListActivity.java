@@ -184,19 +184,13 @@ public final class ErrorInfoListActivity extends Hilt_ErrorInfoListActivity {
         int i10 = this.messageType;
         if (i10 != 1) {
             if (i10 != 3) {
-                TitleView titleView2 = getBinding().titleView;
-                String string2 = getString(StringIds.message_service_notify);
-                titleView2.setTitle(string2);
+                getBinding().titleView.setTitle(getString(StringIds.message_service_notify));
                 return;
             }
-            TitleView titleView3 = getBinding().titleView;
-            String string3 = getString(StringIds.message_system_notify);
-            titleView3.setTitle(string3);
+            getBinding().titleView.setTitle(getString(StringIds.message_system_notify));
             return;
         }
-        TitleView titleView4 = getBinding().titleView;
-        String string4 = getString(StringIds.message_errors);
-        titleView4.setTitle(string4);
+        getBinding().titleView.setTitle(getString(StringIds.message_errors));
     }
 
     private static final void onCurrentTabClick(ErrorInfoListActivity errorInfoListActivity, View view) {
