@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAdapter.UserModelHolder> {
     public final List<ChargerUserDto> userModels;
     /**
-     * Must be set before the first bind, since k reads it through getSelectModel, which does not
+     * Must be set before the first bind, since onBindViewHolder reads it through getSelectModel, which does not
      * accept null.
      */
     public ChargerUserDto selectModel;
@@ -40,8 +40,8 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
         }
     }
 
-    public ChargerUserAdapter(List<ChargerUserDto> meterModels) {
-        this.userModels = meterModels;
+    public ChargerUserAdapter(List<ChargerUserDto> userModels) {
+        this.userModels = userModels;
     }
 
     public static final void onModelClick(ChargerUserAdapter chargerUserAdapter, ChargerUserDto chargerUserDto, View view) {
@@ -76,8 +76,8 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
     }
 
     @Override
-    public void onBindViewHolder(UserModelHolder userModelHolder, int i10, boolean z9) {
-        ChargerUserDto chargerUserDto = this.userModels.get(i10);
+    public void onBindViewHolder(UserModelHolder userModelHolder, int position, boolean isItem) {
+        ChargerUserDto chargerUserDto = this.userModels.get(position);
         // Matching is by user id, so a different object with the same id still shows as selected.
         if (Intrinsics.areEqual(chargerUserDto.getUserId(), getSelectModel().getUserId())) {
             // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space so names stay aligned.
@@ -99,8 +99,8 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
     }
 
     @Override
-    public UserModelHolder onCreateViewHolder(ViewGroup viewGroup, int i10, boolean z9) {
-        ItemChargerUserModelBinding inflate = ItemChargerUserModelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public UserModelHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
+        ItemChargerUserModelBinding inflate = ItemChargerUserModelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new UserModelHolder(inflate);
     }
 
