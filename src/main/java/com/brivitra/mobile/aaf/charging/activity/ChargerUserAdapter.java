@@ -80,10 +80,10 @@ public final class ChargerUserAdapter extends BaseRecyclerAdapter<ChargerUserAda
         ChargerUserDto chargerUserDto = this.userModels.get(position);
         // Matching is by user id, so a different object with the same id still shows as selected.
         if (Intrinsics.areEqual(chargerUserDto.getUserId(), getSelectModel().getUserId())) {
-            // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space so names stay aligned.
-            userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(0);
+            // INVISIBLE keeps the icon's space so names stay aligned.
+            userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(View.VISIBLE);
         } else {
-            userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(4);
+            userModelHolder.getViewBinding().meterSelectStateIcon.setVisibility(View.INVISIBLE);
         }
         userModelHolder.getViewBinding().meterModelNameText.setText(chargerUserDto.getUserName());
         if (ChargerUtilsKt.isOwner(chargerUserDto.getUserType())) {
