@@ -86,9 +86,9 @@ public final class ChargeSnAddActivity extends Hilt_ChargeSnAddActivity {
      * toast and the screen stays open.
      */
     private static final void onContinueClick(ChargeSnAddActivity chargeSnAddActivity, View view) {
-        String obj = chargeSnAddActivity.getBinding().etMeterSn.getText().toString();
-        if (!TextUtils.isEmpty(obj)) {
-            ChargerNetworkSetupActivity.Companion.launch(chargeSnAddActivity, false, obj);
+        String serialNumber = chargeSnAddActivity.getBinding().etMeterSn.getText().toString();
+        if (!TextUtils.isEmpty(serialNumber)) {
+            ChargerNetworkSetupActivity.Companion.launch(chargeSnAddActivity, false, serialNumber);
             // Finishing here means going back from network setup does not return to this entry
             // screen.
             chargeSnAddActivity.finish();
