@@ -82,9 +82,9 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
         final ChargerFirmwareDto model = (ChargerFirmwareDto) this.models.get(position);
         ItemFirmwareUpgradeBinding binding = holder.getBinding();
         switch (model.getStatus()) {
-            // Status 1: the first row is labelled as the latest version and the others as a plain
-            // version. Both offer an upgrade.
-            case 1: {
+            // Status NEWER: the first row is labelled as the latest version and the others as a
+            // plain version. Both offer an upgrade.
+            case FirmwareUpgradeActivity.NEWER: {
                 if (position == 0) {
                     AppCompatTextView versionTipText = binding.versionTipText;
                     Intrinsics.checkNotNullExpressionValue(versionTipText, "tvVersionTip");
@@ -105,9 +105,9 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
                 ViewUtils.setTextRes(upgradeButton2, StringIds.config_firmware_upgrade);
                 break;
             }
-            // Status 0 hides the button. The current-version marker shows only when this row is
-            // first.
-            case 0: {
+            // Status CURRENT hides the button. The current-version marker shows only when this row
+            // is first.
+            case FirmwareUpgradeActivity.CURRENT: {
                 AppCompatTextView upgradeButton3 = binding.upgradeButton;
                 Intrinsics.checkNotNullExpressionValue(upgradeButton3, "btUpgrade");
                 ViewUtils.hide(upgradeButton3);
@@ -125,8 +125,8 @@ public final class FirmwareAdapter extends BaseRecyclerAdapter<FirmwareAdapter.I
                 ViewUtils.hide(currentTipText3);
                 break;
             }
-            // Status -1 shows a previous version with a downgrade button.
-            case -1: {
+            // Status PREVIOUS shows a previous version with a downgrade button.
+            case FirmwareUpgradeActivity.PREVIOUS: {
                 AppCompatTextView currentTipText4 = binding.currentTipText;
                 Intrinsics.checkNotNullExpressionValue(currentTipText4, "tvCurrentTip");
                 ViewUtils.hide(currentTipText4);

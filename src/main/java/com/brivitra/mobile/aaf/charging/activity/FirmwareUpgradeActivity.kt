@@ -32,9 +32,9 @@ class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_f
     private val models by viewModels<ChargerConfigViewModel>()
 
     companion object {
-        const val FEATURE = 1
-        const val LAST = -1
-        const val NOW = 0
+        const val NEWER = 1
+        const val PREVIOUS = -1
+        const val CURRENT = 0
 
         fun start(context: Context) {
             context.startActivity(Intent(context, FirmwareUpgradeActivity::class.java))
@@ -147,8 +147,8 @@ class FirmwareUpgradeActivity : Hilt_FirmwareUpgradeActivity(R.layout.activity_f
 
         private fun showConfirmDialog(firmware: ChargerFirmwareDto) {
             YYAlertDialog.Builder(this@FirmwareUpgradeActivity)
-                .setTitleRes(if (firmware.status == 1) R.string.config_firmware_upgrade else R.string.config_firmware_downgrade)
-                .setMessageRes(if (firmware.status == 1) R.string.config_firmware_upgrade_message else R.string.config_firmware_downgrade_message)
+                .setTitleRes(if (firmware.status == NEWER) R.string.config_firmware_upgrade else R.string.config_firmware_downgrade)
+                .setMessageRes(if (firmware.status == NEWER) R.string.config_firmware_upgrade_message else R.string.config_firmware_downgrade_message)
                 .setNegativeButtonRes(R.string.common_ok) { dialog, _ ->
                     dialog.dismiss()
                     models.upgradeFirmware(firmware.softVer, UpdateResultHandler(this@FirmwareUpgradeActivity))
