@@ -1,5 +1,6 @@
 package com.brivitra.mobile.aaf.charging.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -158,7 +159,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
       intent.putExtra("QRCodeModel", model);
       // The activity starts only after CAMERA is granted. On denial a toast is shown and nothing
       // starts.
-      PermissionUtils.requestPermissions(context, new QRCodeChargerActivity.Launcher.CameraPermissionCallback(context, intent), "android.permission.CAMERA");
+      PermissionUtils.requestPermissions(context, new QRCodeChargerActivity.Launcher.CameraPermissionCallback(context, intent), Manifest.permission.CAMERA);
     }
 
     public static final class CameraPermissionCallback implements PermissionCallback {
