@@ -22,7 +22,7 @@ public final class CountryCodeFallback extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void invoke(String it) {
+   public final void invoke(String countryCode) {
       this.activity.initView();
    }
 }
