@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -365,10 +366,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         // other value leaves the icons as they were.
         when (mode) {
             0 -> {
-                binding.wifi.setBackgroundColor(0)
-                binding.eth.setBackgroundColor(0)
+                binding.wifi.setBackgroundColor(Color.TRANSPARENT)
+                binding.eth.setBackgroundColor(Color.TRANSPARENT)
                 binding.ble.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
-                binding.signal.setBackgroundColor(0)
+                binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
                 binding.ble.setImageResource(DrawableIds.ic_blu)
                 binding.eth.setImageResource(DrawableIds.ic_connect_gray)
@@ -377,10 +378,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
             }
             1 -> {
 
-                binding.ble.setBackgroundColor(0)
-                binding.eth.setBackgroundColor(0)
+                binding.ble.setBackgroundColor(Color.TRANSPARENT)
+                binding.eth.setBackgroundColor(Color.TRANSPARENT)
                 binding.wifi.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
-                binding.signal.setBackgroundColor(0)
+                binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
                 binding.ble.setImageResource(DrawableIds.ic_blu_gray)
                 binding.eth.setImageResource(DrawableIds.ic_connect_gray)
@@ -388,10 +389,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.signal.setImageResource(DrawableIds.ic_signal_gray)
             }
             2 -> {
-                binding.wifi.setBackgroundColor(0)
+                binding.wifi.setBackgroundColor(Color.TRANSPARENT)
                 binding.eth.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
-                binding.ble.setBackgroundColor(0)
-                binding.signal.setBackgroundColor(0)
+                binding.ble.setBackgroundColor(Color.TRANSPARENT)
+                binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
                 binding.ble.setImageResource(DrawableIds.ic_blu_gray)
                 binding.eth.setImageResource(DrawableIds.ic_connect)
@@ -399,9 +400,9 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.signal.setImageResource(DrawableIds.ic_signal_gray)
             }
             3 -> {
-                binding.wifi.setBackgroundColor(0)
-                binding.eth.setBackgroundColor(0)
-                binding.ble.setBackgroundColor(0)
+                binding.wifi.setBackgroundColor(Color.TRANSPARENT)
+                binding.eth.setBackgroundColor(Color.TRANSPARENT)
+                binding.ble.setBackgroundColor(Color.TRANSPARENT)
                 binding.signal.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
 
                 binding.ble.setImageResource(DrawableIds.ic_blu_gray)
@@ -411,10 +412,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
             }
 
             -1 -> {
-                binding.ble.setBackgroundColor(0)
-                binding.eth.setBackgroundColor(0)
-                binding.wifi.setBackgroundColor(0)
-                binding.signal.setBackgroundColor(0)
+                binding.ble.setBackgroundColor(Color.TRANSPARENT)
+                binding.eth.setBackgroundColor(Color.TRANSPARENT)
+                binding.wifi.setBackgroundColor(Color.TRANSPARENT)
+                binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
                 binding.ble.setImageResource(DrawableIds.ic_blu_gray)
                 binding.eth.setImageResource(DrawableIds.ic_connect_gray)
