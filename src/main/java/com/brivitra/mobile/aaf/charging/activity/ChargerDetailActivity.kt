@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_charger_detail) {
 
     companion object {
-        const val Relation = "Relation"
+        const val RELATION = "Relation"
         const val USER_ID = "UserId"
         const val NEED_OFF_PEAK = "needOffPick"
         const val GO_UPGRADE = "goUpgrade"
@@ -92,9 +92,8 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                             putExtra(NEED_OFF_PEAK, needOffPick)
                             putExtra(USER_ID, userId)
                             putExtra(GO_UPGRADE, goUpgrade)
-                            // Relation here is the companion's key string, not the model type.
                             // onCreate reads it back with the same constant.
-                            putExtra(Relation, relation)
+                            putExtra(RELATION, relation)
                         })
                     }
                     override fun onDenied(permission: Array<String>) {
@@ -135,7 +134,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         // BleBaseViewModel before the base class starts. A missing Relation or UserId extra throws
         // here. launch always supplies both.
         relation =
-            intent?.getSerializableExtra(Relation)!! as Relation
+            intent?.getSerializableExtra(RELATION)!! as Relation
         userType = relation.userType
         devSn = relation.deviceSn
         userId = intent?.getStringExtra(USER_ID)!!
