@@ -63,7 +63,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
             context: Context,
             userId: String,
             relation: Relation,
-            needOffPick: Boolean = false,
+            needOffPeak: Boolean = false,
             goUpgrade: Boolean = false
         ) {
             // Android 12 and later split Bluetooth into its own runtime permissions; older
@@ -89,7 +89,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 object : PermissionCallback {
                     override fun onGranted(permission: Array<String>) {
                         context.startActivity(Intent(context, ChargerDetailActivity::class.java).apply {
-                            putExtra(NEED_OFF_PEAK, needOffPick)
+                            putExtra(NEED_OFF_PEAK, needOffPeak)
                             putExtra(USER_ID, userId)
                             putExtra(GO_UPGRADE, goUpgrade)
                             // onCreate reads it back with the same constant.
@@ -119,7 +119,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
     var mLockRunnable: Runnable? = null
     private lateinit var devSn: String
     private lateinit var userId: String
-    var needOffPick = false
+    var needOffPeak = false
     var goUpgrade = false
     private lateinit var relation: Relation
     var userType = 1
@@ -138,7 +138,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         userType = relation.userType
         devSn = relation.deviceSn
         userId = intent?.getStringExtra(USER_ID)!!
-        needOffPick = intent?.getBooleanExtra(NEED_OFF_PEAK, false)!!
+        needOffPeak = intent?.getBooleanExtra(NEED_OFF_PEAK, false)!!
         goUpgrade = intent?.getBooleanExtra(GO_UPGRADE, false)!!
         BleBaseViewModel.setDeviceSn(devSn)
         showToast(StringIds.device_connecting)
@@ -586,7 +586,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
 
         // Starts with every connection icon grey until observeConnectMode reports a mode.
         updateConnectState(-1)
-        needPickOff()
+        promptOffPeakOnce()
 
         binding.delayTip.setOnClickListener {
             YYAlertDialog.Builder(this)
@@ -616,8 +616,8 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         }
     }
 
-    private fun needPickOff() {
-        if (!needOffPick) {
+    private fun promptOffPeakOnce() {
+        if (!needOffPeak) {
             return
         }
 
