@@ -469,11 +469,11 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         pvOptions?.show()
     }
 
-    private fun bindChargeTime(totalTime: String, curent: String) {
+    private fun bindChargeTime(hours: String, minutes: String) {
         TextSpanBuilder()
-            .append(totalTime, ViewUtils.toPx(24))
+            .append(hours, ViewUtils.toPx(24))
             .append(" h")
-            .append(curent, ViewUtils.toPx(24))
+            .append(minutes, ViewUtils.toPx(24))
             .append(" min")
             .into(binding.chargeTime)
     }
