@@ -71,9 +71,9 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
             fun start(current: Lifecycle.State) {
                 if (state == current) {
                     job = lifecycleScope.launch {
-                        statusFlow.collect {
-                            if (it is ChargerStatus.ChargerStatusDto)
-                                updateUIByState(it)
+                        statusFlow.collect { status ->
+                            if (status is ChargerStatus.ChargerStatusDto)
+                                updateUIByState(status)
                         }
                     }
                 }
@@ -106,9 +106,9 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
             fun start(current: Lifecycle.State) {
                 if (state == current) {
                     job = lifecycleScope.launch {
-                        configFlow.collect {
-                            if (it is ChargerConfig.ChargerConfigDto)
-                                updateUIByConfig(it)
+                        configFlow.collect { config ->
+                            if (config is ChargerConfig.ChargerConfigDto)
+                                updateUIByConfig(config)
                         }
                     }
                 }
@@ -180,24 +180,24 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
 
     }
 
-    fun updateUIByConfig(it: ChargerConfig.ChargerConfigDto){
-        binding.changeMeter.text = it.meterSn
-        binding.installDate.text = it.installTime
-        binding.hardwareVersion.text = it.hardVer
+    fun updateUIByConfig(config: ChargerConfig.ChargerConfigDto){
+        binding.changeMeter.text = config.meterSn
+        binding.installDate.text = config.installTime
+        binding.hardwareVersion.text = config.hardVer
 
         // Kept so the picker can preselect the charger's current setting.
-        maxCur = it.maxCur
-        binding.maxCurrent.text = it.maxCur.toString().toCur()
+        maxCur = config.maxCur
+        binding.maxCurrent.text = config.maxCur.toString().toCur()
     }
 
-    fun updateUIByState(it: ChargerStatus.ChargerStatusDto){
-        binding.devSn.text = it.devSn
+    fun updateUIByState(status: ChargerStatus.ChargerStatusDto){
+        binding.devSn.text = status.devSn
         // The raw values are in tenths, so a volA of 2305 shows as "230.5" before the voltage unit
         // is added.
-        binding.chargerV.text = "${it.volA/10f}".toVol()
+        binding.chargerV.text = "${status.volA/10f}".toVol()
         // The same tenths scaling applies here: a chgPower of 74 shows as "7.4" with the power
         // unit.
-        binding.chargerPower.text = "${it.chgPower/10f}".toKw()
+        binding.chargerPower.text = "${status.chgPower/10f}".toKw()
     }
 
     fun onChangeMaxCurrent() {
