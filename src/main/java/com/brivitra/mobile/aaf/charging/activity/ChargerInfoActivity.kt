@@ -216,17 +216,17 @@ class ChargerInfoActivity : Hilt_ChargerInfoActivity(LayoutIds.activity_charger_
             models.setMaxCurrent(optionsItems[options1].text.toInt())
         }
             .setLayoutRes(LayoutIds.dialog_common_select) { v ->
-                val tv_ok: View = v.findViewById<View>(ViewIds.tv_ok)!!
+                val okButton: View = v.findViewById<View>(ViewIds.tv_ok)!!
                 // Dismiss, then returnData, which fires the select callback and sends the chosen
                 // current. Cancel skips that callback, so nothing is sent.
-                tv_ok.setOnClickListener {
+                okButton.setOnClickListener {
                     // pvOptions is assigned by build() before the dialog is shown, so the lateinit
                     // is set by the time this click runs.
                     pvOptions.dismiss()
                     pvOptions.returnData()
                 }
-                val tv_cancel: View = v.findViewById<View>(ViewIds.tv_cancel)!!
-                tv_cancel.setOnClickListener {
+                val cancelButton: View = v.findViewById<View>(ViewIds.tv_cancel)!!
+                cancelButton.setOnClickListener {
                     pvOptions.dismiss()
                 }
             } // 自定义布局
