@@ -80,7 +80,7 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
                                     binding.etMaxCurrent.setText(it.balanceCur.toString())
                                     // Reads the switch back so the max current fields follow the
                                     // loaded setting.
-                                    changeMaxCarView(binding.switchView.isOpened)
+                                    changeMaxCurView(binding.switchView.isOpened)
                                 } else {
                                     finish()
                                 }
@@ -123,13 +123,13 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
         binding.switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun toggleToOn(view: SwitchView) {
                 //打开
-                changeMaxCarView(true)
+                changeMaxCurView(true)
                 view.toggleSwitch(true)
             }
 
             override fun toggleToOff(view: SwitchView) {
                 //关闭
-                changeMaxCarView(false)
+                changeMaxCurView(false)
                 view.toggleSwitch(false)
             }
         })
@@ -165,7 +165,7 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
         }
     }
 
-    fun changeMaxCarView(flag: Boolean) {
+    fun changeMaxCurView(flag: Boolean) {
         ViewUtils.setVisible(binding.tvMaxCur, flag)
         ViewUtils.setVisible(binding.flMaxCur, flag)
     }
