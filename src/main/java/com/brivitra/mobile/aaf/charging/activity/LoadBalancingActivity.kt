@@ -135,12 +135,12 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
         })
 
         binding.btSave.setOnClickListener {
-            val maxCurrert = binding.etMaxCurrent.text.toString()
-            val maxCurrentValue = maxCurrert.toIntOrNull()
+            val maxCurrentText = binding.etMaxCurrent.text.toString()
+            val maxCurrentValue = maxCurrentText.toIntOrNull()
             // Accepts only 0 to 250, for example "250" passes and "300" shows the error toast.
             // isNumeric rejects signs such as "+5", and toIntOrNull returns null for empty or
             // overflowing text such as "99999999999".
-            if (!isNumeric(maxCurrert) || maxCurrentValue == null || maxCurrentValue > 250 || maxCurrentValue < 0) {
+            if (!isNumeric(maxCurrentText) || maxCurrentValue == null || maxCurrentValue > 250 || maxCurrentValue < 0) {
                 showToast(getString(StringIds.config_load_balancing_max_power_error))
                 return@setOnClickListener
             }
