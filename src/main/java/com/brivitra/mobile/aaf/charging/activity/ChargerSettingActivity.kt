@@ -49,7 +49,7 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
             workMode()
         }
         binding.rfidManager.setOnClickListener {
-            rfidManger()
+            rfidManager()
         }
         binding.firmware.setOnClickListener {
             firmware()
@@ -232,7 +232,7 @@ class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_cha
         InstallationOptionsActivity.start(this)
     }
 
-    private fun rfidManger() {
+    private fun rfidManager() {
         RFIDCardManagerActivity.launch(this)
     }
 
