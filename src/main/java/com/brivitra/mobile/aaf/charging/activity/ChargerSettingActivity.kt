@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class ChargerSettingActivity : Hilt_ChargerSettingActivity(R.layout.activity_charger_setting) {
 
     /**
-     * This binds to the view already inflated from the layout passed to BindingActivity. It is
+     * This binds to the view already inflated from the layout passed to BaseChargerActivity. It is
      * only usable after super.onCreate has set the content.
      */
     val binding by viewBinding(ActivityChargerSettingBinding::bind)
