@@ -96,17 +96,17 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
          */
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int, isItem: Boolean) {
             val binding = holder.binding
-            val mode = models[position]
-            binding.sharerNameText.text = mode.userName
-            binding.lastTimeText.text = mode.lastOrderInfo
+            val sharer = models[position]
+            binding.sharerNameText.text = sharer.userName
+            binding.lastTimeText.text = sharer.lastOrderInfo
             binding.unShareButton.setOnClickListener {
-                removeBlock(mode)
+                removeBlock(sharer)
             }
 
             ImageLoader.loadRoundedImage(
                 binding.sharerPhoneIcon,
                 DrawableIds.image_01ic_head_demo,
-                mode.showAvatar.withFileUrl(),
+                sharer.showAvatar.withFileUrl(),
                 ViewUtils.dpToPx(3)
             )
         }
