@@ -128,13 +128,13 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
             // mobile. Input that only differs by spaces or case still goes to the server.
             override fun onInput(data: String) {
                 // the account is already in the sharer list when its e-mail or mobile matches
-                var containsMobile = false;
+                var alreadyShared = false;
                 models.forEach {
                     if (it.email == data || it.mobile == data) {
-                        containsMobile = true;
+                        alreadyShared = true;
                     }
                 }
-                if (containsMobile) {
+                if (alreadyShared) {
                     this@SharerManagerActivity.showToast(StringIds.sharer_account_exit_error)
                 } else {
                     // Raised before the request so that the result handler knows this success came
