@@ -187,18 +187,18 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
      * Shows the update dialog only when some device serial is listed; an empty list returns
      * without clearing isFirst, so a later home emission can still show a dialog.
      */
-    private fun needUpdate(n: HomeDateDto) {
-        if (n.needUpdateDevSns.isEmpty()) {
+    private fun needUpdate(home: HomeDateDto) {
+        if (home.needUpdateDevSns.isEmpty()) {
             return
         }
 
         ChargeErrorTipDialog(
             this,
             false,
-            TimeUtilsKt.daysBetween(n.createDate, System.currentTimeMillis()) + 1
+            TimeUtilsKt.daysBetween(home.createDate, System.currentTimeMillis()) + 1
         ) {
             // Only the first listed serial is opened from the dialog.
-            startByDevSn(n.needUpdateDevSns[0])
+            startByDevSn(home.needUpdateDevSns[0])
         }.show()
         isFirst = false
     }
