@@ -255,22 +255,22 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
      * across switches.
      */
     private fun switchFragment(tag: String) {
-        val ft = supportFragmentManager.beginTransaction()
-        var f = supportFragmentManager.findFragmentByTag(tag)
-        if (f == null) {
-            f = createFragment(tag)
-            ft.add(R.id.fl_content, f, tag)
+        val transaction = supportFragmentManager.beginTransaction()
+        var fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) {
+            fragment = createFragment(tag)
+            transaction.add(R.id.fl_content, fragment, tag)
         }
         val previous = currentFragment
             ?: supportFragmentManager.findFragmentByTag(if (tag == HOME) MESSAGE else HOME)
         previous?.run {
-            ft.hide(this)
+            transaction.hide(this)
         }
-        ft.show(f)
-        currentFragment = f
+        transaction.show(fragment)
+        currentFragment = fragment
         // Commits even after state has been saved, where a plain commit would throw; a transaction
         // made then can be lost on restore.
-        ft.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun switchPage(tag: String) {
