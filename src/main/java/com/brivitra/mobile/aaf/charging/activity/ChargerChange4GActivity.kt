@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChargerChange4GActivity : Hilt_ChargerChange4GActivity(R.layout.activity_change_4g_layout) {
-    private var confirmVisible = false
+    private var passwordVisible = false
 
     private val binding: ActivityChange4gLayoutBinding by viewBinding(ActivityChange4gLayoutBinding::bind)
 
@@ -50,10 +50,10 @@ class ChargerChange4GActivity : Hilt_ChargerChange4GActivity(R.layout.activity_c
         binding.etPassword.setImageClick {
             // The flag starts false to match setInputVisible(false) above, and each tap flips it
             // so the text visibility and the icon stay in step.
-            confirmVisible = !confirmVisible
-            binding.etPassword.setInputVisible(confirmVisible)
+            passwordVisible = !passwordVisible
+            binding.etPassword.setInputVisible(passwordVisible)
             binding.etPassword.setImage(
-                if (confirmVisible) {
+                if (passwordVisible) {
                     // The "show" icon appears while the password is readable.
                     Utils.getDrawable(R.drawable.ic_show)
                 } else {

@@ -49,7 +49,7 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
      * config emission instead of refreshing the form.
      */
     var isSave: Boolean = false
-    private var confirmVisible = false
+    private var passwordVisible = false
     private val binding by viewBinding(ActivityOcppBinding::bind)
     /**
      * Filled by OcppModelsObserver. Reading it before the first list arrives throws.
@@ -348,11 +348,11 @@ class OCPPActivity : Hilt_OCPPActivity(R.layout.activity_ocpp) {
 
     private fun togglePasswordVisibility() {
 
-        this.confirmVisible = !confirmVisible
+        this.passwordVisible = !passwordVisible
 
         // Swapping the transformation method moves the cursor to the start, hence the reset below.
         when {
-            this.confirmVisible -> {
+            this.passwordVisible -> {
                 binding.passwordEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 binding.passwordHideIcon.setImageResource(R.drawable.ic_show)
             }
