@@ -26,7 +26,7 @@ class BoostEcoActivity : Hilt_BoostEcoActivity(R.layout.activity_boost_eco_charg
     private val models:ChargerConfigViewModel by viewModels()
     override fun viewModel(): BleBaseViewModel = models
 
-    private fun initDate(){
+    private fun initData(){
         val chargerConfigFlow = models.chargerConfigFlow()
         // With CREATED as the active state, collection starts in onCreate and is cancelled only in
         // onDestroy. The other callbacks pass other states and do nothing.
@@ -86,7 +86,7 @@ class BoostEcoActivity : Hilt_BoostEcoActivity(R.layout.activity_boost_eco_charg
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.titleView.commonTitle(this,getString(R.string.config_solar_energy_mode_boost_eco_title))
-        initDate()
+        initData()
         binding.btSave.setOnClickListener {
             val ecoCur = binding.etMaxCurrent.text.toString()
             val ecoCurValue = ecoCur.toIntOrNull()

@@ -46,7 +46,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
         super.onCreate(savedInstanceState)
         // 初始化控件
         initView()
-        initDate()
+        initData()
     }
 
     private fun initView() {
@@ -114,7 +114,7 @@ class DelayChargeActivity : Hilt_DelayChargeActivity(R.layout.activity_delay_cha
         }
     }
 
-    private fun initDate() {
+    private fun initData() {
         // Only the CREATED pair has an effect, so collection runs from onCreate to onDestroy and
         // keeps updating the views while the page is in the background.
         lifecycle.addObserver(object : DefaultLifecycleObserver {

@@ -47,10 +47,10 @@ class LoadBalancingActivity : Hilt_LoadBalancingActivity(LayoutIds.activity_load
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        initDate()
+        initData()
     }
 
-    private fun initDate() {
+    private fun initData() {
         val configFlow = models.configFlow
         // Because the state is CREATED, only the onCreate and onDestroy callbacks match, so the
         // collector runs from creation until destruction and pause or stop never cancels it.

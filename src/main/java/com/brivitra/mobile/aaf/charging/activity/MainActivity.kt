@@ -120,7 +120,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
         }
     }
 
-    private fun initDate() {
+    private fun initData() {
         lifecycle.addObserver(
             UserStateObserver(
                 Lifecycle.State.CREATED,
@@ -527,10 +527,10 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // initView runs before initDate so the binding, the bottom sheet and the initial page
+        // initView runs before initData so the binding, the bottom sheet and the initial page
         // exist before the data collectors start updating the UI.
         initView()
-        initDate()
+        initData()
     }
 
     companion object {

@@ -225,9 +225,9 @@ class MeterSnAddActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        // initDate must run after initView: both emitters use meterModelAdapter, a lateinit that
+        // initData must run after initView: both emitters use meterModelAdapter, a lateinit that
         // initBottomView sets, so collecting first would throw on access.
-        initDate()
+        initData()
     }
 
     fun initView() {
@@ -267,7 +267,7 @@ class MeterSnAddActivity :
         initBottomView()
     }
 
-    private fun initDate() {
+    private fun initData() {
         models.fetchMeterList()
         // With targetState CREATED only onCreate and onDestroy act, so the list is collected from
         // creation until destroy, including while paused or stopped; the other callbacks are
@@ -299,7 +299,7 @@ class MeterSnAddActivity :
 
     /**
      * Declared after use but lazily created by viewModels, so it is ready when onCreate calls
-     * initDate.
+     * initData.
      */
     private val models: ChargerConfigViewModel by viewModels()
 
