@@ -19,15 +19,13 @@ public final class ChargeBoundFailedFragment extends ChargeInitResultFragment {
   @Override
   public void initResult(ResultView resultView) {
     Intrinsics.checkNotNullParameter(resultView, "result");
-    ChargeBoundFailedFragment chargeBoundFailedFragment = this;
     resultView.setMainText(getString(StringIds.network_wifi_fail_title))
         .setSubText(getString(StringIds.device_add_fail_message1))
         .setBtMainText(getString(StringIds.common_ok)).setImageRes(DrawableIds.ic_result_failed)
         .setMainOnClickListener(view -> {
-          Intrinsics.checkNotNullParameter(chargeBoundFailedFragment, "this$0");
           // getActivity() is null if the click arrives after the fragment detached, so finishing
           // is skipped then.
-          Activity activity = chargeBoundFailedFragment.getActivity();
+          Activity activity = getActivity();
           if (activity != null) {
             activity.finish();
           }

@@ -20,17 +20,15 @@ public final class ChargeInitBleFailedFragment extends ChargeInitResultFragment 
   @Override
   public void initResult(ResultView resultView) {
     Intrinsics.checkNotNullParameter(resultView, "result");
-    ChargeInitBleFailedFragment chargeInitBleFailedFragment = this;
     resultView.setMainText(getString(StringIds.network_wifi_fail_title))
         .setSubText(getString(StringIds.device_add_fail_message))
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
         .setImageRes(DrawableIds.ic_result_failed)
-        .setMainOnClickListener(view -> chargeInitBleFailedFragment.getViewModel().restart())
+        .setMainOnClickListener(view -> getViewModel().restart())
         .setSubOnClickListener(view -> {
-          Intrinsics.checkNotNullParameter(chargeInitBleFailedFragment, "this$0");
           // Null once detached. The click is then ignored rather than throwing.
-          Activity activity = chargeInitBleFailedFragment.getActivity();
+          Activity activity = getActivity();
           if (activity != null) {
             activity.finish();
           }

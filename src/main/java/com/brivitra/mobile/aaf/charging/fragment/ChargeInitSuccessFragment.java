@@ -41,20 +41,18 @@ public final class ChargeInitSuccessFragment extends ChargeInitResultFragment {
   @Override
   public void initResult(ResultView resultView) {
     Intrinsics.checkNotNullParameter(resultView, "result");
-    ChargeInitSuccessFragment chargeInitSuccessFragment = this;
     // Uses getResultView() instead of the argument. Both are the same object because onCreateView
     // sets the field before calling initResult.
     getResultView().setMainText(getString(StringIds.config_meter_result_title1)).setBtSubText("")
         .setBtMainText(getString(StringIds.common_continue))
         .setImageRes(DrawableIds.ic_result_success)
         .setMainOnClickListener(view -> {
-          Intrinsics.checkNotNullParameter(chargeInitSuccessFragment, "this$0");
           // When the charger is already online, the activity closes. Otherwise WifiStart is
           // posted to the shared UI state so the host can move on.
-          if (chargeInitSuccessFragment.getModels().isNetworkBound()) {
-            chargeInitSuccessFragment.requireActivity().finish();
+          if (getModels().isNetworkBound()) {
+            requireActivity().finish();
           } else {
-            chargeInitSuccessFragment.getViewModel().getUiState()
+            getViewModel().getUiState()
                 .setValue(ChargeSetupViewModel.UiState.WifiStart.INSTANCE);
           }
         }).setSubText("");

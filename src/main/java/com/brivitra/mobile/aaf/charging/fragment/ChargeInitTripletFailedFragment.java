@@ -20,17 +20,15 @@ public final class ChargeInitTripletFailedFragment extends ChargeInitResultFragm
   @Override
   public void initResult(ResultView resultView) {
     Intrinsics.checkNotNullParameter(resultView, "result");
-    ChargeInitTripletFailedFragment chargeInitTripletFailedFragment = this;
     resultView.setMainText(getString(StringIds.network_wifi_fail_title))
         .setSubText(getString(StringIds.device_add_fail_message2))
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
         .setImageRes(DrawableIds.ic_result_failed)
-        .setMainOnClickListener(view -> chargeInitTripletFailedFragment.getViewModel().restart())
+        .setMainOnClickListener(view -> getViewModel().restart())
         .setSubOnClickListener(view -> {
-          Intrinsics.checkNotNullParameter(chargeInitTripletFailedFragment, "this$0");
           // Skipped when detached, since the click may outlive the activity.
-          Activity activity = chargeInitTripletFailedFragment.getActivity();
+          Activity activity = getActivity();
           if (activity != null) {
             activity.finish();
           }

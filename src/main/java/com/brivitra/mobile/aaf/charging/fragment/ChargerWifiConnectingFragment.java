@@ -26,11 +26,9 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
   private final Runnable run;
 
   public ChargerWifiConnectingFragment() {
-    ChargerWifiConnectingFragment self = this;
     // Created once per instance so the same reference can be removed in onDestroyView.
     run = () -> {
-      Intrinsics.checkNotNullParameter(self, "this$0");
-      self.getNowStep().setValue(1);
+      getNowStep().setValue(1);
     };
   }
 

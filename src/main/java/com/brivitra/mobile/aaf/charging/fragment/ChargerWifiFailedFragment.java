@@ -21,18 +21,16 @@ public final class ChargerWifiFailedFragment extends ChargeInitResultFragment {
   @Override
   public void initResult(ResultView resultView) {
     Intrinsics.checkNotNullParameter(resultView, "result");
-    ChargerWifiFailedFragment chargerWifiFailedFragment = this;
     resultView.setMainText(getString(StringIds.network_wifi_fail_title))
         .setSubText("")
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
         .setImageRes(DrawableIds.ic_result_failed)
-        .setMainOnClickListener(view -> chargerWifiFailedFragment.getViewModel().getUiState()
+        .setMainOnClickListener(view -> getViewModel().getUiState()
             .setValue(ChargeSetupViewModel.UiState.WifiConfig.INSTANCE))
         .setSubOnClickListener(view -> {
-          Intrinsics.checkNotNullParameter(chargerWifiFailedFragment, "this$0");
           // Null after detach. The click then does nothing.
-          Activity activity = chargerWifiFailedFragment.getActivity();
+          Activity activity = getActivity();
           if (activity != null) {
             activity.finish();
           }

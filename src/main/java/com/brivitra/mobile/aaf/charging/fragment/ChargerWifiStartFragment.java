@@ -22,28 +22,25 @@ public final class ChargerWifiStartFragment extends ChargeInitResultFragment {
   @Override
   public void initResult(ResultView resultView) {
     Intrinsics.checkNotNullParameter(resultView, "result");
-    ChargerWifiStartFragment self = this;
     resultView.setMainText(getString(StringIds.network_wifi_start_title))
         .setSubText(getString(StringIds.network_wifi_start_message))
         .setBtMainText(getString(StringIds.common_continue))
         .setBtSubText(getString(StringIds.network_wifi_skip))
         .setImageRes(DrawableIds.ic_wifi_large)
-        .setMainOnClickListener(view -> self.getViewModel().getUiState()
+        .setMainOnClickListener(view -> getViewModel().getUiState()
             .setValue(ChargeSetupViewModel.UiState.WifiConfig.INSTANCE))
         .setSubOnClickListener(view -> {
-          Intrinsics.checkNotNullParameter(self, "this$0");
           // Ask for confirmation before skipping the network setup.
-          (new YYAlertDialog.Builder(self.getActivity()))
-              .setMessage(self.getString(StringIds.device_wifi_config_message))
-              .setTitle(self.getString(StringIds.device_wifi_skip_network))
-              .setNegativeButton(self.getString(StringIds.common_skip),
+          (new YYAlertDialog.Builder(getActivity()))
+              .setMessage(getString(StringIds.device_wifi_config_message))
+              .setTitle(getString(StringIds.device_wifi_skip_network))
+              .setNegativeButton(getString(StringIds.common_skip),
                   (dialogInterface, which) -> {
-                    Intrinsics.checkNotNullParameter(self, "this$0");
                     Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                     // The negative button is the one labelled skip. It closes the dialog first,
                     // then finishes the activity.
                     dialogInterface.dismiss();
-                    Activity activity = self.getActivity();
+                    Activity activity = getActivity();
                     if (activity != null) {
                       activity.finish();
                     }

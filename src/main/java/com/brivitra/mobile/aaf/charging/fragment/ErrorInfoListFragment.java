@@ -371,8 +371,6 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         }
 
         public static final void onItemClick(ErrorAdapter adapter, NotifyItemDto item, View it) {
-            Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Intrinsics.checkNotNullParameter(item, "$mode");
             adapter.readBlock.invoke(item);
         }
 
