@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 public abstract class ChargeInitResultFragment extends ChargerInitBaseFragment {
   public ResultView resultView;
   // The view model is scoped to the host activity so all setup pages share it.
-  private final Lazy viewModel$delegate =
+  private final Lazy viewModelDelegate =
       FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
       ChargeSetupViewModel.class), new ActivityViewModelStoreSupplier(this),
       new ActivityCreationExtrasSupplier(null, this),
@@ -56,7 +56,7 @@ public abstract class ChargeInitResultFragment extends ChargerInitBaseFragment {
    * reads reuse the cached instance.
    */
   public final ChargeSetupViewModel getViewModel() {
-    return (ChargeSetupViewModel) viewModel$delegate.getValue();
+    return (ChargeSetupViewModel) viewModelDelegate.getValue();
   }
 
   public abstract void initResult(ResultView resultView);

@@ -28,14 +28,14 @@ public final class ChargeInitSuccessFragment extends ChargeInitResultFragment {
    * Same class and same activity store as the inherited viewModel, so both delegates yield one
    * shared instance.
    */
-  private final Lazy models$delegate =
+  private final Lazy modelsDelegate =
       FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
       ChargeSetupViewModel.class), new ActivityViewModelStoreSupplier(this),
       new ActivityCreationExtrasSupplier(null, this),
       new ActivityViewModelFactorySupplier(this));
 
   private final ChargeSetupViewModel getModels() {
-    return (ChargeSetupViewModel) models$delegate.getValue();
+    return (ChargeSetupViewModel) modelsDelegate.getValue();
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class ChargeInitSuccessFragment extends ChargeInitResultFragment {
   }
 
   /**
-   * Same suppliers as in the base class, scoping models$delegate to the host activity as well.
+   * Same suppliers as in the base class, scoping modelsDelegate to the host activity as well.
    */
   private static final class ActivityViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     private final Fragment fragment;

@@ -64,9 +64,9 @@ import app.ui.UiUtils;
  */
 public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
 
-    private final ViewBindingProperty binding$delegate;
+    private final ViewBindingProperty bindingDelegate;
     private ErrorAdapter adapter;
-    private final Lazy<MessageViewModel> model$delegate;
+    private final Lazy<MessageViewModel> modelDelegate;
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ErrorInfoListFragment.class, "binding", "getBinding()Lcom/brivitra/mobile/aaf/domain/charge/databinding/FragmentErrorInfoListBinding;", 0))};
     private final boolean history;
     /**
@@ -112,13 +112,13 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
         Function1 onViewDestroyed = UiUtils.getNoOpBinder();
         // The binding is built from requireView(), so getBinding() works only while the fragment's
         // view exists.
-        this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new Function1<Fragment, FragmentErrorInfoListBinding>() {
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new Function1<Fragment, FragmentErrorInfoListBinding>() {
             @Override
             public FragmentErrorInfoListBinding invoke(Fragment fragment) {
                 return FragmentErrorInfoListBinding.bind(fragment.requireView());
             }
         }, onViewDestroyed);
-        this.model$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageViewModel.class), new Function0<ViewModelStore>() {
+        this.modelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public ViewModelStore invoke() {
                 ViewModelStore viewModelStore = ownerLazy.getValue().getViewModelStore();
@@ -186,11 +186,11 @@ public final class ErrorInfoListFragment extends Hilt_ErrorInfoListFragment {
     }
 
     final FragmentErrorInfoListBinding getBinding() {
-        return (FragmentErrorInfoListBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentErrorInfoListBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final MessageViewModel getModel() {
-        return (MessageViewModel) this.model$delegate.getValue();
+        return (MessageViewModel) this.modelDelegate.getValue();
     }
 
     private final void initData() {
