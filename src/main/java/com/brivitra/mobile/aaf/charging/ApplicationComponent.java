@@ -135,10 +135,10 @@ import userkeys.UserViewModelKey;
 public final class ApplicationComponent extends SingletonC {
 
     /**
-     * Holds the NotificationService binding (id 0), despite the field name. It is also the second
-     * argument of every repository built below.
+     * Holds the NotificationService binding (id 0). It is also the second argument of every
+     * repository built below.
      */
-    public Provider<NotificationService> dataStore;
+    public Provider<NotificationService> notificationService;
     public Provider<RemoteConfigService> remoteConfigService;
     public Provider<BleDecoder> bleDecoder;
     public Provider<BluetoothClient> bluetoothClient;
@@ -203,7 +203,7 @@ public final class ApplicationComponent extends SingletonC {
      * here and fails with AssertionError only on the first get().
      */
     public final void initialize(ApplicationContextModule applicationContextModule) {
-        this.dataStore = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 0));
+        this.notificationService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 0));
         this.remoteConfigService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 1));
         this.bleDecoder = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 4));
         this.bluetoothClient = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 5));
@@ -226,7 +226,7 @@ public final class ApplicationComponent extends SingletonC {
     public final BriviTraApplication injectApplication(BriviTraApplication briviTraApplication) {
         // Calling get() here forces ids 0 and 1 to be resolved when the application is injected.
         // No other binding is resolved at this point.
-        AppServiceInjector.injectNotificationService(briviTraApplication, this.dataStore.get());
+        AppServiceInjector.injectNotificationService(briviTraApplication, this.notificationService.get());
         AppServiceInjector.injectRemoteConfigService(briviTraApplication, this.remoteConfigService.get());
         return briviTraApplication;
     }
@@ -298,11 +298,11 @@ public final class ApplicationComponent extends SingletonC {
                     );
                 case 6:
                     // Repositories 6, 14, 16 and 17 all take the NotificationService held in
-                    // dataStore (id 0) as their second argument. Cases 6, 16 and 17 also share
-                    // apiService (id 7).
+                    // notificationService (id 0) as their second argument. Cases 6, 16 and 17
+                    // also share apiService (id 7).
                     return (T) new ChargeRecordRepository(
                             applicationComponent.apiService.get(),
-                            applicationComponent.dataStore.get()
+                            applicationComponent.notificationService.get()
                     );
                 case 7:
                     return (T) ChargeModule_ProvideApiService$charge_releaseFactory.provideApiService$charge_release(
@@ -331,7 +331,7 @@ public final class ApplicationComponent extends SingletonC {
                 case 14:
                     return (T) new BleHttpRepository(
                             applicationComponent.bleApiService.get(),
-                            applicationComponent.dataStore.get()
+                            applicationComponent.notificationService.get()
                     );
                 case 15:
                     return (T) ChargeModule_ProvideBleApiService$charge_releaseFactory.provideBleApiService$charge_release(
@@ -340,12 +340,12 @@ public final class ApplicationComponent extends SingletonC {
                 case 16:
                     return (T) new MessageRepository(
                             applicationComponent.apiService.get(),
-                            applicationComponent.dataStore.get()
+                            applicationComponent.notificationService.get()
                     );
                 case 17:
                     return (T) new UserRepository(
                             applicationComponent.apiService.get(),
-                            applicationComponent.dataStore.get()
+                            applicationComponent.notificationService.get()
                     );
                 // Reached only if initialize hands out an id that has no case above. The id is
                 // carried in the error.
@@ -506,7 +506,7 @@ public final class ApplicationComponent extends SingletonC {
         public final SharerRepository getSharerRepository() {
             return new SharerRepository(
                     applicationComponent.apiService.get(),
-                    applicationComponent.dataStore.get()
+                    applicationComponent.notificationService.get()
             );
         }
 
