@@ -195,32 +195,32 @@ public final class ApplicationComponent extends SingletonC {
     }
 
     /**
-     * Ids are switch keys in SingletonCImpl.get, not positions, so the order of these assignments
-     * is free. Nothing here calls get(), and each case reads its dependencies from these fields
-     * only when it runs. Every field must still be assigned before the component is handed out,
-     * because a case that reads an unassigned field would throw NullPointerException. When adding
-     * a binding, pick an unused id and add the matching case. An id without a case is accepted
-     * here and fails with AssertionError only on the first get().
+     * Ids are switch keys in SwitchingProvider.get, not positions, so the order of these
+     * assignments is free. Nothing here calls get(), and each case reads its dependencies from
+     * these fields only when it runs. Every field must still be assigned before the component is
+     * handed out, because a case that reads an unassigned field would throw NullPointerException.
+     * When adding a binding, pick an unused id and add the matching case. An id without a case is
+     * accepted here and fails with AssertionError only on the first get().
      */
     public final void initialize(ApplicationContextModule applicationContextModule) {
-        this.notificationService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 0));
-        this.remoteConfigService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 1));
-        this.bleDecoder = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 4));
-        this.bluetoothClient = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 5));
-        this.bleManager = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 3));
-        this.bleRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 2));
-        this.httpLoggingInterceptor = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 10));
-        this.apiRequestInterceptor = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 11));
-        this.okHttpClient = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 9));
-        this.gson = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 12));
-        this.bffConfig = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 13));
-        this.retrofit = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 8));
-        this.apiService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 7));
-        this.chargeRecordRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 6));
-        this.bleApiService = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 15));
-        this.bleHttpRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 14));
-        this.messageRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 16));
-        this.userRepository = DoubleCheck.provider(new SingletonCImpl<>(applicationComponent, 17));
+        this.notificationService = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 0));
+        this.remoteConfigService = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 1));
+        this.bleDecoder = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 4));
+        this.bluetoothClient = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 5));
+        this.bleManager = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 3));
+        this.bleRepository = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 2));
+        this.httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 10));
+        this.apiRequestInterceptor = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 11));
+        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 9));
+        this.gson = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 12));
+        this.bffConfig = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 13));
+        this.retrofit = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 8));
+        this.apiService = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 7));
+        this.chargeRecordRepository = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 6));
+        this.bleApiService = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 15));
+        this.bleHttpRepository = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 14));
+        this.messageRepository = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 16));
+        this.userRepository = DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, 17));
     }
 
     public final BriviTraApplication injectApplication(BriviTraApplication briviTraApplication) {
@@ -258,11 +258,11 @@ public final class ApplicationComponent extends SingletonC {
     /**
      * Creates the application-wide binding selected by its index.
      */
-    public static final class SingletonCImpl<T> implements Provider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final ApplicationComponent applicationComponent;
         public final int id;
 
-        public SingletonCImpl(ApplicationComponent applicationComponent, int id) {
+        public SwitchingProvider(ApplicationComponent applicationComponent, int id) {
             this.applicationComponent = applicationComponent;
             this.id = id;
         }
