@@ -227,7 +227,7 @@ public final class CalendarList extends FrameLayout {
         // Cells are in range from the first cell only when start and end lie in different months
         // and the shown month holds the end, so the range runs in from a previous month.
         boolean isRange = this.startDate.date != null && TimeUtilsKt.isSameMonth(this.startDate.date, this.endDate == null ? null : this.endDate.date) ? false : this.endDate != null && TimeUtilsKt.isSameMonth(this.curCalendar.getTime(), this.endDate.date);
-        List<Date> unable = this.unableList();
+        List<Date> selectable = this.selectableEndDays();
         if (this.getAdapter().data.isEmpty()) {
         } else {
 
@@ -247,11 +247,11 @@ public final class CalendarList extends FrameLayout {
                     cal.setState(CalendarDay.STATE_IN_RANGE);
                 } else {
                     // While only a start is picked, every other day is disabled except the six
-                    // days following it, listed by unableList; once an end is set the list is
-                    // empty and days outside the range are plain.
-                    cal.setState(unable.isEmpty() ? CalendarDay.STATE_NONE : CalendarDay.STATE_DISABLED);
+                    // days following it, listed by selectableEndDays; once an end is set the list
+                    // is empty and days outside the range are plain.
+                    cal.setState(selectable.isEmpty() ? CalendarDay.STATE_NONE : CalendarDay.STATE_DISABLED);
 
-                    Iterator<Date> iterator = unable.iterator();
+                    Iterator<Date> iterator = selectable.iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Date it = iterator.next();
@@ -291,7 +291,7 @@ public final class CalendarList extends FrameLayout {
     }
 
     // Days from the day after the start date that may still be chosen as the end date
-    private List<Date> unableList() {
+    private List<Date> selectableEndDays() {
         List<Date> list = new ArrayList<>();
         if (this.endDate == null) {
             Date time = this.startDate.date;
