@@ -301,8 +301,7 @@ public final class CalendarList extends FrameLayout {
             // maxDay span of 7.
             while (i < 6) {
                 i++;
-                // Field 5 is Calendar.DAY_OF_MONTH.
-                calendar.add(5, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 list.add(TimeUtilsKt.copy(calendar).getTime());
             }
         }
@@ -317,21 +316,20 @@ public final class CalendarList extends FrameLayout {
         List<CalendarDay> list = new ArrayList<>();
         Calendar c = Calendar.getInstance();
         c.setTime(cal.getTime());
-        // Fields 5 = DAY_OF_MONTH and 2 = MONTH. Day 1, plus one month, minus one day gives the
-        // last day of the month, e.g. March 1 → April 1 → March 31. The time of day from cal is
-        // kept throughout.
-        c.set(5, 1);
-        c.add(2, 1);
-        c.add(5, -1);
+        // Day 1, plus one month, minus one day gives the last day of the month, e.g. March 1 →
+        // April 1 → March 31. The time of day from cal is kept throughout.
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, 1);
+        c.add(Calendar.DAY_OF_MONTH, -1);
         Date maxTime = c.getTime();
-        c.set(5, 1);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         // Each step keeps the time of day, so the last day's millis equal maxTime exactly and the
         // last day is included.
         while(c.getTimeInMillis() <= maxTime.getTime()) {
-            if (c.get(5) == 1) {
-                // Field 7 is DAY_OF_WEEK (1 = Sunday … 7 = Saturday). One placeholder goes in per
-                // weekday before day 1, e.g. a month starting on Wednesday (4) gets 3.
-                switch (c.get(7)) {
+            if (c.get(Calendar.DAY_OF_MONTH) == 1) {
+                // DAY_OF_WEEK runs 1 = Sunday … 7 = Saturday. One placeholder goes in per weekday
+                // before day 1, e.g. a month starting on Wednesday (4) gets 3.
+                switch (c.get(Calendar.DAY_OF_WEEK)) {
                     case 1:
                     default:
                         break;
@@ -357,12 +355,12 @@ public final class CalendarList extends FrameLayout {
 
             CalendarDay day = new CalendarDay();
             day.setDate(c.getTime());
-            day.setLabel(String.valueOf(c.get(5)));
+            day.setLabel(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
             list.add(day);
             if (c.getTimeInMillis() == maxTime.getTime()) {
                 // Pads the last row to seven cells: a month ending on Sunday (1) gets 6, one
                 // ending on Saturday (7) gets none.
-                switch (c.get(7)) {
+                switch (c.get(Calendar.DAY_OF_WEEK)) {
                     case 1:
                         this.addDatePlaceholder(list, 6);
                         break;
@@ -386,7 +384,7 @@ public final class CalendarList extends FrameLayout {
                 }
             }
 
-            c.add(5, 1);
+            c.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         return list;
