@@ -459,13 +459,12 @@ public final class CalendarList extends FrameLayout {
                     if (dateBean.getState() == CalendarDay.STATE_IN_RANGE) {
                         color = Color.parseColor("#15D52667");
                     } else {
-                        // -1 is opaque white (0xFFFFFFFF).
-                        color = -1;
+                        color = Color.WHITE;
                     }
 
                     startCheckView.setBackgroundColor(color);
-                    // 0 is transparent, so the item background shows through.
-                    vh.getDayText().setBackgroundColor(0);
+                    // Transparent, so the item background shows through.
+                    vh.getDayText().setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -515,7 +514,7 @@ public final class CalendarList extends FrameLayout {
 
             public DayViewHolder(View itemView) {
                 super(itemView);
-                dayText = (TextView) itemView.findViewById(ViewIds.tv_day);
+                dayText = itemView.findViewById(ViewIds.tv_day);
                 startCheckView = itemView.findViewById(ViewIds.tv_check_start);
                 endCheckView = itemView.findViewById(ViewIds.tv_check_end);
             }
