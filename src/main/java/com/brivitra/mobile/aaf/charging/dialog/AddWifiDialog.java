@@ -26,7 +26,7 @@ public final class AddWifiDialog extends Dialog {
     /**
      * Starts false to match setInputVisible(false) below; each icon tap flips it.
      */
-    private boolean confirmVisible;
+    private boolean passwordVisible;
     private DialogWifiAddLayoutBinding binding;
 
     public final Function2<String, String, Unit> getBlock() {
@@ -71,9 +71,9 @@ public final class AddWifiDialog extends Dialog {
         viewBinding.etWifiPassword.setImageClick(view -> {
             // The field is flipped in place, so the visibility, the icon and the next tap all see
             // the same value. ic_show is shown while the password is visible.
-            boolean visible = AddWifiDialog.this.confirmVisible ^= true;
+            boolean visible = AddWifiDialog.this.passwordVisible ^= true;
             viewBinding.etWifiPassword.setInputVisible(visible);
-            viewBinding.etWifiPassword.setImage(Utils.getDrawable(AddWifiDialog.this.confirmVisible ? DrawableIds.ic_show : DrawableIds.ic_hide));
+            viewBinding.etWifiPassword.setImage(Utils.getDrawable(AddWifiDialog.this.passwordVisible ? DrawableIds.ic_show : DrawableIds.ic_hide));
         });
     }
 
