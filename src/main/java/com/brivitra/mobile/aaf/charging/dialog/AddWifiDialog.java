@@ -3,6 +3,7 @@ package com.brivitra.mobile.aaf.charging.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 
 import app.res2.DrawableIds;
 import app.res2.StyleIds;
@@ -66,7 +67,7 @@ public final class AddWifiDialog extends Dialog {
         final DialogWifiAddLayoutBinding viewBinding = current;
         viewBinding.tvCancel.setOnClickListener(view -> AddWifiDialog.this.dismiss());
         viewBinding.tvConfirm.setOnClickListener(view -> AddWifiDialog.this.confirm());
-        viewBinding.etWifiPassword.setInputType(129);
+        viewBinding.etWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         viewBinding.etWifiPassword.setInputVisible(false);
         viewBinding.etWifiPassword.setImageClick(view -> {
             // The field is flipped in place, so the visibility, the icon and the next tap all see
@@ -81,7 +82,7 @@ public final class AddWifiDialog extends Dialog {
     public void dismiss() {
         // Both buttons end here, so the soft keyboard is always hidden before the window goes
         // away.
-        ActivityUtilsKt.hideSoftInput((Dialog) this);
+        ActivityUtilsKt.hideSoftInput(this);
         super.dismiss();
     }
 
