@@ -71,8 +71,8 @@ class OffPeakHoursDialog @JvmOverloads constructor(
 
 
     lateinit var pvOptions: OptionsPickerView<CurrentPickData>
-    private lateinit var currentPickDataList1: MutableList<CurrentPickData>
-    private lateinit var currentPickDataList2: MutableList<CurrentPickData>
+    private lateinit var hourOptions: MutableList<CurrentPickData>
+    private lateinit var minuteOptions: MutableList<CurrentPickData>
 
     var viewBinding: DialogOffPickHoursBinding
     private lateinit var configObserver: DefaultLifecycleObserver
@@ -166,8 +166,8 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     }
 
     private fun initDataList() {
-        currentPickDataList1 = ArrayList()
-        currentPickDataList2 = ArrayList()
+        hourOptions = ArrayList()
+        minuteOptions = ArrayList()
         // Hour index equals hour value ("00".."23") and minute index equals minute value
         // ("00".."59"). setSelectOptions and showPickTime rely on this to map between values and
         // wheel positions.
@@ -178,7 +178,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
             } else {
                 "$i"
             }
-            currentPickDataList1.add(CurrentPickData(item))
+            hourOptions.add(CurrentPickData(item))
         }
         for (i in 0..59) {
             val item: String
@@ -187,7 +187,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
             } else {
                 "$i"
             }
-            currentPickDataList2.add(CurrentPickData(item))
+            minuteOptions.add(CurrentPickData(item))
         }
     }
 
@@ -219,7 +219,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
             .setLineSpacingMultiplier(3f)
             .isDialog(true)
             .build()
-        pvOptions.setNPicker(currentPickDataList1, currentPickDataList2, null, null)
+        pvOptions.setNPicker(hourOptions, minuteOptions, null, null)
         val calendar: Calendar
         // With no initial time, the current time is preselected.
         if (!initialTime.isNullOrEmpty()) {
@@ -464,8 +464,8 @@ class OffPeakHoursDialog @JvmOverloads constructor(
         // Wheel positions 7 and 5 produce "07:05".
         val listener =
             OnOptionsSelectListener { options1, options2, _, _, _ ->
-                val str = (currentPickDataList1[options1].text.toString() + ":"
-                        + currentPickDataList2[options2].text.toString())
+                val str = (hourOptions[options1].text.toString() + ":"
+                        + minuteOptions[options2].text.toString())
                 callback(str)
             }
         commonTimeDialogUI(title, initTime, listener)
