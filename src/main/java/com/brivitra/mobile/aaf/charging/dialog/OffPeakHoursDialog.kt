@@ -396,12 +396,12 @@ class OffPeakHoursDialog @JvmOverloads constructor(
         initDataList()
     }
 
-    private fun isContains(offPicDto: OffPicDto): Boolean {
+    private fun overlapsAnother(offPicDto: OffPicDto): Boolean {
         for (item in offPicDtos) {
             if (item != offPicDto) {
                 // An edited entry is checked as a copy that keeps the original's time, so this
                 // skips the entry being edited instead of reporting it as overlapping itself.
-                if (isContains(item, offPicDto) && item.time != offPicDto.time) {
+                if (overlaps(item, offPicDto) && item.time != offPicDto.time) {
                     return true
                 }
             }
@@ -410,11 +410,11 @@ class OffPeakHoursDialog @JvmOverloads constructor(
     }
 
     // True when the two time ranges overlap
-    private fun isContains(dtoStart: OffPicDto, dtoEnd: OffPicDto): Boolean {
-        val peakTimeStart = simpleFormat(dtoStart.startTime, commonOffPickResultSdf)!!.time
-        val peakTimeEnd = simpleFormat(dtoStart.endTime, commonOffPickResultSdf)!!.time
-        val peakStart = simpleFormat(dtoEnd.startTime, commonOffPickResultSdf)!!.time
-        val peakEnd = simpleFormat(dtoEnd.endTime, commonOffPickResultSdf)!!.time
+    private fun overlaps(entry: OffPicDto, other: OffPicDto): Boolean {
+        val peakTimeStart = simpleFormat(entry.startTime, commonOffPickResultSdf)!!.time
+        val peakTimeEnd = simpleFormat(entry.endTime, commonOffPickResultSdf)!!.time
+        val peakStart = simpleFormat(other.startTime, commonOffPickResultSdf)!!.time
+        val peakEnd = simpleFormat(other.endTime, commonOffPickResultSdf)!!.time
 
         // Both bounds count as touching, so ranges that only share an endpoint are treated as
         // overlapping. With this entry at 10:00-12:00 and the other at 08:00-10:00, peakTimeStart
@@ -524,7 +524,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
      */
     fun check(offPicDto: OffPicDto): Boolean {
         if (offPicDto.endTime.compare(offPicDto.startTime, commonOffPickResultSdf)) {
-            if (!isContains(offPicDto)) {
+            if (!overlapsAnother(offPicDto)) {
                 return true
             } else {
                 Toast.makeText(context, StringIds.off_peak_houers_try_again, Toast.LENGTH_SHORT)
