@@ -327,8 +327,8 @@ class OffPeakHoursDialog @JvmOverloads constructor(
             showPickTime(offPicDto.startTime, StringIds.config_reservation_charge_start_time) {
                 // The edit is validated on a copy first; the shared dto and its text change only
                 // if check passes, so a rejected pick leaves the row as it was.
-                val offPicDto1 = offPicDto.copy(startTime = it)
-                if (check(offPicDto1)) {
+                val edited = offPicDto.copy(startTime = it)
+                if (check(edited)) {
                     offPicDto.startTime = it
                     contentViewBinding.startTimeText.text = it
                 }
@@ -336,8 +336,8 @@ class OffPeakHoursDialog @JvmOverloads constructor(
         }
         contentViewBinding.endTimeText.setOnClickListener {
             showPickTime(offPicDto.endTime, StringIds.config_reservation_charge_end_time, { it ->
-                val offPicDto1 = offPicDto.copy(endTime = it)
-                if (check(offPicDto1)) {
+                val edited = offPicDto.copy(endTime = it)
+                if (check(edited)) {
                     offPicDto.endTime = it
                     contentViewBinding.endTimeText.text = it
                 }
