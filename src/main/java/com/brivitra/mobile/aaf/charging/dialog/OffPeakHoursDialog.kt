@@ -231,10 +231,9 @@ class OffPeakHoursDialog @JvmOverloads constructor(
         } else {
             calendar = Calendar.getInstance()
         }
-        // Field 11 is HOUR_OF_DAY (0-23) and 12 is MINUTE, matching the wheel indices directly.
-        val hour = calendar[11]
-        val minute = calendar[12]
-        val amPm = calendar[9]
+        // HOUR_OF_DAY (0-23) and MINUTE match the wheel indices directly.
+        val hour = calendar[Calendar.HOUR_OF_DAY]
+        val minute = calendar[Calendar.MINUTE]
         pvOptions.setSelectOptions(hour, minute, 0, 0)
         pvOptions.show()
         return pvOptions
