@@ -20,7 +20,7 @@ import com.brivitra.mobile.aaf.charging.utils.copyAfterHourFormat
 import com.brivitra.mobile.aaf.charging.utils.copyHour
 import com.brivitra.mobile.aaf.charging.utils.getCalendar
 import com.brivitra.mobile.aaf.charging.utils.getCalendarTimeInSend
-import com.brivitra.mobile.aaf.charging.utils.mTime
+import com.brivitra.mobile.aaf.charging.utils.withTime
 import com.brivitra.mobile.aaf.charging.utils.simpleFormat
 import com.brivitra.mobile.aaf.charging.utils.timeInSecond
 import com.brivitra.mobile.aaf.charging.viewmodel.ChargerConfigViewModel
@@ -226,7 +226,7 @@ class OffPeakHoursDialog @JvmOverloads constructor(
             val calendar2 = Calendar.getInstance()
             // initialTime must be "HH:mm"; the parse result is forced non-null.
             val date = commonOffPickResultSdf.parse(initialTime)!!
-            val date2 = mTime(calendar2, date)
+            val date2 = withTime(calendar2, date)
             calendar = date2
         } else {
             calendar = Calendar.getInstance()

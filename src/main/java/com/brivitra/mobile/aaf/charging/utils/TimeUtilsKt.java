@@ -265,7 +265,7 @@ public final class TimeUtilsKt {
     /**
      * Changes and returns the receiver.
      */
-    public static final Calendar mTime(Calendar calendar, Date date) {
+    public static final Calendar withTime(Calendar calendar, Date date) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(date, "date");
         calendar.setTime(date);

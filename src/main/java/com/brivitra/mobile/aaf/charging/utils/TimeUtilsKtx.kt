@@ -25,7 +25,7 @@ fun getCalendarTimeInSend(text: String): Calendar = TimeUtilsKt.getCalendarTimeI
 
 fun isSameDay(calendar: Calendar, other: Calendar): Boolean = TimeUtilsKt.isSameDay(calendar, other)
 
-fun mTime(calendar: Calendar, date: Date): Calendar = TimeUtilsKt.mTime(calendar, date)
+fun withTime(calendar: Calendar, date: Date): Calendar = TimeUtilsKt.withTime(calendar, date)
 
 fun simpleFormat(calendar: Calendar, format: SimpleDateFormat): String = TimeUtilsKt.simpleFormat(calendar, format)
 
