@@ -17,9 +17,9 @@ public final class TimeUtilsKt {
     public static final long clearHourMinSe(long millis) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
         return cal.getTimeInMillis();
     }
 
@@ -31,9 +31,9 @@ public final class TimeUtilsKt {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(calendar.getTimeInMillis());
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
         Intrinsics.checkNotNullExpressionValue(cal, "cal");
         return cal;
     }
@@ -82,7 +82,7 @@ public final class TimeUtilsKt {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Calendar cal = Calendar.getInstance();
         cal.setTime(calendar.getTime());
-        cal.add(11, hour);
+        cal.add(Calendar.HOUR_OF_DAY, hour);
         Intrinsics.checkNotNullExpressionValue(cal, "cal");
         return cal;
     }
@@ -101,7 +101,7 @@ public final class TimeUtilsKt {
             }
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            cal.add(11, hour);
+            cal.add(Calendar.HOUR_OF_DAY, hour);
             String formatted = format.format(cal.getTime());
             Intrinsics.checkNotNullExpressionValue(formatted, "format.format(cal.time)");
             return formatted;
@@ -115,7 +115,7 @@ public final class TimeUtilsKt {
         Intrinsics.checkNotNullParameter(format, "format");
         Calendar cal = Calendar.getInstance();
         cal.setTime(calendar.getTime());
-        cal.add(11, hour);
+        cal.add(Calendar.HOUR_OF_DAY, hour);
         String formatted = format.format(cal.getTime());
         Intrinsics.checkNotNullExpressionValue(formatted, "format.format(cal.time)");
         return formatted;
@@ -127,7 +127,7 @@ public final class TimeUtilsKt {
      */
     public static final Calendar copyBeforeDay(Calendar calendar, int count) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
-        calendar.add(5, count);
+        calendar.add(Calendar.DAY_OF_MONTH, count);
         return calendar;
     }
 
@@ -138,9 +138,9 @@ public final class TimeUtilsKt {
     public static final Calendar copyDay(Calendar calendar, Calendar other) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(other, "calendar");
-        calendar.set(1, other.get(1));
-        calendar.set(2, other.get(2));
-        calendar.set(5, other.get(5));
+        calendar.set(Calendar.YEAR, other.get(Calendar.YEAR));
+        calendar.set(Calendar.MONTH, other.get(Calendar.MONTH));
+        calendar.set(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH));
         return calendar;
     }
 
@@ -151,9 +151,9 @@ public final class TimeUtilsKt {
     public static final Calendar copyHour(Calendar calendar, Calendar other) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(other, "calendar");
-        calendar.set(11, other.get(11));
-        calendar.set(12, other.get(12));
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, other.get(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, other.get(Calendar.MINUTE));
+        calendar.set(Calendar.SECOND, 0);
         return calendar;
     }
 
@@ -210,10 +210,10 @@ public final class TimeUtilsKt {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(other, "calendar");
         copyHour(calendar, other);
-        if (calendar.get(7) > week) {
-            calendar.add(3, 1);
+        if (calendar.get(Calendar.DAY_OF_WEEK) > week) {
+            calendar.add(Calendar.WEEK_OF_YEAR, 1);
         }
-        calendar.set(7, week);
+        calendar.set(Calendar.DAY_OF_WEEK, week);
         return calendar;
     }
 
@@ -223,10 +223,10 @@ public final class TimeUtilsKt {
     public static final boolean isSameDay(Calendar calendar, Calendar other) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(other, "calendar");
-        if (calendar.get(1) != other.get(1)) {
+        if (calendar.get(Calendar.YEAR) != other.get(Calendar.YEAR)) {
             return false;
         }
-        return calendar.get(6) == other.get(6);
+        return calendar.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -255,10 +255,10 @@ public final class TimeUtilsKt {
         if (other == null) {
             return false;
         }
-        int month = toCalendar(date).get(2);
-        int otherMonth = toCalendar(other).get(2);
-        int year = toCalendar(date).get(1);
-        int otherYear = toCalendar(other).get(1);
+        int month = toCalendar(date).get(Calendar.MONTH);
+        int otherMonth = toCalendar(other).get(Calendar.MONTH);
+        int year = toCalendar(date).get(Calendar.YEAR);
+        int otherYear = toCalendar(other).get(Calendar.YEAR);
         return month == otherMonth && year == otherYear;
     }
 
