@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selection straight into its models, so the caller reads the result from that same list.
  */
 public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyViewHolder> {
-    public final List<WeekModel> meterModels;
+    public final List<WeekModel> weekModels;
 
     @Override
     public WeeklyViewHolder getViewHolder(View v) {
@@ -44,7 +44,7 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
 
     @Override
     public int getAdapterItemCount() {
-        return this.meterModels.size();
+        return this.weekModels.size();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The tick always mirrors the model's flag. Recycled holders get a new listener bound to
         // this position's model, so taps never change a stale model.
-        WeekModel weeklyModel = this.meterModels.get(position);
+        WeekModel weeklyModel = this.weekModels.get(position);
         if (weeklyModel.isSelected()) {
             ImageView image = holder.getViewBinding().selectStateIcon;
             Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.selectStateIcon");
@@ -89,7 +89,7 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
 
     public WeekAdapter(List<WeekModel> weeklyModels) {
         Intrinsics.checkNotNullParameter(weeklyModels, "meterModels");
-        this.meterModels = weeklyModels;
+        this.weekModels = weeklyModels;
     }
 
     public static final class WeeklyViewHolder extends RecyclerView.ViewHolder {
