@@ -62,17 +62,17 @@ public final class ChargeErrorTipDialog extends Dialog {
     private void initView() {
         binding.llChargerLogo.setRotation(90f);
         binding.llChargerLogo.setX(10f);
-        Calendar calender = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Today's day of month, drawn at its own size, followed by its ordinal suffix.
         new TextSpanBuilder()
-                .append(String.valueOf(calender.get(Calendar.DATE)), ViewUtils.toPx(60))
-                .append(OrdinalUtils.suffixOf(calender.get(Calendar.DATE)))
+                .append(String.valueOf(calendar.get(Calendar.DATE)), ViewUtils.toPx(60))
+                .append(OrdinalUtils.suffixOf(calendar.get(Calendar.DATE)))
                 .into(binding.tvMonthDay);
-        binding.tvYear.setText(String.valueOf(calender.get(Calendar.YEAR)));
+        binding.tvYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
         // %tb gives the abbreviated month name in the app's chosen language rather than the device
         // default, e.g. "Mar".
         binding.tvMonth.setText(String.format(LanguageUtil.getLocaleByLanguage(LanguageUtil.getCurrentLanguage()),
-                "%tb", new Object[]{calender.getTime()}));
+                "%tb", new Object[]{calendar.getTime()}));
         String lastDayStr;
         // Ordinal form only for English; any other language gets plain digits, e.g. 3 shows as
         // "3".
@@ -105,8 +105,8 @@ public final class ChargeErrorTipDialog extends Dialog {
      * the date above across a boundary.
      */
     private void updateTip() {
-        Calendar calender = Calendar.getInstance();
-        int hour = calender.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         boolean isGoodMorning = hour >= 0 && hour < 12;
         if (isGoodMorning) {
             ViewUtils.setTextRes(binding.tvMorningTip, StringIds.device_good_morning);
