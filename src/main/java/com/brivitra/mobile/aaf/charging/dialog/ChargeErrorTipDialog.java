@@ -76,7 +76,7 @@ public final class ChargeErrorTipDialog extends Dialog {
         String lastDayStr;
         // Ordinal form only for English; any other language gets plain digits, e.g. 3 shows as
         // "3".
-        if (Intrinsics.areEqual(LanguageUtil.getCurrentLanguage(), "en")) {
+        if (Intrinsics.areEqual(LanguageUtil.getCurrentLanguage(), LanguageUtil.ENGLISH)) {
             lastDayStr = OrdinalUtils.toOrdinal(getLastDay());
         } else {
             lastDayStr = String.valueOf(getLastDay());
