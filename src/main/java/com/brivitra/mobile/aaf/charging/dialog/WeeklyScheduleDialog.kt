@@ -45,7 +45,7 @@ class WeeklyScheduleDialog(
         fun addWeek(
             list: MutableList<WeekModel>,
             week: DayOfWeek,
-            i: Int,
+            dayOfWeekNumber: Int,
         ) {
             // Names follow the default locale. In English, FULL gives "Monday" and SHORT gives
             // "Mon".
@@ -53,9 +53,9 @@ class WeeklyScheduleDialog(
             val shortDayOfWeekName = week.getDisplayName(TextStyle.SHORT, Locale.getDefault())
             // The message is built only when a logger is registered.
             if (DebugLog.loggerCount() > 0) {
-                DebugLog.log(null, dayOfWeekName +"-------" + shortDayOfWeekName + "------------"+i)
+                DebugLog.log(null, dayOfWeekName +"-------" + shortDayOfWeekName + "------------"+dayOfWeekNumber)
             }
-            list.add(WeekModel(dayOfWeekName, i, shortDayOfWeekName))
+            list.add(WeekModel(dayOfWeekName, dayOfWeekNumber, shortDayOfWeekName))
         }
 
         /**
