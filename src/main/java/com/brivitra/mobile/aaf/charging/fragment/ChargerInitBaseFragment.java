@@ -3,12 +3,12 @@ package com.brivitra.mobile.aaf.charging.fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * n is passed to Fragment as the content layout id.
+ * contentLayoutId is passed to Fragment as is.
  */
 public class ChargerInitBaseFragment extends Fragment {
 
-  public ChargerInitBaseFragment(int n) {
-    super(n);
+  public ChargerInitBaseFragment(int contentLayoutId) {
+    super(contentLayoutId);
   }
 
 
