@@ -23,11 +23,11 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
   public static final Factory Companion = new Factory(null);
 
   // Advances the progress to the second step after a fixed delay.
-  private final Runnable run;
+  private final Runnable advanceToSecondStep;
 
   public ChargerWifiConnectingFragment() {
     // Created once per instance so the same reference can be removed in onDestroyView.
-    run = () -> {
+    advanceToSecondStep = () -> {
       getNowStep().setValue(1);
     };
   }
@@ -54,7 +54,7 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
   public void onDestroyView() {
     super.onDestroyView();
     // Drops the pending callback so it cannot touch nowStep after the view is gone.
-    AppContextHolder.removeCallbacks(run);
+    AppContextHolder.removeCallbacks(advanceToSecondStep);
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class ChargerWifiConnectingFragment extends ChargerSetupBaseFragmen
     // Reset to 0 on every view creation, and step 1 follows 2000 ms later. This class only ever
     // sets steps 0 and 1.
     getNowStep().setValue(0);
-    AppContextHolder.postDelayed(run, 2000);
+    AppContextHolder.postDelayed(advanceToSecondStep, 2000);
   }
 
   public static final class Factory {
