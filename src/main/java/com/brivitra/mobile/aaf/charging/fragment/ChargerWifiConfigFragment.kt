@@ -87,8 +87,8 @@ class ChargerWifiConfigFragment : ChargerInitBaseFragment(LayoutIds.fragment_wif
     }
 
 
-    private fun startConnect(ssid: String, passwrod: String) {
-        viewModel.configure(ssid, passwrod)
+    private fun startConnect(ssid: String, password: String) {
+        viewModel.configure(ssid, password)
         viewModel.uiState.value = ChargeSetupViewModel.UiState.Configuring
     }
 
