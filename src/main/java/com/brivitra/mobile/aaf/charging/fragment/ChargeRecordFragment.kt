@@ -61,7 +61,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
     /**
      * 初始化事件数据
      */
-    private fun initDate() {
+    private fun initData() {
         models.loadRecords()
         val orderFlow = models.orderList
         // Only CREATED matches, so only onCreate starts and only onDestroy cancels collection;
@@ -185,10 +185,10 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initView must run first: the collectors started in initDate use the lateinit adapter,
+        // initView must run first: the collectors started in initData use the lateinit adapter,
         // which initView assigns.
         initView()
-        initDate()
+        initData()
     }
 
 
