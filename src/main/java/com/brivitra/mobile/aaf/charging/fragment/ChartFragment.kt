@@ -29,7 +29,7 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
      * Built in initView; ChartOrderEmitter draws through it, so it must exist before the order
      * observer is registered in initData.
      */
-    lateinit var cm: ChartHelper
+    lateinit var chartHelper: ChartHelper
 
     /**
      * Set by ChartTypeEmitter on each emission; showSelect, both pick dialogs and
@@ -52,8 +52,8 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
         super.onViewCreated(view, savedInstanceState)
         isHorizontal = arguments != null && requireArguments().getBoolean("Horizontal")
 
-        // initView must run first because it creates cm, which the observers added in initData
-        // use.
+        // initView must run first because it creates chartHelper, which the observers added in
+        // initData use.
         initView()
         initData()
     }
@@ -150,7 +150,7 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
             }
         }
 
-        cm = ChartHelper(
+        chartHelper = ChartHelper(
             mContext = requireContext(),
             mChart = binding.aswCombineChart,
             isHorizontal = isHorizontal

@@ -23,7 +23,7 @@ class ChartOrderEmitter(
             fragment.yLineData.add(model.duration / 3600.0f)       //充电时长
         }
         // Reads chartTypeDto, so a chart type must have been emitted before the first order chart.
-        fragment.cm.updateChart(
+        fragment.chartHelper.updateChart(
             fragment.xAxisValues,
             fragment.yBarData,
             fragment.y2BarData,
