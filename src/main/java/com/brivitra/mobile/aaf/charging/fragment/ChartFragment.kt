@@ -162,13 +162,13 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
 
     //显示选择器
     private fun showSelect() {
-        (if (chartTypeDto.chartType == "day") daySelectDialog else yearSelectDialog).show { i, data, i2, data2 ->
-            if (data != null) {
+        (if (chartTypeDto.chartType == "day") daySelectDialog else yearSelectDialog).show { first, second, _, _ ->
+            if (second != null) {
                 // A non-null second value means the day picker was used, so year and month are
                 // joined with a dash; otherwise only the year is sent.
-                models.setDateRange("$i-$data")
+                models.setDateRange("$first-$second")
             } else {
-                models.setYearRange(i!!)
+                models.setYearRange(first!!)
             }
         }
     }
