@@ -133,7 +133,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         // The empty view shows until a value with relations arrives.
         ViewUtils.show(binding.emptyViewLayout)
         ViewUtils.hide(binding.viewPager)
-        test()
+        enableDebugShortcut()
         updateTip()
     }
 
@@ -305,7 +305,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         models.profileShown.value = true
     }
 
-    private fun test() {
+    private fun enableDebugShortcut() {
         // The long-press shortcut exists only in debug builds.
         if (BuildConfig.BUILD_TYPE == "debug") {
             binding.morningText.setOnLongClickListener {
