@@ -64,9 +64,9 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     private fun bindTotalTime(view: TextView, totalSeconds: Int){
         // Example: 3725 seconds gives "1 h 2 min"; zero hours or minutes show as "--".
         TextSpanBuilder()
-            .append(getChargerHour(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
+            .append(getChargerHour(totalSeconds).toString().orDashIfZero(), ViewUtils.spSize(24))
             .append(" h ")
-            .append(getChargerMinute(totalSeconds).toString().setDefault(), ViewUtils.spSize(24))
+            .append(getChargerMinute(totalSeconds).toString().orDashIfZero(), ViewUtils.spSize(24))
             .append(" min")
             .into(view)
     }
@@ -75,7 +75,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
         // Integer division drops the last digit: 125 gives "12 kwh", and anything under 10 gives
         // "0", shown as "--".
         TextSpanBuilder()
-            .append((totalPower/10).toString().setDefault(), ViewUtils.spSize(24))
+            .append((totalPower/10).toString().orDashIfZero(), ViewUtils.spSize(24))
             .append(" kwh")
             .into(view)
     }
@@ -361,7 +361,7 @@ class HomeFragment: BaseFragment(R.layout.fragment_home) {
     /**
      * Only the exact string "0" becomes "--", so zero hours, minutes or energy show as a dash.
      */
-    fun String.setDefault() = if (TextUtils.equals("0", this)) "--" else this
+    fun String.orDashIfZero() = if (TextUtils.equals("0", this)) "--" else this
 
     companion object
 
