@@ -172,8 +172,8 @@ public class TipEditTextView extends LinearLayout {
      * true shows the text as typed and false masks it. The custom typeface and fake bold are
      * applied on every call, whichever mode is chosen.
      */
-    public void setInputVisible(boolean hide) {
-        if (hide) {
+    public void setInputVisible(boolean visible) {
+        if (visible) {
             mEtInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             mEtInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
