@@ -54,7 +54,7 @@ public class TipEditTextView extends LinearLayout {
         Drawable drawableRight = typedArray.getDrawable(StyleableIds.TipEditTextView_tip_edit_image);
         String errormsg = typedArray.getString(StyleableIds.TipEditTextView_tip_edit_error);
         boolean errorstate = typedArray.getBoolean(StyleableIds.TipEditTextView_tip_edit_state, false);
-        int maxIndex = typedArray.getInt(StyleableIds.TipEditTextView_tip_edit_max, 128);
+        int maxLength = typedArray.getInt(StyleableIds.TipEditTextView_tip_edit_max, 128);
         int maxLines = typedArray.getInt(StyleableIds.TipEditTextView_tip_max_line, 2);
         //结束
         typedArray.recycle();
@@ -89,7 +89,7 @@ public class TipEditTextView extends LinearLayout {
         setImage(drawableRight);
         setErrorMsg(errormsg);
         setErrorState(errorstate);
-        setEditMaxLength(maxIndex);
+        setEditMaxLength(maxLength);
         mEtInput.addTextChangedListener(textWatcher);
         mEtInput.setMaxLines(maxLines);
 
@@ -101,8 +101,8 @@ public class TipEditTextView extends LinearLayout {
      * This replaces every existing input filter, so any filter set on the field earlier is
      * dropped.
      */
-    public void setEditMaxLength(int maxIndex) {
-        mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxIndex)});
+    public void setEditMaxLength(int maxLength) {
+        mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
     public void addTextChangedListener(TextWatcher textWatcher) {
