@@ -61,13 +61,13 @@ public class TipEditTextView extends LinearLayout {
         // The layout is inflated into this view first, because every findViewById lookup below
         // depends on it.
         LayoutInflater.from(mContext).inflate(LayoutIds.view_tip_edittext_layout, this);
-        mLLRootView = (LinearLayout) findViewById(ViewIds.ll_root_view);
-        mTvEditTitle = (AppCompatTextView) findViewById(ViewIds.tv_edit_title);
-        mTvRequired = (AppCompatTextView) findViewById(ViewIds.tv_required);
-        mEtInput = (AppCompatEditText) findViewById(ViewIds.et_input);
-        mLlInput = (LinearLayout) findViewById(ViewIds.ll_input);
-        mBtAction = (AppCompatImageView) findViewById(ViewIds.bt_action);
-        mTvEditError = (AppCompatTextView) findViewById(ViewIds.tv_edit_error);
+        mLLRootView = findViewById(ViewIds.ll_root_view);
+        mTvEditTitle = findViewById(ViewIds.tv_edit_title);
+        mTvRequired = findViewById(ViewIds.tv_required);
+        mEtInput = findViewById(ViewIds.et_input);
+        mLlInput = findViewById(ViewIds.ll_input);
+        mBtAction = findViewById(ViewIds.bt_action);
+        mTvEditError = findViewById(ViewIds.tv_edit_error);
         /**
          * 先设置属性，再addTextChangedListener(textWatcher)
          */
