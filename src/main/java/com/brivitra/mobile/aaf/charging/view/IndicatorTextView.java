@@ -20,11 +20,11 @@ public class IndicatorTextView extends androidx.appcompat.widget.AppCompatTextVi
     private int indicatorX;
     public static final int PADDING = DisplayUtils.dpToPx(5f);
     /**
-     * Raw pixels, not dp; INDICATOR_WIDTH is the pointer's vertical extent and INDICATOR_HEIGHT
-     * half its base.
+     * Raw pixels, not dp; INDICATOR_HEIGHT is the pointer's vertical extent and
+     * INDICATOR_HALF_WIDTH half its base.
      */
-    public static final int INDICATOR_WIDTH = 20;
-    public static final int INDICATOR_HEIGHT = 15;
+    public static final int INDICATOR_HEIGHT = 20;
+    public static final int INDICATOR_HALF_WIDTH = 15;
 
     private RectF rectF = new RectF();
     private RectF drawRectF = new RectF();
@@ -68,10 +68,10 @@ public class IndicatorTextView extends androidx.appcompat.widget.AppCompatTextVi
         // Apex at (indicatorX, 0), base from indicatorX - 15 to indicatorX + 15 at y = 20, where
         // the bubble starts.
         path.moveTo(indicatorX, 0);
-        path.lineTo(indicatorX - INDICATOR_HEIGHT, INDICATOR_WIDTH);
-        path.lineTo(indicatorX + INDICATOR_HEIGHT, INDICATOR_WIDTH);
+        path.lineTo(indicatorX - INDICATOR_HALF_WIDTH, INDICATOR_HEIGHT);
+        path.lineTo(indicatorX + INDICATOR_HALF_WIDTH, INDICATOR_HEIGHT);
         path.close();
-        // Passes through the override, so the top padding becomes 8dp plus INDICATOR_WIDTH.
+        // Passes through the override, so the top padding becomes 8dp plus INDICATOR_HEIGHT.
         setPadding(DisplayUtils.dpToPx(16f), DisplayUtils.dpToPx(8f), DisplayUtils.dpToPx(16f), DisplayUtils.dpToPx(8f));
     }
 
@@ -95,7 +95,7 @@ public class IndicatorTextView extends androidx.appcompat.widget.AppCompatTextVi
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The bubble starts below the pointer's base and fills the rest of the measured size.
-        rectF.set(0, INDICATOR_WIDTH, getMeasuredWidth(), getMeasuredHeight());
+        rectF.set(0, INDICATOR_HEIGHT, getMeasuredWidth(), getMeasuredHeight());
     }
 
     public void setIndicatorX(int indicatorX) {
@@ -107,6 +107,6 @@ public class IndicatorTextView extends androidx.appcompat.widget.AppCompatTextVi
     // Reserve room above the content for the indicator triangle
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
-        super.setPadding(left, top + INDICATOR_WIDTH, right, bottom);
+        super.setPadding(left, top + INDICATOR_HEIGHT, right, bottom);
     }
 }
