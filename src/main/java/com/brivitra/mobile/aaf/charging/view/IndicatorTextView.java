@@ -2,6 +2,7 @@ package com.brivitra.mobile.aaf.charging.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -56,7 +57,7 @@ public class IndicatorTextView extends androidx.appcompat.widget.AppCompatTextVi
 
     private void init() {
         paint = new Paint();
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         initPath();
         setLineSpacing(DisplayUtils.dpToPx(6f), 1.f);
