@@ -27,9 +27,9 @@ public class IndicatorPopWindowHelper implements View.OnClickListener, PopupWind
     private boolean mIsShow;
     private int popWidth;
 
-    public IndicatorPopWindowHelper(View triggerView, int _popWidth, boolean horizontalCenter) {
+    public IndicatorPopWindowHelper(View triggerView, int popWidth, boolean horizontalCenter) {
         mTriggerView = triggerView;
-        this.popWidth = _popWidth;
+        this.popWidth = popWidth;
         mIndicatorTextView = new IndicatorTextView(triggerView.getContext());
         mIndicatorTextView.setTextColor(0xff6d7077);
         mIndicatorTextView.setTextSize(14);
