@@ -97,10 +97,10 @@ public class IndicatorPopWindowHelper implements View.OnClickListener, PopupWind
                 int xOffset = position[0];
                 Log.d("ide", "show " + xOffset + " x" + position[1]);
                 // The pointer x is relative to a popup whose right edge sits at the screen edge;
-                // e.g. screen 1080, popWidth 600 gives px 480, and a trigger at x 900 with width
-                // 100 gives 900 - 480 + 50 = 470.
-                int px = DisplayUtils.getScreenWidth() - popWidth;
-                mIndicatorTextView.setIndicatorX(xOffset - px + mTriggerView.getWidth() / 2);
+                // e.g. screen 1080, popWidth 600 gives popupLeft 480, and a trigger at x 900 with
+                // width 100 gives 900 - 480 + 50 = 470.
+                int popupLeft = DisplayUtils.getScreenWidth() - popWidth;
+                mIndicatorTextView.setIndicatorX(xOffset - popupLeft + mTriggerView.getWidth() / 2);
                 mPopupWindow.showAsDropDown(mTriggerView, 0, 0);
             }
         });
