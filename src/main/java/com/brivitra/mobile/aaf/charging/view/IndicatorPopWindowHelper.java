@@ -88,7 +88,7 @@ public class IndicatorPopWindowHelper implements View.OnClickListener, PopupWind
                 // popWidth 600 and trigger width 100 give indicator x 300 and offset -(300 - 50) =
                 // -250.
                 int xOffset = popWidth / 2;
-                mIndicatorTextView.setIndicatorX((int) xOffset);
+                mIndicatorTextView.setIndicatorX(xOffset);
                 xOffset = -(xOffset - mTriggerView.getWidth() / 2);
                 mPopupWindow.showAsDropDown(mTriggerView, xOffset, 0);
             } else {
