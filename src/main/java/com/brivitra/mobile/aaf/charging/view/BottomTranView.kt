@@ -118,10 +118,10 @@ class BottomTranView : FrameLayout {
         // Kept hidden until the animation starts, so the panel never flashes at its laid-out
         // position.
         binding.rlBottomMain.visibility = View.GONE
-        val addTime = ValueAnimator.ofFloat(0f, 1f)
-        addTime.duration = 200
-        addTime.interpolator = LinearInterpolator()
-        addTime.addListener(object : AnimatorListenerAdapter() {
+        val slideInAnimator = ValueAnimator.ofFloat(0f, 1f)
+        slideInAnimator.duration = 200
+        slideInAnimator.interpolator = LinearInterpolator()
+        slideInAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 // The panel starts just below the bottom edge, so it slides in from off-screen.
@@ -129,7 +129,7 @@ class BottomTranView : FrameLayout {
                 binding.rlBottomMain.visibility = View.VISIBLE
             }
         })
-        addTime.addUpdateListener {
+        slideInAnimator.addUpdateListener {
             val value = it.animatedValue as Float
             // Example: view height 1000, panel 400. Value 0.5 gives y = 800, and value 1 gives y =
             // 600, with the panel's bottom flush with the view's bottom.
@@ -138,7 +138,7 @@ class BottomTranView : FrameLayout {
         binding.rlBottomMain.clearAnimation()
         // Started after a post so that the pending layout pass has run before heights are read.
         binding.rlBottomMain.post {
-            addTime.start()
+            slideInAnimator.start()
         }
     }
 }
