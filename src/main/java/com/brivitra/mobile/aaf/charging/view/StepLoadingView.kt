@@ -1,6 +1,7 @@
 package com.brivitra.mobile.aaf.charging.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class StepLoadingView : LinearLayout {
         orientation = VERTICAL
         gravity = Gravity.CENTER
         ImageLoader.loadGif(binding.loadingIcon, DrawableRes.loading_v3)
-        setBackgroundColor(0xFFFFFFFF.toInt());
+        setBackgroundColor(Color.WHITE);
     }
 
     /** 添加LoadingText */
