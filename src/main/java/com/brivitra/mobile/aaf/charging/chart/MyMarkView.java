@@ -17,8 +17,8 @@ import java.util.List;
 
 public final class MyMarkView extends MarkerView {
 
-    private TextView tv1;
-    private TextView tv2;
+    private TextView energyText;
+    private TextView durationText;
     private IndicatorLinearLayout indicator;
     private MPPointF mOffset;
     private List<Float> lineChartY;
@@ -29,8 +29,8 @@ public final class MyMarkView extends MarkerView {
     }
 
     private void initView() {
-        this.tv1 = findViewById(ViewIds.tv_energy);
-        this.tv2 = findViewById(ViewIds.tv_duration);
+        this.energyText = findViewById(ViewIds.tv_energy);
+        this.durationText = findViewById(ViewIds.tv_duration);
         this.indicator = findViewById(ViewIds.mIndicator);
     }
 
@@ -56,10 +56,10 @@ public final class MyMarkView extends MarkerView {
         float[] yVals = entry.getYVals();
         // Expects a stacked BarEntry with at least two y values and shows the sum of the first
         // two.
-        this.tv1.setText(String.format(this.getContext().getString(StringIds.device_record_energy) + ": %.1f kWh", yVals[0] + yVals[1]));
+        this.energyText.setText(String.format(this.getContext().getString(StringIds.device_record_energy) + ": %.1f kWh", yVals[0] + yVals[1]));
         // setLineChartY must be called first; the entry's x, truncated to int, must be a valid
         // index into that list.
-        this.tv2.setText(String.format(this.getContext().getString(StringIds.device_duration) + ": %.1fh", lineChartY.get(((int) entry.getX()))));
+        this.durationText.setText(String.format(this.getContext().getString(StringIds.device_duration) + ": %.1fh", lineChartY.get(((int) entry.getX()))));
         int[] loc = new int[2];
         indicator.getLocationOnScreen(loc);
         super.refreshContent(e, highlight);
