@@ -28,9 +28,9 @@ public class BaseActivity extends AppCompatActivity {
      * An empty or unset stored language leaves the context's current locale as it is.
      */
     private void changeLanguage(Context newBase) {
-        String localaze = PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "");
-        if (!TextUtils.isEmpty(localaze)) {
-            LanguageUtil.setLocaleWhenConfigChange(newBase, localaze);
+        String language = PreferenceUtils.getStringPref(LanguageUtil.LANGUAGE, "");
+        if (!TextUtils.isEmpty(language)) {
+            LanguageUtil.setLocaleWhenConfigChange(newBase, language);
         }
     }
 
