@@ -58,12 +58,12 @@ public class BaseActivity extends AppCompatActivity {
         if (ev != null && ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (v instanceof EditText) {
-                int[] l = {0, 0};
-                v.getLocationInWindow(l);
+                int[] location = {0, 0};
+                v.getLocationInWindow(location);
                 // Hides the keyboard when a press lands outside the focused EditText. The bounds
                 // are strict, so a touch exactly on an edge counts as outside.
-                onTouchEditText(!(ev.getX() > l[0] && ev.getX() < l[0] + v.getWidth()
-                        && ev.getY() > l[1] && ev.getY() < l[1] + v.getHeight()));
+                onTouchEditText(!(ev.getX() > location[0] && ev.getX() < location[0] + v.getWidth()
+                        && ev.getY() > location[1] && ev.getY() < location[1] + v.getHeight()));
             }
         }
         return super.dispatchTouchEvent(ev);
