@@ -44,13 +44,13 @@ public class TextUtil {
         }
 
         @Override
-        public void handleTag(boolean opening, String tasg, Editable editable, XMLReader xmlReader) {
-            if (tasg.equalsIgnoreCase(tagName)) {
+        public void handleTag(boolean opening, String tag, Editable editable, XMLReader xmlReader) {
+            if (tag.equalsIgnoreCase(tagName)) {
                 parseAttributes(xmlReader);
                 if (opening) {
-                    startHandleTag(tasg, editable, xmlReader);
+                    startHandleTag(tag, editable, xmlReader);
                 } else {
-                    endEndHandleTag(tasg, editable, xmlReader);
+                    endEndHandleTag(tag, editable, xmlReader);
                 }
             }
         }
