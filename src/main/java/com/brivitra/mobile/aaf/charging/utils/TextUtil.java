@@ -50,7 +50,7 @@ public class TextUtil {
                 if (opening) {
                     startHandleTag(tag, editable, xmlReader);
                 } else {
-                    endEndHandleTag(tag, editable, xmlReader);
+                    endHandleTag(tag, editable, xmlReader);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class TextUtil {
             startIndex = editable.length();
         }
 
-        public void endEndHandleTag(String tag, Editable editable, XMLReader xmlReader) {
+        public void endHandleTag(String tag, Editable editable, XMLReader xmlReader) {
             endIndex = editable.length();
             String colorStr = attributes.get("color");
             String sizeAttr = attributes.get("size");
