@@ -60,9 +60,9 @@ public class DateUtil {
     /**
      * 获取当前时间
      */
-    public static String getNowTime(String partern) {
+    public static String getNowTime(String pattern) {
         Date dateNow = new Date();
-        SimpleDateFormat sdf_YMD = new SimpleDateFormat(partern);
+        SimpleDateFormat sdf_YMD = new SimpleDateFormat(pattern);
         sdf_YMD.setTimeZone(TIME_ZONE);
         return sdf_YMD.format(dateNow);
     }
