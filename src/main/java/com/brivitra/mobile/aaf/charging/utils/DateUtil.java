@@ -62,9 +62,9 @@ public class DateUtil {
      */
     public static String getNowTime(String pattern) {
         Date dateNow = new Date();
-        SimpleDateFormat sdf_YMD = new SimpleDateFormat(pattern);
-        sdf_YMD.setTimeZone(TIME_ZONE);
-        return sdf_YMD.format(dateNow);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TIME_ZONE);
+        return format.format(dateNow);
     }
 
 }
