@@ -83,31 +83,31 @@ public class Utils {
     }
 
     public static boolean isDE() {
-        return "de".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.GERMAN.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isEN() {
-        return "en".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.ENGLISH.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isES() {
-        return "es".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.SPANISH.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isFR() {
-        return "fr".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.FRENCH.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isHU() {
-        return "hu".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.HUNGARIAN.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isNL() {
-        return "nl".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.DUTCH.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isPL() {
-        return "pl".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.POLISH.equals(LanguageUtil.getCurrentLanguage());
     }
 
     /**
@@ -118,11 +118,11 @@ public class Utils {
     }
 
     public static boolean isTR() {
-        return "tr".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.TURKISH.equals(LanguageUtil.getCurrentLanguage());
     }
 
     public static boolean isZH() {
-        return "zh_CN".equals(LanguageUtil.getCurrentLanguage());
+        return LanguageUtil.SIMPLIFIED_CHINESE.equals(LanguageUtil.getCurrentLanguage());
     }
 
     /**
