@@ -2,6 +2,7 @@ package com.brivitra.mobile.aaf.charging.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -110,11 +111,8 @@ public class Utils {
         return LanguageUtil.POLISH.equals(LanguageUtil.getCurrentLanguage());
     }
 
-    /**
-     * 1 is Configuration.ORIENTATION_PORTRAIT.
-     */
     public static boolean isPortrait() {
-        return getContext().getResources().getConfiguration().orientation == 1;
+        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static boolean isTR() {
