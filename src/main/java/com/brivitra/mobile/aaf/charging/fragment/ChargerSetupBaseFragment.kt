@@ -55,8 +55,8 @@ abstract class ChargerSetupBaseFragment : ChargerInitBaseFragment(R.layout.fragm
         for (i in 1..loadingText.size) {
             ViewStep(requireContext()).let { view ->
                 val layoutParams =
-                    if (!uiData.isMatch) LinearLayout.LayoutParams(ViewUtils.dpToPx(180).toInt(), -2)
-                    else LinearLayout.LayoutParams(-1, -2)
+                    if (!uiData.isMatch) LinearLayout.LayoutParams(ViewUtils.dpToPx(180).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    else LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.gravity = Gravity.CENTER
                 layoutParams.topMargin = ViewUtils.dpToPx(8).toInt()
                 binding.llStep.addView(
