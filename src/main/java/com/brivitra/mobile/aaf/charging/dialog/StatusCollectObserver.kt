@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.brivitra.mobile.aaf.service.charge.ble.BleConstant
 import com.brivitra.mobile.aaf.service.charge.models.ChargerStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,9 +28,9 @@ internal class StatusCollectObserver(
                 flow.collect {
                     // Null values and non-DTO statuses are ignored.
                     if (it is ChargerStatus.ChargerStatusDto) {
-                        // A pointStatus of 3 closes the reservation dialog. Other values leave it
-                        // open.
-                        if (it.pointStatus == 3){
+                        // Charging (pointStatus CHARGER_CHARGING, 3) closes the reservation
+                        // dialog. Other values leave it open.
+                        if (it.pointStatus == BleConstant.CHARGER_CHARGING){
                             dialog.dismiss()
                         }
 
