@@ -39,7 +39,7 @@ class BriviTraApplication : Hilt_BriviTraApplication() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // An empty saved language means no override, so the system locale is left as it is.
-        val language: String = PreferenceUtils.getSpAsString("k_language", "")
+        val language: String = PreferenceUtils.getSpAsString(LanguageUtil.LANGUAGE, "")
         if (!TextUtils.isEmpty(language)) {
             // The system configuration change resets the locale, so the saved language is
             // re-applied after super handles it.
