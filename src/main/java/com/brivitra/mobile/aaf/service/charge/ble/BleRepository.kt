@@ -21,7 +21,7 @@ class BleRepository(val bleManager: BleManager) {
 
     val macCaches: MutableMap<String, String> = HashMap()
 
-    var connectedBock: () -> Unit = {}
+    var connectedBlock: () -> Unit = {}
 
     private var serviceContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
@@ -104,12 +104,12 @@ class BleRepository(val bleManager: BleManager) {
     }
 
     private fun openIndicate(connected: () -> Unit) {
-        // connectedBock is reset after firing so a waiting continuation is resumed only once.
+        // connectedBlock is reset after firing so a waiting continuation is resumed only once.
         bleManager.openIndicate(onConnectedBlock = {
             stateFlow.value = BleState.Connected.INSTANCE
-            connectedBock()
+            connectedBlock()
             connected()
-            connectedBock = {}
+            connectedBlock = {}
 
             checkDisConnect()
 
@@ -128,13 +128,13 @@ class BleRepository(val bleManager: BleManager) {
     }
 
     /**
-     * connectedBock holds one waiter, so a later call replaces an earlier one; this only ever
+     * connectedBlock holds one waiter, so a later call replaces an earlier one; this only ever
      * resumes with true.
      */
     suspend fun awaitConnect(): Boolean = suspendCancellableCoroutine<Boolean> { coroutine ->
         if (stateFlow.value == BleState.Connected.INSTANCE) {
             coroutine.resume(true)
-        } else connectedBock = {
+        } else connectedBlock = {
             coroutine.resume(true)
         }
     }
