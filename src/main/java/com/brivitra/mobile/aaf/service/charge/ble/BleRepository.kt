@@ -25,13 +25,13 @@ class BleRepository(val bleManager: BleManager) {
 
     private var serviceContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
-    suspend fun write(device: String, hexString: String): String =
+    suspend fun write(key: String, message: String): String =
         if (stateFlow.value == BleState.Connected.INSTANCE)
-            (bleManager.writeBle(device, hexString) ?: "")
+            (bleManager.writeBle(key, message) ?: "")
         else "-1"
 
     fun writeBlock(): suspend (String, String) -> String =
-        { device, command -> write(device, command) }
+        { key, message -> write(key, message) }
 
     /**
      * Skips the connection-state check and sends the command wrapped as a JSON BleRequest.
