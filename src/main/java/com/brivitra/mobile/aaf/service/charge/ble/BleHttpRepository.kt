@@ -394,13 +394,13 @@ class BleHttpRepository(
             val writeBleResult = writeBleBlock(type, jsonMessage)
 
             // 3. 尝试 MQTT 请求
-            val finalResponse = if (writeBleResult == "-1") {
+            val finalResponse = if (writeBleResult == BleManager.BLE_REQUEST_ERROR) {
                 service.mqtt(sn, jsonMessage)
             } else if (!writeBleResult.isEmpty()) {
                 service.responseBleService(sn, writeBleResult.replace("\t", "").replace("\n", ""))
             } else {
-                // An empty write result is neither a reply nor the "-1" fallback signal, so it
-                // becomes local error 13 and no second request is sent.
+                // An empty write result is neither a reply nor the BLE_REQUEST_ERROR fallback
+                // signal, so it becomes local error 13 and no second request is sent.
                 return@runCatching BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", 13))
             }
 

@@ -28,7 +28,7 @@ class BleRepository(val bleManager: BleManager) {
     suspend fun write(key: String, message: String): String =
         if (stateFlow.value == BleState.Connected.INSTANCE)
             (bleManager.writeBle(key, message) ?: "")
-        else "-1"
+        else BleManager.BLE_REQUEST_ERROR
 
     fun writeBlock(): suspend (String, String) -> String =
         { key, message -> write(key, message) }
