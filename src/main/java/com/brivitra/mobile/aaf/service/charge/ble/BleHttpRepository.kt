@@ -57,11 +57,11 @@ class BleHttpRepository(
                     // A null body throws here and is caught below as GeneralError. Only code 0
                     // counts as success. Any other code becomes LocalizedError with an empty
                     // message and the server code.
-                    val result = response.body()!!
-                    if(result.code == 0){
-                        BriviTraBffResult.Success(result.data)
+                    val body = response.body()!!
+                    if(body.code == 0){
+                        BriviTraBffResult.Success(body.data)
                     }else{
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (error: Exception) {
                     DebugLog.logger.error(error)
@@ -93,11 +93,11 @@ class BleHttpRepository(
             val response = service.meterTypes()
             if (response.isSuccessful) {
                 try {
-                    val result = response.body()!!
-                    if(result.code == 0){
-                        BriviTraBffResult.Success(result.data)
+                    val body = response.body()!!
+                    if(body.code == 0){
+                        BriviTraBffResult.Success(body.data)
                     }else{
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (error: Exception) {
                     DebugLog.logger.error(error)
@@ -134,11 +134,11 @@ class BleHttpRepository(
             val response = service.ocpp()
             if (response.isSuccessful) {
                 try {
-                    val result = response.body()!!
-                    if(result.code == 0){
-                        BriviTraBffResult.Success(result.data)
+                    val body = response.body()!!
+                    if(body.code == 0){
+                        BriviTraBffResult.Success(body.data)
                     }else{
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (error: Exception) {
                     DebugLog.logger.error(error)
@@ -176,11 +176,11 @@ class BleHttpRepository(
             val response = service.realtime(sn)
             if (response.isSuccessful) {
                 try {
-                    val result = response.body()!!
-                    if(result.code == 0){
-                        BriviTraBffResult.Success(result.data)
+                    val body = response.body()!!
+                    if(body.code == 0){
+                        BriviTraBffResult.Success(body.data)
                     }else{
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (error: Exception) {
                     DebugLog.logger.error(error)
@@ -219,11 +219,11 @@ class BleHttpRepository(
                 val response = service.reboot(sn)
                 if (response.isSuccessful) {
                     try {
-                        val result = response.body()!!
-                        if(result.code == 0){
-                            BriviTraBffResult.Success(result.data)
+                        val body = response.body()!!
+                        if(body.code == 0){
+                            BriviTraBffResult.Success(body.data)
                         }else{
-                            BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                            BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                         }
                     } catch (error: Exception) {
                         DebugLog.logger.error(error)
@@ -251,11 +251,11 @@ class BleHttpRepository(
             val response = service.firmwares(sn)
             if (response.isSuccessful) {
                 try {
-                    val result = response.body()!!
-                    if(result.code == 0){
-                        BriviTraBffResult.Success(result.data)
+                    val body = response.body()!!
+                    if(body.code == 0){
+                        BriviTraBffResult.Success(body.data)
                     }else{
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (error: Exception) {
                     DebugLog.logger.error(error)
@@ -288,11 +288,11 @@ class BleHttpRepository(
             val response = service.pileConfig(sn)
             if (response.isSuccessful) {
                 try {
-                    val result = response.body()!!
-                    if(result.code == 0){
-                        BriviTraBffResult.Success(result.data)
+                    val body = response.body()!!
+                    if(body.code == 0){
+                        BriviTraBffResult.Success(body.data)
                     }else{
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", result.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (error: Exception) {
                     DebugLog.logger.error(error)
