@@ -54,7 +54,7 @@ public final class BleDecoderImpl implements BleDecoder {
 
     @Override
     public void decoder(byte[] bytes) {
-        BleManagerKt.bleMessage(DebugLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
+        BleLogKt.bleMessage(DebugLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
 
         if(bytes == null || bytes.length == 0) return;
         if(!checkByte(bytes)){
