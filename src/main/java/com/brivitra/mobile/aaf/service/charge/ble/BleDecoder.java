@@ -5,12 +5,12 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public interface BleDecoder {
-    void decoder(byte[] bytes);
+    void decode(byte[] bytes);
 
     /**
      * Returns a list because one message may span several byte arrays.
      */
-    Object encoder(String message, Continuation<? super List<byte[]>> continuation);
+    Object encode(String message, Continuation<? super List<byte[]>> continuation);
 
     void setMessageLength(int length);
 

@@ -22,7 +22,7 @@ import timber.log.Timber;
 
 /**
  * Frames are "^^", a three-digit payload length, the payload, then "$$", e.g. "^^003abc$$". One
- * partly received frame is held between decoder calls, so fragments must be fed in arrival order
+ * partly received frame is held between decode calls, so fragments must be fed in arrival order
  * from one thread.
  */
 public final class BleDecoderImpl implements BleDecoder {
@@ -35,7 +35,7 @@ public final class BleDecoderImpl implements BleDecoder {
     private OnMessageReceivedListener notifyListener;
 
     /**
-     * A false result makes decoder discard any pending partial frame before reading this fragment.
+     * A false result makes decode discard any pending partial frame before reading this fragment.
      */
     private boolean checkByte(byte[] bytes) {
         String s = new String(bytes, Charsets.UTF_8);
@@ -53,7 +53,7 @@ public final class BleDecoderImpl implements BleDecoder {
     }
 
     @Override
-    public void decoder(byte[] bytes) {
+    public void decode(byte[] bytes) {
         BleLogKt.bleMessage(DebugLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
 
         if(bytes == null || bytes.length == 0) return;
@@ -157,7 +157,7 @@ public final class BleDecoderImpl implements BleDecoder {
     }
 
     @Override
-    public Object encoder(String message, Continuation<? super List<byte[]>> continuation) {
+    public Object encode(String message, Continuation<? super List<byte[]>> continuation) {
         byte[] startTag = StringsKt.encodeToByteArray(this.startTag);
         byte[] oriByte = StringsKt.encodeToByteArray(message);
 

@@ -225,7 +225,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
                 override fun onNotify(service: UUID?, character: UUID?, value: ByteArray) {
                     // Raw chunks go to the decoder, which reports whole messages to the listener
                     // set in initBle.
-                    decoder.decoder(value)
+                    decoder.decode(value)
                 }
 
                 override fun onResponse(code: Int) {
@@ -334,7 +334,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         key: String,
         data: String
     ) :String?{
-        val list = decoder.encoder(data)
+        val list = decoder.encode(data)
         bleMessage(LogLevel.INFO, "发送消息：$key")
         list.forEach {
             // Waits 300 ms before every chunk, the first included. Three chunks take about 900 ms
