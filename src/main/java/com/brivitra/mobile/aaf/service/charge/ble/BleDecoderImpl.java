@@ -31,13 +31,13 @@ public final class BleDecoderImpl implements BleDecoder {
     private int totalLength;
     private int maxByteLength = 128;
 
-    private ByteBuffer nowByteBuffer;
+    private ByteBuffer pendingFrame;
     private OnMessageReceivedListener notifyListener;
 
     /**
      * A false result makes decode discard any pending partial frame before reading this fragment.
      */
-    private boolean checkByte(byte[] bytes) {
+    private boolean isContinuation(byte[] bytes) {
         String s = new String(bytes, Charsets.UTF_8);
         return TextUtils.isEmpty(s) || !StringsKt.startsWith(s,startTag, false);
     }
@@ -57,20 +57,20 @@ public final class BleDecoderImpl implements BleDecoder {
         BleLogKt.bleMessage(DebugLog.INSTANCE,"收到长度： " + (bytes==null ? null: bytes.length));
 
         if(bytes == null || bytes.length == 0) return;
-        if(!checkByte(bytes)){
+        if(!isContinuation(bytes)){
             // a fragment starting with the start tag begins a new message
             Timber.Forest log = Timber.Forest;
             if (log.treeCount() > 0) {
                 log.d((Throwable) null, "message start ");
             }
             // An unfinished earlier frame is lost here rather than merged with the new one.
-            nowByteBuffer = null;
+            pendingFrame = null;
         }
 
-        ByteBuffer allocate = ByteBuffer.allocate(bytes.length);
-        allocate.put(bytes);
-        allocate.flip();
-        if(nowByteBuffer == null){
+        ByteBuffer fragment = ByteBuffer.allocate(bytes.length);
+        fragment.put(bytes);
+        fragment.flip();
+        if(pendingFrame == null){
             // With no frame in progress, the fragment must hold the whole 5-byte header. Shorter
             // fragments are dropped.
             if(bytes.length < 5){
@@ -83,9 +83,9 @@ public final class BleDecoderImpl implements BleDecoder {
             }
             // header: 2-byte start tag followed by a 3-digit payload length
             byte[] tag = new byte[2];
-            allocate.get(tag);
+            fragment.get(tag);
             byte[] length = new byte[3];
-            allocate.get(length);
+            fragment.get(length);
 
             if(!checkTag(new String(tag, Charsets.UTF_8))){
 //                start tag error
@@ -93,7 +93,7 @@ public final class BleDecoderImpl implements BleDecoder {
                 if (log.treeCount() > 0) {
                     log.i((Throwable) null,"message error , start tag check failed!!!!!  " + new String(bytes, Charsets.UTF_8));
                 }
-                nowByteBuffer = null;
+                pendingFrame = null;
                 return;
             }
             int parsedLength;
@@ -110,35 +110,35 @@ public final class BleDecoderImpl implements BleDecoder {
                 if (log.treeCount() > 0) {
                     log.i((Throwable) null,"message error , length field check failed!!!!!  " + new String(bytes, Charsets.UTF_8));
                 }
-                nowByteBuffer = null;
+                pendingFrame = null;
                 return;
             }
             totalLength = parsedLength;
             // The buffer holds the payload plus the end tag but not the 5 header bytes already
             // read. For example, 003 with a two-byte end tag gives 5 bytes.
-            int length2=totalLength +  StringsKt.encodeToByteArray(endTag).length;
-            nowByteBuffer = ByteBuffer.allocate(length2);
+            int bufferLength=totalLength +  StringsKt.encodeToByteArray(endTag).length;
+            pendingFrame = ByteBuffer.allocate(bufferLength);
         }
 
-        ByteBuffer nowByteBuffer = this.nowByteBuffer;
-        Intrinsics.checkNotNull(nowByteBuffer);
+        ByteBuffer pendingFrame = this.pendingFrame;
+        Intrinsics.checkNotNull(pendingFrame);
         // Because this test is strict, a fragment that exactly completes the frame takes the else
         // branch. Bytes past the frame end are dropped, not kept for the next frame.
-        if (nowByteBuffer.remaining() > allocate.remaining()) {
-            nowByteBuffer.put(allocate);
+        if (pendingFrame.remaining() > fragment.remaining()) {
+            pendingFrame.put(fragment);
         } else {
-            byte[] chunk = new byte[nowByteBuffer.remaining()];
-            allocate.get(chunk);
-            nowByteBuffer.put(chunk);
-            nowByteBuffer.flip();
+            byte[] chunk = new byte[pendingFrame.remaining()];
+            fragment.get(chunk);
+            pendingFrame.put(chunk);
+            pendingFrame.flip();
             // After flip, limit is the full buffer size, so this separates the payload from the
             // trailing end tag.
-            byte[] data = new byte[nowByteBuffer.limit() - StringsKt.encodeToByteArray(endTag).length];
-            nowByteBuffer.get(data);
+            byte[] data = new byte[pendingFrame.limit() - StringsKt.encodeToByteArray(endTag).length];
+            pendingFrame.get(data);
             String s = new String(data, Charsets.UTF_8);
 
             byte[] end = new byte[StringsKt.encodeToByteArray(endTag).length];
-            nowByteBuffer.get(end);
+            pendingFrame.get(end);
 
             if(!checkEndTag(new String(end, Charsets.UTF_8))){
 //                end tag error
@@ -146,42 +146,42 @@ public final class BleDecoderImpl implements BleDecoder {
                 if (log.treeCount() > 0) {
                     log.i((Throwable) null,"message error , length check failed!!!!!  ");
                 }
-                this.nowByteBuffer = null;
+                this.pendingFrame = null;
                 return;
             }
             // The listener only sees frames with a matching end tag. State resets either way, so
             // the next fragment must start with a header.
             if(notifyListener != null) notifyListener.onReceived(s);
-            this.nowByteBuffer = null;
+            this.pendingFrame = null;
         }
     }
 
     @Override
     public Object encode(String message, Continuation<? super List<byte[]>> continuation) {
         byte[] startTag = StringsKt.encodeToByteArray(this.startTag);
-        byte[] oriByte = StringsKt.encodeToByteArray(message);
+        byte[] payload = StringsKt.encodeToByteArray(message);
 
-        if (oriByte.length > 999) {
-            throw new IllegalArgumentException("message too long for a three-digit length header: " + oriByte.length);
+        if (payload.length > 999) {
+            throw new IllegalArgumentException("message too long for a three-digit length header: " + payload.length);
         }
-        String format = new DecimalFormat("000").format(Boxing.boxInt(oriByte.length));
+        String format = new DecimalFormat("000").format(Boxing.boxInt(payload.length));
         byte[] length = StringsKt.encodeToByteArray(format);
         byte[] endTag = StringsKt.encodeToByteArray(this.endTag);
 
-        ByteBuffer allocate = ByteBuffer.allocate(oriByte.length + startTag.length + endTag.length + length.length);
-        allocate.put(startTag);
-        allocate.put(length);
-        allocate.put(oriByte);
-        allocate.put(endTag);
-        allocate.flip();
+        ByteBuffer frame = ByteBuffer.allocate(payload.length + startTag.length + endTag.length + length.length);
+        frame.put(startTag);
+        frame.put(length);
+        frame.put(payload);
+        frame.put(endTag);
+        frame.flip();
 
         List<byte[]> bytes = new ArrayList<>();
 
-        while (allocate.hasRemaining()) {
+        while (frame.hasRemaining()) {
 
-            int remaining = allocate.remaining();
+            int remaining = frame.remaining();
             byte[] chunk = new byte[remaining <= maxByteLength ? remaining : maxByteLength];
-            allocate.get(chunk);
+            frame.get(chunk);
             bytes.add(chunk);
         }
         Timber.Forest log = Timber.Forest;
