@@ -4,5 +4,5 @@ public interface OnMessageReceivedListener {
     /**
      * Receives the payload text of one complete frame whose end tag matched.
      */
-    void onReceived(String s);
+    void onReceived(String message);
 }
