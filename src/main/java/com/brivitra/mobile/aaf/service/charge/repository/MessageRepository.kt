@@ -52,13 +52,13 @@ class MessageRepository(
                 try {
                     // A successful HTTP response with no body throws here and is caught below as
                     // GeneralError.
-                    val baseR = response.body()!!
+                    val body = response.body()!!
                     // The envelope code decides the outcome: 0 is success, and any other value
                     // becomes a LocalizedError with an empty message that carries only that code.
-                    if (baseR.code == 0) {
-                        BriviTraBffResult.Success(baseR.data)
+                    if (body.code == 0) {
+                        BriviTraBffResult.Success(body.data)
                     } else {
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", baseR.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (e: Exception) {
                     DebugLog.error(e)
@@ -76,13 +76,13 @@ class MessageRepository(
             }
         } catch (e: Throwable) {
             DebugLog.error(e)
-            val error2: BriviTraBffResult<MessageCountDto> =
+            val failure: BriviTraBffResult<MessageCountDto> =
                 if (e is SerializationException) {
                     BriviTraBffResult.Failure.SerializationError(e)
                 } else {
                     BriviTraBffResult.Failure.NetworkError(e)
                 }
-            error2.also { it.log() }
+            failure.also { it.log() }
         }
         // Every failure kind is reported to notificationService before the result is returned, so
         // callers get the result and the user is notified.
@@ -104,11 +104,11 @@ class MessageRepository(
                 isAsc)
             if (response.isSuccessful) {
                 try {
-                    val baseR = response.body()!!
-                    if (baseR.code == 0) {
-                        BriviTraBffResult.Success(baseR.data)
+                    val body = response.body()!!
+                    if (body.code == 0) {
+                        BriviTraBffResult.Success(body.data)
                     } else {
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", baseR.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (e: Exception) {
                     DebugLog.error(e)
@@ -124,13 +124,13 @@ class MessageRepository(
             }
         } catch (e: Throwable) {
             DebugLog.error(e)
-            val error2: BriviTraBffResult<List<NotifyItemDto>> =
+            val failure: BriviTraBffResult<List<NotifyItemDto>> =
                 if (e is SerializationException) {
                     BriviTraBffResult.Failure.SerializationError(e)
                 } else {
                     BriviTraBffResult.Failure.NetworkError(e)
                 }
-            error2.also { it.log() }
+            failure.also { it.log() }
         }
 
         if (result is BriviTraBffResult.Failure) {
@@ -148,11 +148,11 @@ class MessageRepository(
             val response = service.notificationSummary()
             if (response.isSuccessful) {
                 try {
-                    val baseR = response.body()!!
-                    if (baseR.code == 0) {
-                        BriviTraBffResult.Success(baseR.data)
+                    val body = response.body()!!
+                    if (body.code == 0) {
+                        BriviTraBffResult.Success(body.data)
                     } else {
-                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", baseR.code))
+                        BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                     }
                 } catch (e: Exception) {
                     DebugLog.error(e)
@@ -168,13 +168,13 @@ class MessageRepository(
             }
         } catch (e: Throwable) {
             DebugLog.error(e)
-            val error2: BriviTraBffResult<Any> =
+            val failure: BriviTraBffResult<Any> =
                 if (e is SerializationException) {
                     BriviTraBffResult.Failure.SerializationError(e)
                 } else {
                     BriviTraBffResult.Failure.NetworkError(e)
                 }
-            error2.also { it.log() }
+            failure.also { it.log() }
         }
 
         // The cast assumes the summary payload is a NotifyCommDto; any other type would throw
@@ -203,11 +203,11 @@ class MessageRepository(
                 val response = service.readMessage(id)
                 if (response.isSuccessful) {
                     try {
-                        val baseR = response.body()!!
-                        if (baseR.code == 0) {
-                            BriviTraBffResult.Success(baseR.data)
+                        val body = response.body()!!
+                        if (body.code == 0) {
+                            BriviTraBffResult.Success(body.data)
                         } else {
-                            BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", baseR.code))
+                            BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                         }
                     } catch (e: Exception) {
                         DebugLog.error(e)
@@ -223,13 +223,13 @@ class MessageRepository(
                 }
             } catch (e: Throwable) {
                 DebugLog.error(e)
-                val error2: BriviTraBffResult<Any> =
+                val failure: BriviTraBffResult<Any> =
                     if (e is SerializationException) {
                         BriviTraBffResult.Failure.SerializationError(e)
                     } else {
                         BriviTraBffResult.Failure.NetworkError(e)
                     }
-                error2.also { it.log() }
+                failure.also { it.log() }
             }
             result
         }
