@@ -43,14 +43,14 @@ class SharerRepository(
                         try {
                             // A successful status with a null body throws here and is reported
                             // through the catch below as a GeneralError, not as a network failure.
-                            val success = response.body()!!
+                            val body = response.body()!!
                             // Success depends on the body's code being zero, not only on the HTTP
                             // status. Any other code becomes a LocalizedError with an empty
                             // message.
-                            if (success.code == 0) {
-                                BriviTraBffResult.Success(success.data)
+                            if (body.code == 0) {
+                                BriviTraBffResult.Success(body.data)
                             } else {
-                                BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", success.code))
+                                BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                             }
                         } catch (error: Exception) {
                             DebugLog.logger.error(error)
@@ -102,11 +102,11 @@ class SharerRepository(
                     val response = service.removeSharer(deviceSn, sharerId)
                     if (response.isSuccessful) {
                         try {
-                            val success = response.body()!!
-                            if (success.code == 0) {
-                                BriviTraBffResult.Success(success.data)
+                            val body = response.body()!!
+                            if (body.code == 0) {
+                                BriviTraBffResult.Success(body.data)
                             } else {
-                                BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", success.code))
+                                BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                             }
                         } catch (error: Exception) {
                             DebugLog.logger.error(error)
@@ -149,11 +149,11 @@ class SharerRepository(
                     val response = service.shareList(devSn)
                     if (response.isSuccessful) {
                         try {
-                            val success = response.body()!!
-                            if (success.code == 0) {
-                                BriviTraBffResult.Success(success.data)
+                            val body = response.body()!!
+                            if (body.code == 0) {
+                                BriviTraBffResult.Success(body.data)
                             } else {
-                                BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", success.code))
+                                BriviTraBffResult.Failure.LocalizedError(BriviTraBffError("", body.code))
                             }
                         } catch (error: Exception) {
                             DebugLog.logger.error(error)
