@@ -144,7 +144,7 @@ class SharerRepository(
     @Suppress("NestedBlockDepth")
     suspend fun shareList(devSn: String) {
         withContext(this.serviceContext) {
-            val res =
+            val result =
                 try {
                     val response = service.shareList(devSn)
                     if (response.isSuccessful) {
@@ -183,17 +183,17 @@ class SharerRepository(
                 }
 
             // Only the failures built from a thrown error are logged
-            if (res is BriviTraBffResult.Failure.SerializationError || res is BriviTraBffResult.Failure.NetworkError) {
-                log(res)
+            if (result is BriviTraBffResult.Failure.SerializationError || result is BriviTraBffResult.Failure.NetworkError) {
+                log(result)
             }
 
-            if (res is BriviTraBffResult.Success) {
-                val response = res.response
+            if (result is BriviTraBffResult.Success) {
+                val response = result.response
                 // The timestamp records when this list was fetched. On any failure, shareDto keeps
                 // its previous value.
                 shareDto.emit(Sharer(response, System.currentTimeMillis()))
-            } else if (res is BriviTraBffResult.Failure) {
-                ErrorUtils.notificationError(res, notificationService)
+            } else if (result is BriviTraBffResult.Failure) {
+                ErrorUtils.notificationError(result, notificationService)
             }
         }
     }
