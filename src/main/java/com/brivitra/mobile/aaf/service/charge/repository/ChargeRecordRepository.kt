@@ -54,16 +54,16 @@ class ChargeRecordRepository(
         fromDate: String? = null,
     ): Unit = withContext(_serviceContext) {
         val result = try {
-            val respond = service.pileOrders(
+            val response = service.pileOrders(
                 devSn = devSn,
                 userId = userId,
                 fromDate = fromDate
             )
-            if (respond.isSuccessful) {
+            if (response.isSuccessful) {
                 try {
                     // A 2xx response with no body throws here and is caught below as a
                     // GeneralError, not a NetworkError.
-                    val orderList = respond.body()!!
+                    val orderList = response.body()!!
                     // A code of 0 in the body is the only success. Any other code becomes a
                     // LocalizedError with an empty message, so message text only ever comes from a
                     // non-2xx error body.
@@ -83,11 +83,11 @@ class ChargeRecordRepository(
                     // Reading the error body can throw an IOException, which is not caught here.
                     // It falls through to the outer catch and is reported as a NetworkError.
                     val error = BriviTraBffError(
-                        message = respond.errorBody()?.string() ?: "", code = respond.code()
+                        message = response.errorBody()?.string() ?: "", code = response.code()
                     )
                     BriviTraBffResult.Failure.LocalizedError(error)
                 } catch (e: HttpException) {
-                    BriviTraBffResult.Failure.HttpError(respond.code())
+                    BriviTraBffResult.Failure.HttpError(response.code())
                 }
             }
         } catch (t: Throwable) {
@@ -124,15 +124,15 @@ class ChargeRecordRepository(
     ): Unit =
         withContext(_serviceContext) {
             val result = try {
-                val respond = service.pileOrdersChart(
+                val response = service.pileOrdersChart(
                     devSn = devSn,
                     queryType = queryType,
                     queryRange = queryRange,
                     userId = userId,
                 )
-                if (respond.isSuccessful) {
+                if (response.isSuccessful) {
                     try {
-                        val orderChart = respond.body()!!
+                        val orderChart = response.body()!!
                         if (orderChart.code == 0) {
                             BriviTraBffResult.Success(orderChart.data)
                         } else {
@@ -147,11 +147,11 @@ class ChargeRecordRepository(
                 } else {
                     try {
                         val error = BriviTraBffError(
-                            message = respond.errorBody()?.string() ?: "", code = respond.code()
+                            message = response.errorBody()?.string() ?: "", code = response.code()
                         )
                         BriviTraBffResult.Failure.LocalizedError(error)
                     } catch (e: HttpException) {
-                        BriviTraBffResult.Failure.HttpError(respond.code())
+                        BriviTraBffResult.Failure.HttpError(response.code())
                     }
                 }
             } catch (t: Throwable) {
@@ -186,12 +186,12 @@ class ChargeRecordRepository(
     ): Unit =
         withContext(_serviceContext) {
             val result = try {
-                val respond = service.pileUsers(
+                val response = service.pileUsers(
                     devSn = devSn,
                 )
-                if (respond.isSuccessful) {
+                if (response.isSuccessful) {
                     try {
-                        val userList = respond.body()!!
+                        val userList = response.body()!!
                         if (userList.code == 0) {
                             BriviTraBffResult.Success(userList.data)
                         } else {
@@ -206,11 +206,11 @@ class ChargeRecordRepository(
                 } else {
                     try {
                         val error = BriviTraBffError(
-                            message = respond.errorBody()?.string() ?: "", code = respond.code()
+                            message = response.errorBody()?.string() ?: "", code = response.code()
                         )
                         BriviTraBffResult.Failure.LocalizedError(error)
                     } catch (e: HttpException) {
-                        BriviTraBffResult.Failure.HttpError(respond.code())
+                        BriviTraBffResult.Failure.HttpError(response.code())
                     }
                 }
             } catch (t: Throwable) {
