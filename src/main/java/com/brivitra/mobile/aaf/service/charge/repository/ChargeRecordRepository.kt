@@ -8,7 +8,6 @@ import com.brivitra.mobile.aaf.service.charge.api.log
 import com.brivitra.mobile.aaf.service.charge.models.ChargerChartTypeDto
 import com.brivitra.mobile.aaf.service.charge.models.ChargerOrder
 import com.brivitra.mobile.aaf.service.charge.models.ChargerOrderChart
-import com.brivitra.mobile.aaf.service.charge.models.ChargerOrderChartList
 import com.brivitra.mobile.aaf.service.charge.models.ChargerUser
 
 import com.google.gson.JsonSyntaxException
@@ -166,10 +165,10 @@ class ChargeRecordRepository(
 
             when (result) {
                 is BriviTraBffResult.Success -> {
-                    // This cast sits outside the try blocks. If the data is null or of another
+                    // This read sits outside the try blocks. If the data is null or of another
                     // type, the exception reaches the caller instead of ErrorUtils, and orderChart
                     // keeps its old value.
-                    _orderChart.emit(ChargerOrderChart((result.response as ChargerOrderChartList).list))
+                    _orderChart.emit(ChargerOrderChart(result.response.list))
                 }
 
                 is BriviTraBffResult.Failure -> {
