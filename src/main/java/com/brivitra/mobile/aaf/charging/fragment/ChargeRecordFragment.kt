@@ -86,7 +86,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
                         orderFlow.collect {
                             //更新显示
                             var last: ChargerOrderDto? = null
-                            it.sharers.forEach {
+                            it.orders.forEach {
                                 it.showTime =
                                     if (last != null) if (last!!.date != it.date) true else false else true
                                 last = it
@@ -94,7 +94,7 @@ class ChargeRecordFragment : ChargerInitBaseFragment(LayoutIds.fragment_charge_r
                             // The shown list is replaced wholesale by each emission, which is why
                             // the whole data set is reported changed.
                             adapter.models.clear()
-                            adapter.models.addAll(it.sharers)
+                            adapter.models.addAll(it.orders)
                             adapter.notifyDataSetChanged()
                             // The refresh indicator ends once orders arrive.
                             binding.xRefreshView.stopRefresh()
