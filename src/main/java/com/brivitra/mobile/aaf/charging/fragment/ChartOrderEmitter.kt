@@ -14,7 +14,7 @@ class ChartOrderEmitter(
         fragment.y2BarData.clear()
         fragment.yLineData.clear()
 
-        chart.sharers.forEach { model ->
+        chart.points.forEach { model ->
             fragment.xAxisValues.add(model.dateText)
             // Divided by ten for display, e.g. 125 becomes 12.5.
             fragment.yBarData.add(model.ownerPower / 10.0f)        //机主功率

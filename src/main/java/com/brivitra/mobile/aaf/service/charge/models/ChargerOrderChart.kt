@@ -4,6 +4,6 @@ package com.brivitra.mobile.aaf.service.charge.models
  * time is stamped at construction, so equal chart lists can still compare unequal.
  */
 data class ChargerOrderChart(
-    val sharers: List<ChargerOrderChartDto> = emptyList(),
+    val points: List<ChargerOrderChartDto> = emptyList(),
     val time: Long = System.currentTimeMillis()
 )
