@@ -44,7 +44,7 @@ public final class ApiRequestInterceptor implements Interceptor {
         Type arrayType = (new TypeToken<List<? extends String>>() {
         }).getType();
         Gson gson = new Gson();
-        List<String> codes = (List)gson.fromJson(dataStr, arrayType);
+        List<String> codes = gson.fromJson(dataStr, arrayType);
         if (codes != null && codes.contains(countryCode)) {
             return germany;
         } else {
