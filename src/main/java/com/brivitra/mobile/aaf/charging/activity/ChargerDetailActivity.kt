@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.image.ImageLoader
-import app.res2.DrawableIds
+import app.res2.MipmapIds
 import app.res2.DrawableRes
 import app.res2.StringIds
 import app.res2.ViewIds
@@ -274,9 +274,9 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         bindMaxCur(config.maxCur.toString())
         // The lock icon follows models.isLocked(), not a field of the config passed in.
         if (models.isLocked()) {
-            binding.lock.setImageResource(DrawableIds.ic_locked)
+            binding.lock.setImageResource(MipmapIds.ic_locked)
         } else {
-            binding.lock.setImageResource(DrawableIds.ic_unlock)
+            binding.lock.setImageResource(MipmapIds.ic_unlock)
         }
 
         showLockStateChange(models.isLocked())
@@ -301,10 +301,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         // When disconnected, pointStatus is ignored and the state shows as status6. The charge
         // time label keeps whatever it last showed.
         if (!models.isConnected()) {
-            binding.chargeWave.setImageResource(DrawableIds.bg_charge_nomal)
+            binding.chargeWave.setImageResource(MipmapIds.bg_charge_nomal)
             binding.chargeState.text = getString(StringIds.device_status6)
             binding.startChargeText.text = getString(StringIds.device_start)
-            binding.startCharge.setImageResource(DrawableIds.ic_timer_start)
+            binding.startCharge.setImageResource(MipmapIds.ic_timer_start)
 
             binding.totalCharge.text = "--"
             bindChargeCur("-")
@@ -318,7 +318,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 ImageLoader.loadGif(binding.chargeWave, DrawableRes.gif_charge_wave)
                 binding.chargeState.text = getString(StringIds.device_status4)
                 binding.startChargeText.text = getString(StringIds.device_stop)
-                binding.startCharge.setImageResource(DrawableIds.ic_charging_stop)
+                binding.startCharge.setImageResource(MipmapIds.ic_charging_stop)
 
                 // Example: chgEPE 123 shows 12.3, curA 1650 shows 16.5. String.format uses the
                 // default locale, so the decimal separator can be a comma.
@@ -332,7 +332,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 )
             }
             else -> {
-                binding.chargeWave.setImageResource(DrawableIds.bg_charge_nomal)
+                binding.chargeWave.setImageResource(MipmapIds.bg_charge_nomal)
                 val status = chgStatus.pointStatus
                 var stateId = StringIds.device_status1
 
@@ -347,7 +347,7 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 }
                 binding.chargeState.text = getString(stateId)
                 binding.startChargeText.text = getString(StringIds.device_start)
-                binding.startCharge.setImageResource(DrawableIds.ic_timer_start)
+                binding.startCharge.setImageResource(MipmapIds.ic_timer_start)
 
                 binding.totalCharge.text = "--"
                 bindChargeCur("-")
@@ -370,10 +370,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.ble.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
                 binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
-                binding.ble.setImageResource(DrawableIds.ic_blu)
-                binding.eth.setImageResource(DrawableIds.ic_connect_gray)
-                binding.wifi.setImageResource(DrawableIds.ic_wifi_gray)
-                binding.signal.setImageResource(DrawableIds.ic_signal_gray)
+                binding.ble.setImageResource(MipmapIds.ic_blu)
+                binding.eth.setImageResource(MipmapIds.ic_connect_gray)
+                binding.wifi.setImageResource(MipmapIds.ic_wifi_gray)
+                binding.signal.setImageResource(MipmapIds.ic_signal_gray)
             }
             1 -> {
 
@@ -382,10 +382,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.wifi.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
                 binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
-                binding.ble.setImageResource(DrawableIds.ic_blu_gray)
-                binding.eth.setImageResource(DrawableIds.ic_connect_gray)
-                binding.wifi.setImageResource(DrawableIds.ic_wifi_blue)
-                binding.signal.setImageResource(DrawableIds.ic_signal_gray)
+                binding.ble.setImageResource(MipmapIds.ic_blu_gray)
+                binding.eth.setImageResource(MipmapIds.ic_connect_gray)
+                binding.wifi.setImageResource(MipmapIds.ic_wifi_blue)
+                binding.signal.setImageResource(MipmapIds.ic_signal_gray)
             }
             2 -> {
                 binding.wifi.setBackgroundColor(Color.TRANSPARENT)
@@ -393,10 +393,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.ble.setBackgroundColor(Color.TRANSPARENT)
                 binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
-                binding.ble.setImageResource(DrawableIds.ic_blu_gray)
-                binding.eth.setImageResource(DrawableIds.ic_connect)
-                binding.wifi.setImageResource(DrawableIds.ic_wifi_gray)
-                binding.signal.setImageResource(DrawableIds.ic_signal_gray)
+                binding.ble.setImageResource(MipmapIds.ic_blu_gray)
+                binding.eth.setImageResource(MipmapIds.ic_connect)
+                binding.wifi.setImageResource(MipmapIds.ic_wifi_gray)
+                binding.signal.setImageResource(MipmapIds.ic_signal_gray)
             }
             3 -> {
                 binding.wifi.setBackgroundColor(Color.TRANSPARENT)
@@ -404,10 +404,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.ble.setBackgroundColor(Color.TRANSPARENT)
                 binding.signal.setBackgroundResource(DrawableRes.shape_conner_stoke_shadow_all)
 
-                binding.ble.setImageResource(DrawableIds.ic_blu_gray)
-                binding.eth.setImageResource(DrawableIds.ic_connect_gray)
-                binding.wifi.setImageResource(DrawableIds.ic_wifi_gray)
-                binding.signal.setImageResource(DrawableIds.ic_signal)
+                binding.ble.setImageResource(MipmapIds.ic_blu_gray)
+                binding.eth.setImageResource(MipmapIds.ic_connect_gray)
+                binding.wifi.setImageResource(MipmapIds.ic_wifi_gray)
+                binding.signal.setImageResource(MipmapIds.ic_signal)
             }
 
             -1 -> {
@@ -416,10 +416,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
                 binding.wifi.setBackgroundColor(Color.TRANSPARENT)
                 binding.signal.setBackgroundColor(Color.TRANSPARENT)
 
-                binding.ble.setImageResource(DrawableIds.ic_blu_gray)
-                binding.eth.setImageResource(DrawableIds.ic_connect_gray)
-                binding.wifi.setImageResource(DrawableIds.ic_wifi_gray)
-                binding.signal.setImageResource(DrawableIds.ic_signal_gray)
+                binding.ble.setImageResource(MipmapIds.ic_blu_gray)
+                binding.eth.setImageResource(MipmapIds.ic_connect_gray)
+                binding.wifi.setImageResource(MipmapIds.ic_wifi_gray)
+                binding.signal.setImageResource(MipmapIds.ic_signal_gray)
             }
         }
     }
@@ -520,10 +520,10 @@ class ChargerDetailActivity : Hilt_ChargerDetailActivity(LayoutIds.activity_char
         // Share, settings, max-current change and reservation are owner actions. Non-owners have
         // those icons hidden, so their click listeners cannot fire.
         if (isOwner()) {
-            binding.titleView.addImage(DrawableIds.ic_share) {
+            binding.titleView.addImage(MipmapIds.ic_share) {
                 SharerManagerActivity.launch(this, models.deviceSn())
             }
-            binding.titleView.addImage(DrawableIds.ic_settings_gray) {
+            binding.titleView.addImage(MipmapIds.ic_settings_gray) {
                 if (checkStatus()) {
                     ChargerSettingActivity.start(this)
                 }

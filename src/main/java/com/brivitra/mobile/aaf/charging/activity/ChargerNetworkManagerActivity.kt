@@ -20,7 +20,7 @@ import com.obrito.lib.core.view.YYAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.res2.DrawableIds
+import app.res2.MipmapIds
 import app.res2.LayoutIds
 import app.res2.StringIds
 
@@ -301,19 +301,19 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
     private fun updateUI(dto: ChargerConfig.ChargerConfigDto) {
         // A null or empty SSID shows the off icon and the placeholder text.
         if (TextUtils.isEmpty(dto.wifiSSID)) {
-            binding.configWifiIcon.setImageResource(DrawableIds.ic_wifi_off)
+            binding.configWifiIcon.setImageResource(MipmapIds.ic_wifi_off)
             ViewUtils.setTextRes(binding.wifiNameText, StringIds.network_no_wifi)
         } else {
-            binding.configWifiIcon.setImageResource(DrawableIds.ic_wifi_on_black)
+            binding.configWifiIcon.setImageResource(MipmapIds.ic_wifi_on_black)
             binding.wifiNameText.text = dto.wifiSSID
         }
 
         // A null or empty APN shows the off icon and the placeholder text.
         if (TextUtils.isEmpty(dto.apn)) {
-            binding.config4gIcon.setImageResource(DrawableIds.ic_4g_off)
+            binding.config4gIcon.setImageResource(MipmapIds.ic_4g_off)
             ViewUtils.setTextRes(binding.name4gText, StringIds.network_no_cellular)
         } else {
-            binding.config4gIcon.setImageResource(DrawableIds.ic_4g)
+            binding.config4gIcon.setImageResource(MipmapIds.ic_4g)
             binding.name4gText.text = dto.apn
         }
     }

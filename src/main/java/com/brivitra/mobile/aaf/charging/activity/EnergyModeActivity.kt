@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.res2.DrawableIds
+import app.res2.MipmapIds
 import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.StringIds
@@ -81,21 +81,21 @@ class EnergyModeActivity : Hilt_EnergyModeActivity(LayoutIds.activity_energy_mod
             binding.switchView.toggleSwitch(true)
             binding.llEcoMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
             binding.llBoostMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.llPvMode.setBackgroundResource(DrawableIds.bg_button_withe)
+            binding.llPvMode.setBackgroundResource(MipmapIds.bg_button_withe)
             ViewUtils.show(binding.llModeSelect)
             ViewUtils.setTextRes(binding.tvModeTip, StringIds.config_solar_energy_mode_msg)
         } else if (mode == ECO_MODE) {
             binding.switchView.toggleSwitch(true)
             binding.llPvMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
             binding.llBoostMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.llEcoMode.setBackgroundResource(DrawableIds.bg_button_withe)
+            binding.llEcoMode.setBackgroundResource(MipmapIds.bg_button_withe)
             ViewUtils.show(binding.llModeSelect)
             ViewUtils.setTextRes(binding.tvModeTip, StringIds.config_solar_energy_mode_msg1)
         } else if (mode == BOOST_ECO_CHARGING) {
             binding.switchView.toggleSwitch(true)
             binding.llPvMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
             binding.llEcoMode.setBackgroundResource(DrawableRes.drawable_corner_10_stroke_white)
-            binding.llBoostMode.setBackgroundResource(DrawableIds.bg_button_withe)
+            binding.llBoostMode.setBackgroundResource(MipmapIds.bg_button_withe)
             ViewUtils.show(binding.llModeSelect)
             ViewUtils.setTextRes(binding.tvModeTip, StringIds.config_solar_energy_mode_msg2)
         } else {

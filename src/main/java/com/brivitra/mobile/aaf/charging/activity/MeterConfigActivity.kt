@@ -35,7 +35,7 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
       binding.stepView.visibility = View.GONE
       binding.resultView
          .setMainText(getString(app.res2.StringIds.config_meter_result_title1))
-         .setImageRes(app.res2.DrawableIds.ic_result_failed)
+         .setImageRes(app.res2.MipmapIds.ic_result_failed)
          .setMainText(getString(app.res2.StringIds.config_meter_result_title0))
          .setSubText(getString(app.res2.StringIds.config_meter_result_msg0))
          .setMainOnClickListener {
@@ -72,7 +72,7 @@ class MeterConfigActivity : Hilt_MeterConfigActivity(app.res2.LayoutIds.activity
       binding.stepView.visibility = View.GONE
       binding.resultView
          .setMainText(getString(app.res2.StringIds.config_meter_result_title1))
-         .setImageRes(app.res2.DrawableIds.ic_result_success)
+         .setImageRes(app.res2.MipmapIds.ic_result_success)
          .setMainOnClickListener {
             this.finish()
          }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.res2.DrawableIds
+import app.res2.MipmapIds
 import app.res2.LayoutIds
 import app.res2.StringIds
 import com.brivitra.mobile.aaf.charging.viewmodel.BleBaseViewModel
@@ -159,7 +159,7 @@ class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_
             resultView.setMainText(getString(StringIds.config_card_result_title1))
                 .setSubText(getString(StringIds.config_card_result_msg1))
                 .setSubText2(addCardId)
-                .setImageRes(DrawableIds.ic_result_success)
+                .setImageRes(MipmapIds.ic_result_success)
                 .setMainOnClickListener {
                     finish()
                 }
@@ -172,7 +172,7 @@ class RFIDResultActivity : Hilt_RFIDResultActivity(LayoutIds.activity_fird_card_
         binding.run {
             resultView.visibility = View.VISIBLE
             stepView.visibility = View.GONE
-            resultView.setImageRes(DrawableIds.ic_result_failed)
+            resultView.setImageRes(MipmapIds.ic_result_failed)
                 .setMainText(getString(StringIds.config_card_result_title0))
                 .setSubText(getString(StringIds.config_card_result_msg0))
                 .setMainOnClickListener {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.image.ImageLoader
-import app.res2.DrawableIds
+import app.res2.MipmapIds
 import app.res2.LayoutIds
 import app.res2.StringIds
 import com.brivitra.mobile.aaf.charging.dialog.CommonEditDialog
@@ -105,7 +105,7 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
 
             ImageLoader.loadRoundedImage(
                 binding.sharerPhoneIcon,
-                DrawableIds.image_01ic_head_demo,
+                MipmapIds.image_01ic_head_demo,
                 sharer.showAvatar.withFileUrl(),
                 ViewUtils.dpToPx(3)
             )
@@ -165,7 +165,7 @@ class SharerManagerActivity : Hilt_SharerManagerActivity(LayoutIds.activity_shar
     private fun initView() {
         with(binding) {
             titleView.commonTitle(this@SharerManagerActivity, getString(StringIds.sharer_management))
-            titleView.addImage(DrawableIds.ic_add_black) {
+            titleView.addImage(MipmapIds.ic_add_black) {
                 addSharer()
             }
             adapter = ShareListAdapter(this@SharerManagerActivity, models) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StyleIds;
 
 import com.brivitra.mobile.aaf.charging.utils.Utils;
@@ -74,7 +74,7 @@ public final class AddWifiDialog extends Dialog {
             // the same value. ic_show is shown while the password is visible.
             boolean visible = AddWifiDialog.this.passwordVisible ^= true;
             viewBinding.etWifiPassword.setInputVisible(visible);
-            viewBinding.etWifiPassword.setImage(Utils.getDrawable(AddWifiDialog.this.passwordVisible ? DrawableIds.ic_show : DrawableIds.ic_hide));
+            viewBinding.etWifiPassword.setImage(Utils.getDrawable(AddWifiDialog.this.passwordVisible ? MipmapIds.ic_show : MipmapIds.ic_hide));
         });
     }
 

@@ -2,7 +2,7 @@ package com.brivitra.mobile.aaf.charging.fragment;
 
 import android.app.Activity;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StringIds;
 
 import com.brivitra.mobile.aaf.charging.view.ResultView;
@@ -21,7 +21,7 @@ public final class ChargeBoundFailedFragment extends ChargeInitResultFragment {
     Intrinsics.checkNotNullParameter(resultView, "result");
     resultView.setMainText(getString(StringIds.network_wifi_fail_title))
         .setSubText(getString(StringIds.device_add_fail_message1))
-        .setBtMainText(getString(StringIds.common_ok)).setImageRes(DrawableIds.ic_result_failed)
+        .setBtMainText(getString(StringIds.common_ok)).setImageRes(MipmapIds.ic_result_failed)
         .setMainOnClickListener(view -> {
           // getActivity() is null if the click arrives after the fragment detached, so finishing
           // is skipped then.

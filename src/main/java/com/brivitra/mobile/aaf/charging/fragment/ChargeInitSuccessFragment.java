@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StringIds;
 
 import com.brivitra.mobile.aaf.charging.view.ResultView;
@@ -45,7 +45,7 @@ public final class ChargeInitSuccessFragment extends ChargeInitResultFragment {
     // sets the field before calling initResult.
     getResultView().setMainText(getString(StringIds.config_meter_result_title1)).setBtSubText("")
         .setBtMainText(getString(StringIds.common_continue))
-        .setImageRes(DrawableIds.ic_result_success)
+        .setImageRes(MipmapIds.ic_result_success)
         .setMainOnClickListener(view -> {
           // When the charger is already online, the activity closes. Otherwise WifiStart is
           // posted to the shared UI state so the host can move on.

@@ -2,7 +2,7 @@ package com.brivitra.mobile.aaf.charging.fragment;
 
 import android.app.Activity;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StringIds;
 
 import com.brivitra.mobile.aaf.charging.view.ResultView;
@@ -24,7 +24,7 @@ public final class ChargeInitTripletFailedFragment extends ChargeInitResultFragm
         .setSubText(getString(StringIds.device_add_fail_message2))
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
-        .setImageRes(DrawableIds.ic_result_failed)
+        .setImageRes(MipmapIds.ic_result_failed)
         .setMainOnClickListener(view -> getViewModel().restart())
         .setSubOnClickListener(view -> {
           // Skipped when detached, since the click may outlive the activity.

@@ -2,7 +2,7 @@ package com.brivitra.mobile.aaf.charging.fragment;
 
 import android.app.Activity;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StringIds;
 
 import com.brivitra.mobile.aaf.charging.view.ResultView;
@@ -25,7 +25,7 @@ public final class ChargerWifiFailedFragment extends ChargeInitResultFragment {
         .setSubText("")
         .setBtMainText(getString(StringIds.common_retry))
         .setBtSubText(getString(StringIds.common_cancel))
-        .setImageRes(DrawableIds.ic_result_failed)
+        .setImageRes(MipmapIds.ic_result_failed)
         .setMainOnClickListener(view -> getViewModel().getUiState()
             .setValue(ChargeSetupViewModel.UiState.WifiConfig.INSTANCE))
         .setSubOnClickListener(view -> {

@@ -2,7 +2,7 @@ package com.brivitra.mobile.aaf.charging.fragment;
 
 import android.app.Activity;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StringIds;
 
 import com.brivitra.mobile.aaf.charging.view.ResultView;
@@ -26,7 +26,7 @@ public final class ChargerWifiStartFragment extends ChargeInitResultFragment {
         .setSubText(getString(StringIds.network_wifi_start_message))
         .setBtMainText(getString(StringIds.common_continue))
         .setBtSubText(getString(StringIds.network_wifi_skip))
-        .setImageRes(DrawableIds.ic_wifi_large)
+        .setImageRes(MipmapIds.ic_wifi_large)
         .setMainOnClickListener(view -> getViewModel().getUiState()
             .setValue(ChargeSetupViewModel.UiState.WifiConfig.INSTANCE))
         .setSubOnClickListener(view -> {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.res2.DrawableIds;
+import app.res2.MipmapIds;
 import app.res2.StringIds;
 
 import com.brivitra.mobile.aaf.charging.view.ResultView;
@@ -70,7 +70,7 @@ public final class ChargerWifiSuccessFragment extends ChargeInitResultFragment {
                 .setSubText(getString(StringIds.network_wifi_success_message))
                 .setBtMainText(getString(StringIds.common_continue))
                 .setBtSubText("")
-                .setImageRes(DrawableIds.ic_result_success)
+                .setImageRes(MipmapIds.ic_result_success)
                 .setMainOnClickListener(it -> {
                     // Returns null once the fragment is detached, so a late click is ignored.
                     // Otherwise the whole activity closes.

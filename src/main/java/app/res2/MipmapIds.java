@@ -1,12 +1,12 @@
 package app.res2;
 
 /**
- * Drawable ids, kept as compile-time constants like the layout ids. Each value is inlined into its
+ * Mipmap ids, kept as compile-time constants like the layout ids. Each value is inlined into its
  * callers when they compile, so after any value change the callers must be rebuilt as well, or
  * they keep the old number. Being compile-time constants, these can also be used as switch case
  * labels.
  */
-public abstract class DrawableIds {
+public abstract class MipmapIds {
   public static final int ic_signal = 2131624030;
   public static final int ic_charging_stop = 2131623970;
   public static final int ic_arrow_right = 2131623951;
