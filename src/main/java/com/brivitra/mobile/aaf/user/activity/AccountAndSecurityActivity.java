@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
@@ -37,7 +37,7 @@ public final class AccountAndSecurityActivity extends Hilt_AccountAndSecurityAct
     public AccountAndSecurityActivity() {
         // The layout id goes to the base class, and the binding below is bound to the view built
         // from it.
-        super(LayoutRes2.activity_account_security);
+        super(LayoutRes.activity_account_security);
     }
 
     public static final class Launcher {

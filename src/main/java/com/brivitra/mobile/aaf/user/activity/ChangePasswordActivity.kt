@@ -14,12 +14,12 @@ import com.brivitra.mobile.aaf.domain.user.databinding.ActivityChangePasswordLay
 import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel
 import com.brivitra.mobile.aaf.utils.ui.showToast
 import dagger.hilt.android.AndroidEntryPoint
-import app.res3.LayoutRes2
+import app.res3.LayoutRes
 import app.res3.MipmapRes
 import app.res3.StringResources
 
 @AndroidEntryPoint
-class ChangePasswordActivity : Hilt_ChangePasswordActivity(LayoutRes2.activity_change_password_layout) {
+class ChangePasswordActivity : Hilt_ChangePasswordActivity(LayoutRes.activity_change_password_layout) {
 
     private val viewBinding by viewBinding(ActivityChangePasswordLayoutBinding::bind)
     private val models by viewModels<UserViewModel>()

@@ -31,12 +31,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import app.res3.LayoutRes2
+import app.res3.LayoutRes
 import app.res3.MipmapRes
 import app.res3.StringResources
 
 @AndroidEntryPoint
-class EditProfileActivity : Hilt_EditProfileActivity(LayoutRes2.activity_edit_profile_layout) {
+class EditProfileActivity : Hilt_EditProfileActivity(LayoutRes.activity_edit_profile_layout) {
 
     private val viewBinding by viewBinding(ActivityEditProfileLayoutBinding::bind)
 

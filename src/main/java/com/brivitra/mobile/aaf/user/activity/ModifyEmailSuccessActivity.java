@@ -15,7 +15,7 @@ import com.brivitra.mobile.aaf.user.viewmodel.UserViewModel;
 
 import kotlin.reflect.KProperty;
 
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 import statusbar.StatusBarUtils;
 
@@ -55,7 +55,7 @@ public final class ModifyEmailSuccessActivity extends Hilt_ModifyEmailSuccessAct
   }
   
   public ModifyEmailSuccessActivity() {
-    super(LayoutRes2.activity_modify_email_success_layout);
+    super(LayoutRes.activity_modify_email_success_layout);
     // The binding comes from the content root view, so it is only usable after super.onCreate has
     // set the layout passed above.
     this.bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingInflater());

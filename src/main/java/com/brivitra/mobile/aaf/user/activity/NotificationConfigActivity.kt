@@ -20,12 +20,12 @@ import app.helpers.NotificationUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.res3.ColorRes
-import app.res3.LayoutRes2
+import app.res3.LayoutRes
 import app.res3.StringResources
 
 @AndroidEntryPoint
 @Route(path = "/user/notifyConfig")
-class NotificationConfigActivity : Hilt_NotificationConfigActivity(LayoutRes2.activity_notifycation_config) {
+class NotificationConfigActivity : Hilt_NotificationConfigActivity(LayoutRes.activity_notifycation_config) {
 
     companion object {
 

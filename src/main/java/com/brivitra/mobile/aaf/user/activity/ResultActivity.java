@@ -12,7 +12,7 @@ import com.brivitra.mobile.aaf.domain.user.databinding.ActivityResultBinding;
 
 import kotlin.reflect.KProperty;
 
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 import app.res3.MipmapRes;
 import app.res3.StringResources;
 
@@ -45,7 +45,7 @@ public final class ResultActivity extends Hilt_ResultActivity {
   }
   
   public ResultActivity() {
-    super(LayoutRes2.activity_result);
+    super(LayoutRes.activity_result);
     this.viewBindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UiUtils.getNoOpBinder(), new BindingInflater());
   }
   

@@ -16,7 +16,7 @@ import app.helpers.Config
 import app.helpers.findCountryByCode
 import app.helpers.getCountryCode
 import app.helpers.showCountryPicker
-import app.res3.LayoutRes2
+import app.res3.LayoutRes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentForgetEmailLayoutBinding
@@ -27,7 +27,7 @@ import com.brivitra.mobile.aaf.utils.ui.show
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ForgetEmailFragment : Fragment(LayoutRes2.fragment_forget_email_layout){
+class ForgetEmailFragment : Fragment(LayoutRes.fragment_forget_email_layout){
     private val binding by viewBinding(FragmentForgetEmailLayoutBinding::bind)
     private val models by activityViewModels<UserViewModel>()
 

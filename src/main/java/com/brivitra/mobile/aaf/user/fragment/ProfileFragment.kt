@@ -31,12 +31,12 @@ import com.obrito.lib.core.view.YYAlertDialog
 import app.image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.res3.LayoutRes2
+import app.res3.LayoutRes
 import app.res3.MipmapRes
 import app.res3.StringResources
 import statusbar.StatusBarUtils
 
-class ProfileFragment : Fragment(LayoutRes2.fragment_mine_layout) {
+class ProfileFragment : Fragment(LayoutRes.fragment_mine_layout) {
     private val binding: FragmentMineLayoutBinding by viewBinding(
         viewBinder = { fragment: Fragment ->
             FragmentMineLayoutBinding.bind(fragment.requireView())

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.helpers.Config
 import app.helpers.CountryPicker
 import app.res3.DrawableRes
-import app.res3.LayoutRes2
+import app.res3.LayoutRes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brivitra.mobile.aaf.charging.utils.Utils
 import com.brivitra.mobile.aaf.domain.user.databinding.FragmentRegisterPhoneLayoutBinding
@@ -23,7 +23,7 @@ import com.brivitra.mobile.aaf.utils.ui.show
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class RegisterPhoneFragment : Fragment(LayoutRes2.fragment_register_phone_layout) {
+class RegisterPhoneFragment : Fragment(LayoutRes.fragment_register_phone_layout) {
 
     private val binding by viewBinding(FragmentRegisterPhoneLayoutBinding::bind)
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivitra.mobile.aaf.user.customview.VerificationCodeView;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 /**
  * Holds the views of the code-verification dialog layout; rootView is a RelativeLayout, unlike
@@ -69,7 +69,7 @@ public final class DialogCodeVerificationBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and then added by hand; the parent is still passed so the root
     // gets layout parameters generated from it.
-    View root = inflater.inflate(LayoutRes2.dialog_code_verification, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_code_verification, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);

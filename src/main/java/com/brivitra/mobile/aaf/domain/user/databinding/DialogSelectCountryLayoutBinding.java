@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivitra.mobile.aaf.charging.view.WaveSideBar;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 /**
  * Holds the search field, buttons, list and side bar of this layout, each found once in bind.
@@ -59,7 +59,7 @@ public final class DialogSelectCountryLayoutBinding implements ViewBinding {
    */
   public static DialogSelectCountryLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.dialog_select_country_layout, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_select_country_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or addView throws
       // NullPointerException.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 /**
  * Holds two image views and a list; the root is a CoordinatorLayout, so getRoot returns that type.
@@ -50,7 +50,7 @@ public final class DialogSelectLanguageLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added by hand when asked; a null parent with attachToParent true
     // throws NullPointerException at addView.
-    View root = inflater.inflate(LayoutRes2.dialog_select_language_layout, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_select_language_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 /**
  * Holds the close button, title and web view of this dialog layout.
@@ -46,7 +46,7 @@ public final class DialogWebviewLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand only when attachToParent is true, which then needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutRes2.dialog_webview_layout, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_webview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 public final class ItemSelectCountryLayoutBinding implements ViewBinding {
     @NonNull
@@ -69,7 +69,7 @@ public final class ItemSelectCountryLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing parent while not attaching still lets the parent supply layout params for the
         // root, and attaching stays under this method's control.
-        View root = inflater.inflate(LayoutRes2.item_select_country_layout, parent, false);
+        View root = inflater.inflate(LayoutRes.item_select_country_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes2;
+import app.res3.LayoutRes;
 
 public final class ItemSelectLanguageLayoutBinding implements ViewBinding {
     @NonNull
@@ -70,7 +70,7 @@ public final class ItemSelectLanguageLayoutBinding implements ViewBinding {
     @NonNull
     public static ItemSelectLanguageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes2.item_select_language_layout, parent, false);
+        View root = inflater.inflate(LayoutRes.item_select_language_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -3,7 +3,7 @@ package app.res3;
 /**
  * 布局资源
  */
-public abstract class LayoutRes2 {
+public abstract class LayoutRes {
 
     /**
      * Layout ids share the 0x7f0c high half and go to setContentView or an inflater. A view id
