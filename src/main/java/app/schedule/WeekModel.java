@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * both equals and hashCode include it.
  */
 public final class WeekModel {
-    public final String dateOfWeekName;
+    public final String dayOfWeekName;
     public final int dayOfWeek;
     public final String shortName;
     public boolean selected;
@@ -16,26 +16,26 @@ public final class WeekModel {
     /**
      * Both strings must be non-null. A null throws before any field is assigned.
      */
-    public WeekModel(String dateOfWeekName, int dayOfWeek, String shortName, boolean selected) {
-        Intrinsics.checkNotNullParameter(dateOfWeekName, "dateOfWeekName");
+    public WeekModel(String dayOfWeekName, int dayOfWeek, String shortName, boolean selected) {
+        Intrinsics.checkNotNullParameter(dayOfWeekName, "dayOfWeekName");
         Intrinsics.checkNotNullParameter(shortName, "shortName");
-        this.dateOfWeekName = dateOfWeekName;
+        this.dayOfWeekName = dayOfWeekName;
         this.dayOfWeek = dayOfWeek;
         this.shortName = shortName;
         this.selected = selected;
     }
 
-    public WeekModel(String dateOfWeekName, int dayOfWeek, String shortName) {
-        this(dateOfWeekName, dayOfWeek, shortName, false);
+    public WeekModel(String dayOfWeekName, int dayOfWeek, String shortName) {
+        this(dayOfWeekName, dayOfWeek, shortName, false);
     }
 
-    // When bit 8 of the mask is set, selected falls back to false.
-    public WeekModel(String dateOfWeekName, int dayOfWeek, String shortName, boolean selected, int mask, DefaultConstructorMarker marker) {
-        this(dateOfWeekName, dayOfWeek, shortName, (mask & 8) != 0 ? false : selected);
+    // When bit value 8 of the mask (the fourth parameter) is set, selected falls back to false.
+    public WeekModel(String dayOfWeekName, int dayOfWeek, String shortName, boolean selected, int mask, DefaultConstructorMarker marker) {
+        this(dayOfWeekName, dayOfWeek, shortName, (mask & 8) != 0 ? false : selected);
     }
 
-    public final String getDateOfWeekName() {
-        return this.dateOfWeekName;
+    public final String getDayOfWeekName() {
+        return this.dayOfWeekName;
     }
 
     public final int getDayOfWeek() {
@@ -60,14 +60,14 @@ public final class WeekModel {
 
     @Override
     public String toString() {
-        return "WeekModel(dateOfWeekName=" + this.dateOfWeekName + ", dayOfWeek=" + this.dayOfWeek + ", shortName=" + this.shortName + ", selected=" + this.selected + ")";
+        return "WeekModel(dayOfWeekName=" + this.dayOfWeekName + ", dayOfWeek=" + this.dayOfWeek + ", shortName=" + this.shortName + ", selected=" + this.selected + ")";
     }
 
     @Override
     public int hashCode() {
         // Fields are folded in declaration order with the usual 31 multiplier. Selected then adds
         // 1 when true and 0 when false.
-        int hashCode = ((((this.dateOfWeekName.hashCode() * 31) + Integer.hashCode(this.dayOfWeek)) * 31) + this.shortName.hashCode()) * 31;
+        int hashCode = ((((this.dayOfWeekName.hashCode() * 31) + Integer.hashCode(this.dayOfWeek)) * 31) + this.shortName.hashCode()) * 31;
         boolean selected = this.selected;
         int selectedHash = selected ? 1 : 0;
         if (selectedHash != 0) {
@@ -85,7 +85,7 @@ public final class WeekModel {
             return false;
         }
         WeekModel weekModel = (WeekModel) obj;
-        if (!Intrinsics.areEqual(this.dateOfWeekName, weekModel.dateOfWeekName)) {
+        if (!Intrinsics.areEqual(this.dayOfWeekName, weekModel.dayOfWeekName)) {
             return false;
         }
         if (this.dayOfWeek != weekModel.dayOfWeek) {

@@ -62,7 +62,7 @@ public final class WeekAdapter extends BaseRecyclerAdapter<WeekAdapter.WeeklyVie
             Intrinsics.checkNotNullExpressionValue(image, "holder.viewBinding.selectStateIcon");
             ViewUtils.hide(image);
         }
-        holder.getViewBinding().modelName.setText(weeklyModel.getDateOfWeekName());
+        holder.getViewBinding().modelName.setText(weeklyModel.getDayOfWeekName());
         holder.itemView.setOnClickListener((it) -> {
             onWeekItemClick(weeklyModel, holder, it);
         });
