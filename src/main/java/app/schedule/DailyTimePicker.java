@@ -163,7 +163,7 @@ public final class DailyTimePicker implements TimePicker {
         optionsPickerView.setNPicker(this.hourOptions, this.minuteOptions, null, null);
     }
 
-    public final SimpleDateFormat dateTimeFormatOf() {
+    public final SimpleDateFormat getDateTimeFormat() {
         return this.dateTimeFormat;
     }
 
@@ -204,11 +204,11 @@ public final class DailyTimePicker implements TimePicker {
                 Timber.Forest logger = Timber.Forest;
                 if (logger.treeCount() > 0) {
                     StringBuilder message = new StringBuilder();
-                    message.append(dateTimeFormatOf().format(weekOfDay.getTime()));
+                    message.append(getDateTimeFormat().format(weekOfDay.getTime()));
                     message.append(" ");
                     message.append(weekOfDay.get(7));
                     message.append(" -");
-                    message.append(dateTimeFormatOf().format(weekOfDay2.getTime()));
+                    message.append(getDateTimeFormat().format(weekOfDay2.getTime()));
                     message.append("  ");
                     message.append(weekOfDay2.get(7));
                     message.append(" ");
