@@ -12,28 +12,28 @@ public final class DateModel {
     public final Calendar endTime;
     public final Calendar startTime;
 
-    public DateModel(Calendar calendar, Calendar calendar2) {
-        this.startTime = calendar;
-        this.endTime = calendar2;
+    public DateModel(Calendar startTime, Calendar endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     // Fields whose bit is set in the mask keep this model's value.
-    public static DateModel copy$default(DateModel dateModel, Calendar calendar, Calendar calendar2, int mask, Object obj) {
+    public static DateModel copy$default(DateModel dateModel, Calendar startTime, Calendar endTime, int mask, Object obj) {
         if ((mask & 1) != 0) {
-            calendar = dateModel.startTime;
+            startTime = dateModel.startTime;
         }
         if ((mask & 2) != 0) {
-            calendar2 = dateModel.endTime;
+            endTime = dateModel.endTime;
         }
-        return dateModel.copy(calendar, calendar2);
+        return dateModel.copy(startTime, endTime);
     }
 
     /**
      * The new model holds the same Calendar references, so mutating one afterwards affects both
      * models.
      */
-    public final DateModel copy(Calendar calendar, Calendar calendar2) {
-        return new DateModel(calendar, calendar2);
+    public final DateModel copy(Calendar startTime, Calendar endTime) {
+        return new DateModel(startTime, endTime);
     }
 
     public final Calendar getEndTime() {
@@ -51,13 +51,13 @@ public final class DateModel {
 
     @Override
     public int hashCode() {
-        Calendar calendar = this.startTime;
+        Calendar startTime = this.startTime;
         int endHash = 0;
         // A null start contributes 0, so a model with both ends null hashes to 0.
-        int hashCode = (calendar == null ? 0 : calendar.hashCode()) * 31;
-        Calendar calendar2 = this.endTime;
-        if (calendar2 != null) {
-            endHash = calendar2.hashCode();
+        int hashCode = (startTime == null ? 0 : startTime.hashCode()) * 31;
+        Calendar endTime = this.endTime;
+        if (endTime != null) {
+            endHash = endTime.hashCode();
         }
         return hashCode + endHash;
     }
