@@ -67,12 +67,12 @@ public final class DailyTimePicker implements TimePicker {
                 Calendar calendarTimeInSend = TimeUtilsKt.getCalendarTimeInSend((String) StringsKt.split(str, new String[]{"-"}, false, 0).get(0));
                 Timber.Forest logger = Timber.Forest;
                 if (logger.treeCount() > 0) {
-                    logger.d((Throwable) null, calendarTimeInSend.getTimeInMillis() + "==" + calendarTimeInSend.get(7));
+                    logger.d((Throwable) null, calendarTimeInSend.getTimeInMillis() + "==" + calendarTimeInSend.get(Calendar.DAY_OF_WEEK));
                 }
                 for (WeekModel weekModel : weekModels) {
-                    // get(7) is Calendar.DAY_OF_WEEK. Every model with that day is marked, and
-                    // models already marked stay marked.
-                    if (calendarTimeInSend.get(7) == weekModel.getDayOfWeek()) {
+                    // Every model with that day of the week is marked, and models already marked
+                    // stay marked.
+                    if (calendarTimeInSend.get(Calendar.DAY_OF_WEEK) == weekModel.getDayOfWeek()) {
                         weekModel.setSelected(true);
                     }
                 }
@@ -152,9 +152,8 @@ public final class DailyTimePicker implements TimePicker {
         if (selected != null) {
             calendar = selected;
         }
-        // get(11) and get(12) are hour of day and minute. They serve directly as indices because
-        // both label lists start at zero.
-        optionsPickerView.setSelectOptions(calendar.get(11), calendar.get(12), 0, 0);
+        // Hour of day and minute serve directly as indices because both label lists start at zero.
+        optionsPickerView.setSelectOptions(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0, 0);
     }
 
     @Override
@@ -192,7 +191,7 @@ public final class DailyTimePicker implements TimePicker {
                 Calendar weekOfDay2 = TimeUtilsKt.getWeekOfDay(instance2, calendar2, weekModel.getDayOfWeek());
                 // An end before the start belongs to the following day.
                 if (weekOfDay.getTimeInMillis() > weekOfDay2.getTimeInMillis()) {
-                    weekOfDay2.add(5, 1);
+                    weekOfDay2.add(Calendar.DATE, 1);
                 }
                 StringBuilder rangeBuilder = new StringBuilder();
                 // Each entry has the form start-end built from timeInSecond values, the same shape
@@ -206,11 +205,11 @@ public final class DailyTimePicker implements TimePicker {
                     StringBuilder message = new StringBuilder();
                     message.append(getDateTimeFormat().format(weekOfDay.getTime()));
                     message.append(" ");
-                    message.append(weekOfDay.get(7));
+                    message.append(weekOfDay.get(Calendar.DAY_OF_WEEK));
                     message.append(" -");
                     message.append(getDateTimeFormat().format(weekOfDay2.getTime()));
                     message.append("  ");
-                    message.append(weekOfDay2.get(7));
+                    message.append(weekOfDay2.get(Calendar.DAY_OF_WEEK));
                     message.append(" ");
                     logger.d((Throwable) null, message.toString());
                 }

@@ -206,7 +206,7 @@ public final class ReservationTimePicker implements TimePicker {
             calendar2 = calendar;
         }
         int hour = calendar2.get(Calendar.HOUR_OF_DAY);
-        int minute = calendar2.get(12);
+        int minute = calendar2.get(Calendar.MINUTE);
         String format = getDateFormat().format(calendar2.getTime());
         List<CurrentPickData> options = isStart ? getDayOptions() : getFollowUpDayOptions();
         // The day index is the position of the label equal to the chosen date. If no label
