@@ -151,7 +151,7 @@ public final class ReservationTimePicker implements TimePicker {
             Intrinsics.checkNotNull(calendar2);
             // A reservation may last at most one day.
             if (timeInMillis - calendar2.getTimeInMillis() > 86400000) {
-                Toast.makeText(AppContextHolder.getContext(), StringIds.reservation_single_tip, 0).show();
+                Toast.makeText(AppContextHolder.getContext(), StringIds.reservation_single_tip, Toast.LENGTH_SHORT).show();
                 return this.emptyText;
             }
             this.selectedRange = DateModel.copy$default(this.selectedRange, null, calendar, 1, null);
