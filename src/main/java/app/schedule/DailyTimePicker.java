@@ -63,8 +63,8 @@ public final class DailyTimePicker implements TimePicker {
             List parts = StringsKt.split(bookTime.get(0), new String[]{"-"}, false, 0);
             this.selectedRange = new DateModel(TimeUtilsKt.getCalendarTimeInSend((String) parts.get(0)), TimeUtilsKt.getCalendarTimeInSend((String) parts.get(1)));
             List<WeekModel> weekModels = WeeklyScheduleDialog.Companion.defaultWeeks();
-            for (String str : bookTime) {
-                Calendar calendarTimeInSend = TimeUtilsKt.getCalendarTimeInSend((String) StringsKt.split(str, new String[]{"-"}, false, 0).get(0));
+            for (String entry : bookTime) {
+                Calendar calendarTimeInSend = TimeUtilsKt.getCalendarTimeInSend((String) StringsKt.split(entry, new String[]{"-"}, false, 0).get(0));
                 Timber.Forest logger = Timber.Forest;
                 if (logger.treeCount() > 0) {
                     logger.d((Throwable) null, calendarTimeInSend.getTimeInMillis() + "==" + calendarTimeInSend.get(Calendar.DAY_OF_WEEK));
@@ -104,28 +104,28 @@ public final class DailyTimePicker implements TimePicker {
     public String onEndOptionSelected(int option1, int option2, int option3, int option4) {
         // The returned text carries a leading and a trailing space, e.g. hour 7 and minute 5 give
         // " 07:05 ".
-        String str = " " + hourOptions.get(option1).getText() + ":" + minuteOptions.get(option2).getText() + " ";
-        Date parseTime = parseTime(str);
-        if (parseTime != null) {
+        String text = " " + hourOptions.get(option1).getText() + ":" + minuteOptions.get(option2).getText() + " ";
+        Date picked = parseTime(text);
+        if (picked != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parseTime);
+            calendar.setTime(picked);
             // Mask 1 keeps the current start and replaces only the end.
             this.selectedRange = DateModel.copy$default(this.selectedRange, null, calendar, 1, null);
         }
-        return str;
+        return text;
     }
 
     @Override
     public String onStartOptionSelected(int option1, int option2, int option3, int option4) {
-        String str = " " + hourOptions.get(option1).getText() + ":" + minuteOptions.get(option2).getText() + " ";
-        Date parseTime = parseTime(str);
-        if (parseTime != null) {
+        String text = " " + hourOptions.get(option1).getText() + ":" + minuteOptions.get(option2).getText() + " ";
+        Date picked = parseTime(text);
+        if (picked != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parseTime);
+            calendar.setTime(picked);
             // Mask 2 keeps the current end and replaces only the start.
             this.selectedRange = DateModel.copy$default(this.selectedRange, calendar, null, 2, null);
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -178,38 +178,38 @@ public final class DailyTimePicker implements TimePicker {
         Intrinsics.checkNotNull(list);
         for (WeekModel weekModel : list) {
             if (weekModel.isSelected()) {
-                Calendar instance = Calendar.getInstance();
-                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                Calendar calendar = this.selectedRange.getStartTime();
-                Intrinsics.checkNotNull(calendar);
+                Calendar startCalendar = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(startCalendar, "getInstance()");
+                Calendar startTime = this.selectedRange.getStartTime();
+                Intrinsics.checkNotNull(startTime);
                 // Start and end are each resolved for the same weekday before they are compared.
-                Calendar weekOfDay = TimeUtilsKt.getWeekOfDay(instance, calendar, weekModel.getDayOfWeek());
-                Calendar instance2 = Calendar.getInstance();
-                Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
-                Calendar calendar2 = this.selectedRange.getEndTime();
-                Intrinsics.checkNotNull(calendar2);
-                Calendar weekOfDay2 = TimeUtilsKt.getWeekOfDay(instance2, calendar2, weekModel.getDayOfWeek());
+                Calendar startOnDay = TimeUtilsKt.getWeekOfDay(startCalendar, startTime, weekModel.getDayOfWeek());
+                Calendar endCalendar = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(endCalendar, "getInstance()");
+                Calendar endTime = this.selectedRange.getEndTime();
+                Intrinsics.checkNotNull(endTime);
+                Calendar endOnDay = TimeUtilsKt.getWeekOfDay(endCalendar, endTime, weekModel.getDayOfWeek());
                 // An end before the start belongs to the following day.
-                if (weekOfDay.getTimeInMillis() > weekOfDay2.getTimeInMillis()) {
-                    weekOfDay2.add(Calendar.DATE, 1);
+                if (startOnDay.getTimeInMillis() > endOnDay.getTimeInMillis()) {
+                    endOnDay.add(Calendar.DATE, 1);
                 }
                 StringBuilder rangeBuilder = new StringBuilder();
                 // Each entry has the form start-end built from timeInSecond values, the same shape
                 // applyBookTime reads back.
-                rangeBuilder.append(TimeUtilsKt.timeInSecond(weekOfDay));
+                rangeBuilder.append(TimeUtilsKt.timeInSecond(startOnDay));
                 rangeBuilder.append('-');
-                rangeBuilder.append(TimeUtilsKt.timeInSecond(weekOfDay2));
+                rangeBuilder.append(TimeUtilsKt.timeInSecond(endOnDay));
                 String range = rangeBuilder.toString();
                 Timber.Forest logger = Timber.Forest;
                 if (logger.treeCount() > 0) {
                     StringBuilder message = new StringBuilder();
-                    message.append(getDateTimeFormat().format(weekOfDay.getTime()));
+                    message.append(getDateTimeFormat().format(startOnDay.getTime()));
                     message.append(" ");
-                    message.append(weekOfDay.get(Calendar.DAY_OF_WEEK));
+                    message.append(startOnDay.get(Calendar.DAY_OF_WEEK));
                     message.append(" -");
-                    message.append(getDateTimeFormat().format(weekOfDay2.getTime()));
+                    message.append(getDateTimeFormat().format(endOnDay.getTime()));
                     message.append("  ");
-                    message.append(weekOfDay2.get(Calendar.DAY_OF_WEEK));
+                    message.append(endOnDay.get(Calendar.DAY_OF_WEEK));
                     message.append(" ");
                     logger.d((Throwable) null, message.toString());
                 }
@@ -223,18 +223,18 @@ public final class DailyTimePicker implements TimePicker {
      * The parsed hour and minute are combined with the current date through copyHour. Null is
      * returned only when parse itself yields null.
      */
-    public final Date parseTime(String str) {
+    public final Date parseTime(String timeString) {
         try {
             Date date;
-            Intrinsics.checkNotNullParameter(str, "timeString");
-            Date parse = this.hourMinuteFormat.parse(str);
-            if (parse != null) {
-                Calendar instance = Calendar.getInstance();
-                instance.setTimeInMillis(parse.getTime());
+            Intrinsics.checkNotNullParameter(timeString, "timeString");
+            Date parsed = this.hourMinuteFormat.parse(timeString);
+            if (parsed != null) {
+                Calendar picked = Calendar.getInstance();
+                picked.setTimeInMillis(parsed.getTime());
                 Calendar today = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(today, "getInstance()");
-                Intrinsics.checkNotNullExpressionValue(instance, "pikCalendar");
-                date = TimeUtilsKt.copyHour(today, instance).getTime();
+                Intrinsics.checkNotNullExpressionValue(picked, "pikCalendar");
+                date = TimeUtilsKt.copyHour(today, picked).getTime();
             } else {
                 date = null;
             }

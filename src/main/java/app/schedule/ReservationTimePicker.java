@@ -45,32 +45,32 @@ public final class ReservationTimePicker implements TimePicker {
     public ReservationTimePicker() {
         // Day labels run from today at index 0 to six days ahead, formatted dd.MM.yyyy.
         for (int i=0; i < 7; i++) {
-            Calendar instance = Calendar.getInstance();
-            instance.add(Calendar.DATE, i);
-            String format = this.dateFormat.format(instance.getTime());
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DATE, i);
+            String format = this.dateFormat.format(day.getTime());
             Intrinsics.checkNotNullExpressionValue(format, "commonPickSdf.format(calendar.time)");
             this.dayOptions.add(new CurrentPickData(format, null, 2, null));
         }
         // Hour and minute labels are zero-padded, so each index equals its value.
         for (int i=0; i < 24; i++) {
-            String valueOf = String.valueOf(i);
+            String hourText = String.valueOf(i);
             if (i < 10) {
                 StringBuilder builder = new StringBuilder();
                 builder.append('0');
                 builder.append(i);
-                valueOf = builder.toString();
+                hourText = builder.toString();
             }
-            this.hourOptions.add(new CurrentPickData(valueOf, null, 2, null));
+            this.hourOptions.add(new CurrentPickData(hourText, null, 2, null));
         }
         for (int i=0; i < 60; i++) {
-            String valueOf2 = String.valueOf(i);
+            String minuteText = String.valueOf(i);
             if (i < 10) {
                 StringBuilder builder = new StringBuilder();
                 builder.append('0');
                 builder.append(i);
-                valueOf2 = builder.toString();
+                minuteText = builder.toString();
             }
-            this.minuteOptions.add(new CurrentPickData(valueOf2, null, 2, null));
+            this.minuteOptions.add(new CurrentPickData(minuteText, null, 2, null));
         }
     }
 
@@ -82,9 +82,9 @@ public final class ReservationTimePicker implements TimePicker {
     /**
      * Text that does not match dd.MM.yyyy HH:mm throws ParseException without declaring it.
      */
-    public final Date parseDateTime(String str) {
+    public final Date parseDateTime(String text) {
         try {
-            return dateTimeFormat.parse(str);
+            return dateTimeFormat.parse(text);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -140,33 +140,33 @@ public final class ReservationTimePicker implements TimePicker {
     public String onEndOptionSelected(int option1, int option2, int option3, int option4) {
         // Option1 indexes followUpDayOptions, not dayOptions. The end wheel must therefore have
         // been installed through resetPickerItems.
-        String str = this.followUpDayOptions.get(option1).getText() + " " + this.hourOptions.get(option2).getText() + ":" + this.minuteOptions.get(option3).getText();
-        Date parseDateTime = parseDateTime(str);
-        if (parseDateTime != null) {
+        String text = this.followUpDayOptions.get(option1).getText() + " " + this.hourOptions.get(option2).getText() + ":" + this.minuteOptions.get(option3).getText();
+        Date picked = parseDateTime(text);
+        if (picked != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parseDateTime);
+            calendar.setTime(picked);
             long timeInMillis = calendar.getTimeInMillis();
-            Calendar calendar2 = this.selectedRange.getStartTime();
+            Calendar startTime = this.selectedRange.getStartTime();
             // A start must already be set. Choosing an end first fails this not-null check.
-            Intrinsics.checkNotNull(calendar2);
+            Intrinsics.checkNotNull(startTime);
             // A reservation may last at most one day.
-            if (timeInMillis - calendar2.getTimeInMillis() > 86400000) {
+            if (timeInMillis - startTime.getTimeInMillis() > 86400000) {
                 Toast.makeText(AppContextHolder.getContext(), StringIds.reservation_single_tip, Toast.LENGTH_SHORT).show();
                 return this.emptyText;
             }
             this.selectedRange = DateModel.copy$default(this.selectedRange, null, calendar, 1, null);
             logSelectedRange();
         }
-        return str;
+        return text;
     }
 
     @Override
     public String onStartOptionSelected(int option1, int option2, int option3, int option4) {
-        String str = this.dayOptions.get(option1).getText() + " " + this.hourOptions.get(option2).getText() + ":" + this.minuteOptions.get(option3).getText();
-        Date parseDateTime = parseDateTime(str);
-        if (parseDateTime != null) {
+        String text = this.dayOptions.get(option1).getText() + " " + this.hourOptions.get(option2).getText() + ":" + this.minuteOptions.get(option3).getText();
+        Date picked = parseDateTime(text);
+        if (picked != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parseDateTime);
+            calendar.setTime(picked);
             // Mask 2 keeps the current end and replaces only the start.
             this.selectedRange = DateModel.copy$default(this.selectedRange, calendar, null, 2, null);
             logSelectedRange();
@@ -175,7 +175,7 @@ public final class ReservationTimePicker implements TimePicker {
             // end.
             fillFollowUpDays(calendar);
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -194,20 +194,20 @@ public final class ReservationTimePicker implements TimePicker {
     public void setInitialSelection(OptionsPickerView<CurrentPickData> optionsPickerView, boolean isStart) {
         Intrinsics.checkNotNullParameter(optionsPickerView, "pvOptions");
         // With nothing picked, the start defaults to now and the end to five hours ahead.
-        Calendar instance = Calendar.getInstance();
+        Calendar defaultTime = Calendar.getInstance();
         if (!isStart) {
-            instance.add(Calendar.HOUR_OF_DAY, 5);
+            defaultTime.add(Calendar.HOUR_OF_DAY, 5);
         }
         DateModel dateModel = this.selectedRange;
         int index = 0;
-        Calendar calendar = isStart ? dateModel.getStartTime() : dateModel.getEndTime();
-        Calendar calendar2 = instance;
-        if (calendar != null) {
-            calendar2 = calendar;
+        Calendar selected = isStart ? dateModel.getStartTime() : dateModel.getEndTime();
+        Calendar shown = defaultTime;
+        if (selected != null) {
+            shown = selected;
         }
-        int hour = calendar2.get(Calendar.HOUR_OF_DAY);
-        int minute = calendar2.get(Calendar.MINUTE);
-        String format = getDateFormat().format(calendar2.getTime());
+        int hour = shown.get(Calendar.HOUR_OF_DAY);
+        int minute = shown.get(Calendar.MINUTE);
+        String format = getDateFormat().format(shown.getTime());
         List<CurrentPickData> options = isStart ? getDayOptions() : getFollowUpDayOptions();
         // The day index is the position of the label equal to the chosen date. If no label
         // matches, e.g. a stored start earlier than today, the index stays 0.
@@ -228,15 +228,15 @@ public final class ReservationTimePicker implements TimePicker {
     public List<String> getBookTimes() {
         Calendar calendar = this.selectedRange.getEndTime();
         if (calendar != null && this.selectedRange.getStartTime() != null) {
-            Calendar calendar2 = this.selectedRange.getStartTime();
-            Intrinsics.checkNotNull(calendar2);
-            long timeInSecond = TimeUtilsKt.timeInSecond(calendar2);
-            Calendar calendar3 = this.selectedRange.getEndTime();
-            Intrinsics.checkNotNull(calendar3);
-            long timeInSecond2 = TimeUtilsKt.timeInSecond(calendar3);
+            Calendar startTime = this.selectedRange.getStartTime();
+            Intrinsics.checkNotNull(startTime);
+            long startSeconds = TimeUtilsKt.timeInSecond(startTime);
+            Calendar endTime = this.selectedRange.getEndTime();
+            Intrinsics.checkNotNull(endTime);
+            long endSeconds = TimeUtilsKt.timeInSecond(endTime);
             // A single start-end entry built from timeInSecond values, the same shape
             // applyBookTime reads back.
-            return CollectionsKt.listOf(timeInSecond + "-" + timeInSecond2);
+            return CollectionsKt.listOf(startSeconds + "-" + endSeconds);
         }
         return null;
     }
@@ -287,15 +287,15 @@ public final class ReservationTimePicker implements TimePicker {
     public final void logSelectedRange() {
         Timber.Forest logger = Timber.Forest;
         if (logger.treeCount() > 0) {
-            Calendar calendar = getCurrentRange().getStartTime();
-            Date time = calendar == null ? null : calendar.getTime();
-            Calendar calendar2 = getCurrentRange().getEndTime();
-            Date time2 = calendar2 != null ? calendar2.getTime() : null;
+            Calendar startTime = getCurrentRange().getStartTime();
+            Date start = startTime == null ? null : startTime.getTime();
+            Calendar endTime = getCurrentRange().getEndTime();
+            Date end = endTime != null ? endTime.getTime() : null;
             StringBuilder builder = new StringBuilder();
             // An unset start or end prints as empty text on its side of the dash.
-            builder.append((time != null ? getDateTimeFormat().format(time) : ""));
+            builder.append((start != null ? getDateTimeFormat().format(start) : ""));
             builder.append(" -");
-            builder.append((time2 != null ? getDateTimeFormat().format(time2) : ""));
+            builder.append((end != null ? getDateTimeFormat().format(end) : ""));
             logger.d((Throwable) null, builder.toString());
         }
     }
