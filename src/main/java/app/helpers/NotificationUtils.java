@@ -21,18 +21,18 @@ public abstract class NotificationUtils {
         // The service check is keyed by both package name and uid.
         int uid = appInfo.uid;
         try {
-            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Method method = mNotificationManager.getClass().getDeclaredMethod("getService");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Method method = notificationManager.getClass().getDeclaredMethod("getService");
             // Required because these methods are not public.
             method.setAccessible(true);
 
-            Object sService = method.invoke(mNotificationManager);
+            Object service = method.invoke(notificationManager);
 
-            method = sService.getClass().getDeclaredMethod("areNotificationsEnabledForPackage"
+            method = service.getClass().getDeclaredMethod("areNotificationsEnabledForPackage"
                     , String.class, Integer.TYPE);
             method.setAccessible(true);
 
-            return (boolean)method.invoke(sService, pkg, uid);
+            return (boolean)method.invoke(service, pkg, uid);
 
         } catch (Exception e) {
             // Any failure, including a missing method, reports enabled rather than disabled.
@@ -50,11 +50,11 @@ public abstract class NotificationUtils {
      */
     public static void openNotificationSettings(Context context) {
 
-        Intent localIntent = new Intent();
-        localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         // This extra tells settings which app's page to open.
-        localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-        context.startActivity(localIntent);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+        context.startActivity(intent);
     }
 
 }
