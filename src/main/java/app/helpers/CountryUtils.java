@@ -19,10 +19,10 @@ public abstract class CountryUtils {
 
     public static CountryBean.ListBean findCountryByCode(String countryCode) {
         // Reads and parses the asset on every call; nothing is cached.
-        for (CountryBean.ListBean iter : loadCountries()) {
+        for (CountryBean.ListBean country : loadCountries()) {
             // TextUtils.equals treats two nulls as equal, so a null code matches a null country.
-            if (TextUtils.equals(iter.country, countryCode)) {
-                return iter;
+            if (TextUtils.equals(country.country, countryCode)) {
+                return country;
             }
         }
         // Returned when no entry matches.
