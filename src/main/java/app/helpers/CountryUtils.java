@@ -13,7 +13,7 @@ public abstract class CountryUtils {
 
     public static List<CountryBean.ListBean> loadCountries() {
         String json = FileUtils.readAsset(Utils.getContext(), "country_us.json");
-        return (List<CountryBean.ListBean>) JsonUtils.jsonConverter.fromJson(json, new TypeToken<List<CountryBean.ListBean>>() {
+        return JsonUtils.jsonConverter.fromJson(json, new TypeToken<List<CountryBean.ListBean>>() {
         }.getType());
     }
 
