@@ -5,7 +5,7 @@ import com.brivitra.mobile.aaf.charging.bean.CountryBean
 
 // Kotlin forms of CountryPicker's and CountryUtils' statics.
 
-fun getCountryCode(checkSuccess: (String) -> Unit) = CountryPicker.getCountryCode(checkSuccess)
+fun getCountryCode(onCountryCode: (String) -> Unit) = CountryPicker.getCountryCode(onCountryCode)
 
 // Confirmed by default: the Kotlin callers (login, e-mail register and reset) pick the account's country, which
 // is its server region (change_node_tip); the dial-code pickers call CountryPicker with false.

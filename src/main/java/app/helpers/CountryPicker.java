@@ -19,9 +19,9 @@ public abstract class CountryPicker {
     /**
      * Reads the stored code synchronously; an empty string is passed when none was saved.
      */
-    public static final void getCountryCode(Function1<? super String, Unit> checkSuccess) {
+    public static final void getCountryCode(Function1<? super String, Unit> onCountryCode) {
         String countryCode = PreferenceUtils.getStringPref("countryCode","");
-        checkSuccess.invoke(countryCode);
+        onCountryCode.invoke(countryCode);
     }
 
     public static final void showCountryPicker(Context context, boolean confirm, Function1<? super CountryBean.ListBean, Unit> select) {
