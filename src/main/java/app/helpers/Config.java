@@ -41,7 +41,7 @@ public final class Config {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(DefaultConstructorMarker g) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
