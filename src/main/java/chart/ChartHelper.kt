@@ -20,14 +20,14 @@ import com.github.mikephil.charting.formatter.ValueFormatter
  * position's energy and duration.
  */
 class ChartHelper(
-    private val mContext: Context,
-    private val mChart: ASWCombinedChart,
+    private val context: Context,
+    private val chart: ASWCombinedChart,
     private val isHorizontal: Boolean,
 ) {
-    private val markView = MyMarkView(mContext)
+    private val markView = MyMarkView(context)
 
     init {
-        mChart.setMarker(markView)
+        chart.setMarker(markView)
     }
 
     /**
@@ -41,24 +41,24 @@ class ChartHelper(
         chartType: String,
     ) {
         val barEntries = yBar.indices.map { BarEntry(it.toFloat(), floatArrayOf(yBar[it], y2Bar[it])) }
-        val barSet = BarDataSet(barEntries, mContext.getString(StringIds.device_record_energy))
-        barSet.setColors(mContext.getColor(ColorRes.color_d52667), mContext.getColor(ColorRes.color_1c28d1))
+        val barSet = BarDataSet(barEntries, context.getString(StringIds.device_record_energy))
+        barSet.setColors(context.getColor(ColorRes.color_d52667), context.getColor(ColorRes.color_1c28d1))
         val lineEntries = yLine.indices.map { Entry(it.toFloat(), yLine[it]) }
-        val lineSet = LineDataSet(lineEntries, mContext.getString(StringIds.device_duration))
-        lineSet.setColor(mContext.getColor(ColorRes.color_2b2b34))
+        val lineSet = LineDataSet(lineEntries, context.getString(StringIds.device_duration))
+        lineSet.setColor(context.getColor(ColorRes.color_2b2b34))
 
         val data = CombinedData()
         data.setData(BarData(barSet))
         data.setData(LineData(lineSet))
         // A month has up to 31 days: upright, only every fifth day is labelled.
         val step = if (chartType == "day" && !isHorizontal) 5 else 1
-        mChart.xAxis.valueFormatter = object : ValueFormatter() {
+        chart.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 val index = value.toInt()
                 return if (index in xValues.indices && index % step == 0) xValues[index] else ""
             }
         }
         markView.setLineChartY(yLine)
-        mChart.setData(data)
+        chart.setData(data)
     }
 }

@@ -151,8 +151,8 @@ class ChartFragment : BaseFragment(LayoutIds.fragment_chart) {
         }
 
         chartHelper = ChartHelper(
-            mContext = requireContext(),
-            mChart = binding.aswCombineChart,
+            context = requireContext(),
+            chart = binding.aswCombineChart,
             isHorizontal = isHorizontal
         )
         //没有数据时
