@@ -35,15 +35,15 @@ class ChartHelper(
      */
     fun updateChart(
         xValues: List<String>,
-        yBar: List<Float>,
-        y2Bar: List<Float>,
-        yLine: List<Float>,
+        ownerEnergy: List<Float>,
+        sharerEnergy: List<Float>,
+        chargingHours: List<Float>,
         chartType: String,
     ) {
-        val barEntries = yBar.indices.map { BarEntry(it.toFloat(), floatArrayOf(yBar[it], y2Bar[it])) }
+        val barEntries = ownerEnergy.indices.map { BarEntry(it.toFloat(), floatArrayOf(ownerEnergy[it], sharerEnergy[it])) }
         val barSet = BarDataSet(barEntries, context.getString(StringIds.device_record_energy))
         barSet.setColors(context.getColor(ColorRes.color_d52667), context.getColor(ColorRes.color_1c28d1))
-        val lineEntries = yLine.indices.map { Entry(it.toFloat(), yLine[it]) }
+        val lineEntries = chargingHours.indices.map { Entry(it.toFloat(), chargingHours[it]) }
         val lineSet = LineDataSet(lineEntries, context.getString(StringIds.device_duration))
         lineSet.setColor(context.getColor(ColorRes.color_2b2b34))
 
@@ -58,7 +58,7 @@ class ChartHelper(
                 return if (index in xValues.indices && index % step == 0) xValues[index] else ""
             }
         }
-        markView.setLineChartY(yLine)
+        markView.setLineChartY(chargingHours)
         chart.setData(data)
     }
 }
