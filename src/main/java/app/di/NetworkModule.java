@@ -31,11 +31,10 @@ public final class NetworkModule {
     }
 
     public final Gson provideGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .registerTypeAdapter(new TypeToken<Map<String, ? extends Object>>() {
                 }.getType(), new ObjectTypeAdapter())
                 .create();
-        return gson;
     }
 
     public final ApiRequestInterceptor provideApiRequestInterceptor() {
@@ -61,11 +60,10 @@ public final class NetworkModule {
     }
 
     public final Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson, BffConfig bff) {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(bff.getUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        return retrofit;
     }
 }

@@ -12,8 +12,7 @@ public final class RemoteConfigBindings {
 
     public final RemoteConfigService remoteConfig() {
         // Returns the shared instance from the companion rather than creating one.
-        RemoteConfigService remoteConfig = RemoteConfigService.Companion.getInstance();
-        return remoteConfig;
+        return RemoteConfigService.Companion.getInstance();
     }
 
     public final ConfigDefaults remoteConfigDefaults() {

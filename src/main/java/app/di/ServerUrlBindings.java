@@ -10,7 +10,6 @@ public final class ServerUrlBindings {
 
     public final BffConfig bffConfig() {
         // This is always the CN server URL from BuildConfig, and no other region is chosen here.
-        String serverUrl = BuildConfig.CN_SERVER_URL;
-        return new BffConfig(serverUrl);
+        return new BffConfig(BuildConfig.CN_SERVER_URL);
     }
 }
