@@ -43,7 +43,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
             case NUMBER:
                 double number = reader.nextDouble();
                 // Values above the long range stay doubles
-                if (number > 9.223372036854776E18D) {
+                if (number > Long.MAX_VALUE) {
                     return number;
                 }
 
@@ -51,7 +51,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
                 long longVal = (long) number;
                 // For example, 3.0 becomes Long 3 and 2.5 stays Double. Values below the long
                 // range fail this check and stay doubles.
-                result = number == (double) longVal ? (Object) Long.valueOf(longVal) : Double.valueOf(number);
+                result = number == longVal ? (Object) Long.valueOf(longVal) : Double.valueOf(number);
                 break;
             case BOOLEAN:
                 result = reader.nextBoolean();
