@@ -4,7 +4,7 @@ import timber.log.Timber
 
 /**
  * The app's debug log, written through Timber. Nothing is written until a Timber tree is planted,
- * so callers check loggerCount() (or level(), logPrintLevel) before building a message.
+ * so callers check loggerCount() before building a message.
  */
 object DebugLog {
 
@@ -18,12 +18,7 @@ object DebugLog {
     val logger: DebugLog
         get() = this
 
-    val logPrintLevel: Int
-        get() = loggerCount()
-
     fun loggerCount(): Int = Timber.treeCount
-
-    fun level(): Int = loggerCount()
 
     fun count(): Int = loggerCount()
 
@@ -38,9 +33,6 @@ object DebugLog {
     fun logError(t: Throwable) = error(t)
 
     object DebugLogCompanion {
-        val level: Int
-            get() = loggerCount()
-
         fun log(t: Throwable?, message: String) = DebugLog.log(t, message)
     }
 }

@@ -66,7 +66,7 @@ abstract class BaseChargerActivity(@LayoutRes layoutRes: Int) : BaseActivity(lay
                                 // pointStatus is 3. A status that is not a ChargerStatusDto is
                                 // ignored.
                                 if (status.pointStatus == 3 && this@BaseChargerActivity !is ChargerDetailActivity) {
-                                    if (DebugLog.logPrintLevel > 0) {
+                                    if (DebugLog.loggerCount() > 0) {
                                         DebugLog.log(null, "start charge , finish config page")
                                     }
                                     finish()

@@ -57,7 +57,7 @@ public final class TimeUtilsKt {
                 return true;
             }
             DebugLog.DebugLogCompanion debugLogCompanion = DebugLog.companion;
-            if (debugLogCompanion.getLevel() > 0) {
+            if (DebugLog.INSTANCE.loggerCount() > 0) {
                 debugLogCompanion.log(null, "compare " + text + " > " + textString + ": " + (date.getTime() > otherDate.getTime()));
             }
             return date.getTime() > otherDate.getTime();

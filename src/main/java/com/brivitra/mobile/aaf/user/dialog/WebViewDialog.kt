@@ -50,13 +50,13 @@ class WebViewDialog(context: Context, title: String?, url: String?) :
         this.binding.webview.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                // Progress is logged only when the debug log level is above 0.
-                if (DebugLog.level() > 0) {
+                // Progress is logged only when a debug logger is planted.
+                if (DebugLog.loggerCount() > 0) {
                     DebugLog.log(null, "onProgressChanged " + newProgress)
                 }
             }
         })
-        if (DebugLog.level() > 0) {
+        if (DebugLog.loggerCount() > 0) {
             DebugLog.log(null, "load url " + url)
         }
 
