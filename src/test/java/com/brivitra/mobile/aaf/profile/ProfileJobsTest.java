@@ -164,15 +164,7 @@ public class ProfileJobsTest {
     /** Feedback with a screenshot is kept by the server with that file attached. */
     @Test
     public void feedbackWithScreenshotIsKept() throws IOException {
-        gallery(1);
-        openDrawer();
-        driver.click("Feedback");
-        driver.type("@et_title", "Cable lock");
-        driver.type("@tv_message", "The lock sticks when cold.");
-        driver.click("@tv_upload_file_name");
-        pick(1);
-        driver.click("@picture_tv_ok");
-        driver.waitForView("Add screenshots(1)", 3000);
+        writeFeedbackWithOneScreenshot();
         driver.click("@bt_send");
         driver.waitForView("Feedback sent", 5000);
         List<String> kept = server.feedback();
@@ -185,15 +177,7 @@ public class ProfileJobsTest {
     /** A screenshot that the server refuses to store is left out, and the feedback is still sent. */
     @Test
     public void feedbackIsSentWithoutAScreenshotThatFailsToUpload() throws IOException {
-        gallery(1);
-        openDrawer();
-        driver.click("Feedback");
-        driver.type("@et_title", "Cable lock");
-        driver.type("@tv_message", "The lock sticks when cold.");
-        driver.click("@tv_upload_file_name");
-        pick(1);
-        driver.click("@picture_tv_ok");
-        driver.waitForView("Add screenshots(1)", 3000);
+        writeFeedbackWithOneScreenshot();
         new FileOutputStream(((AppFeedbackActivity) driver.top()).getSelectPic().get(0).getCompressPath()).close(); // now empty
         driver.click("@bt_send");
         driver.waitForView("Feedback sent", 5000);
@@ -281,6 +265,18 @@ public class ProfileJobsTest {
             ((ViewGroup) grid.getChildAt(i)).findViewById(R.id.btnCheck).performClick();
             driver.settle();
         }
+    }
+
+    private void writeFeedbackWithOneScreenshot() throws IOException {
+        gallery(1);
+        openDrawer();
+        driver.click("Feedback");
+        driver.type("@et_title", "Cable lock");
+        driver.type("@tv_message", "The lock sticks when cold.");
+        driver.click("@tv_upload_file_name");
+        pick(1);
+        driver.click("@picture_tv_ok");
+        driver.waitForView("Add screenshots(1)", 3000);
     }
 
     private void openDrawer() {
