@@ -229,6 +229,7 @@ public class ShareJobsTest {
         driver.click("Cancel");
         driver.click(CHARGER1);
         driver.click("Skip");
+        driver.waitForView("Plugged in", 5000);
         driver.click("@ic_settings_gray");
         SettingsJobsTest.openLoaded(driver, "RFID");
         driver.waitForView("04A1B2C3", 5000);
@@ -247,6 +248,7 @@ public class ShareJobsTest {
             login(OWNER, OWNER_PASSWORD);
             driver.click("Cancel");
             driver.click(CHARGER2);
+            driver.waitForView("Idle", 5000); // settings open only once the status shows the charger connected
             driver.click("@ic_settings_gray");
         }
         SettingsJobsTest.openLoaded(driver, "OCPP");
