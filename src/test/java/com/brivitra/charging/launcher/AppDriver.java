@@ -169,6 +169,14 @@ public final class AppDriver {
         }
     }
 
+    /** Turns the device: the top activity is recreated in the new orientation, as Android does for an activity that does not handle the change itself. */
+    public void rotate() {
+        boolean land = app.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
+        stack.get(stack.size() - 1).configurationChange(app.getResources().getConfiguration());
+        settle();
+    }
+
     /** Lets time pass: the main thread's clock moves on and background work (network) gets real time. */
     public void waitFor(long millis) {
         long step = 25;

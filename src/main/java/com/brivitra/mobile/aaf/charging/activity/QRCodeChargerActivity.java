@@ -58,7 +58,7 @@ public final class QRCodeChargerActivity extends BaseActivity {
 
   /**
    * Static, so only one caller's listener is held at a time. A new launch replaces it, and
-   * onDestroy clears it.
+   * onDestroy clears it unless the screen is only recreated (rotation).
    */
   private static ResultListener onResultListener;
   private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), new QRCodeChargerActivity.BindingInflater());
@@ -91,9 +91,9 @@ public final class QRCodeChargerActivity extends BaseActivity {
         finish();
       }
     });
-    // Unlike commit, this does not throw if the state has already been saved. The fragment add can
-    // be lost in that case.
-    getSupportFragmentManager().beginTransaction().add(ViewIds.fl_qr_code_content, captureFragment).commitAllowingStateLoss();
+    // Unlike commit, this does not throw if the state has already been saved. The fragment can
+    // be lost in that case. Replacing drops a fragment restored after rotation, which has no callback.
+    getSupportFragmentManager().beginTransaction().replace(ViewIds.fl_qr_code_content, captureFragment).commitAllowingStateLoss();
   }
 
   /**
@@ -129,8 +129,10 @@ public final class QRCodeChargerActivity extends BaseActivity {
   public void onDestroy() {
     super.onDestroy();
     // Drops the static reference so the listener, and anything it holds, is not kept after this
-    // screen is destroyed.
-    Companion.setResultListener(null);
+    // screen is destroyed. A recreated screen still reports to it.
+    if (!isChangingConfigurations()) {
+      Companion.setResultListener(null);
+    }
   }
 
   public interface ResultListener {
