@@ -259,8 +259,8 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
     }
 
     /**
-     * Each mode turns on only its own switch and hides the config row whose id matches it (3 hides
-     * ll4gConfig, 1 hides llWifiConfig). A value outside 0..3 leaves the views as they are.
+     * Each mode turns on only its own switch. Both config rows stay shown, so the active mode's
+     * network (Wi-Fi or APN) can be set here. A value outside 0..3 leaves the views as they are.
      */
     private fun updateNetwork(mode: Int) {
         when (mode) {
@@ -268,7 +268,7 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
                 binding.switchView4g.toggleSwitch(true)
                 binding.switchViewEth.toggleSwitch(false)
                 binding.switchViewWifi.toggleSwitch(false)
-                ViewUtils.hide(binding.config4gLayout)
+                ViewUtils.show(binding.config4gLayout)
                 ViewUtils.show(binding.configWifiLayout)
             }
 
@@ -285,7 +285,7 @@ class ChargerNetworkManagerActivity : Hilt_ChargerNetworkManagerActivity(LayoutI
                 binding.switchViewEth.toggleSwitch(false)
                 binding.switchViewWifi.toggleSwitch(true)
                 ViewUtils.show(binding.config4gLayout)
-                ViewUtils.hide(binding.configWifiLayout)
+                ViewUtils.show(binding.configWifiLayout)
             }
 
             0 -> {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brivitra.charging.launcher.OtherDevice.post;
 
-import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 import com.brivitra.charging.launcher.AppDriver;
 import com.brivitra.charging.launcher.AppTestRunner;
 import com.brivitra.charging.launcher.OtherDevice;
 import com.brivitra.charging.launcher.Steps;
-import com.brivitra.mobile.aaf.charging.activity.ChargerNetworkSetupActivity;
 import com.brivitra.mobile.aaf.charging.activity.MainActivity;
+import com.brivitra.mobile.aaf.charging.setting.SettingsJobsTest;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import org.junit.Before;
@@ -63,9 +63,14 @@ public class SetupJobsTest {
         login(OWNER, OWNER_PASSWORD);
         driver.click("Cancel");
         driver.click(OWNED);
-        // the Wi-Fi row of the network settings opens this, with the extras it passes
-        driver.open(new Intent(driver.top(), ChargerNetworkSetupActivity.class)
-                .putExtra(ChargerNetworkSetupActivity.ONLY_CONFIG_WIFI, true).putExtra(ChargerNetworkSetupActivity.DEV_SN, ""));
+        driver.waitFor(1500);
+        if (driver.find("Skip") != null) {
+            driver.click("Skip");
+        }
+        driver.waitForView("Plugged in", 5000);
+        driver.click("@ic_settings_gray");
+        SettingsJobsTest.openLoaded(driver, "Network config");
+        driver.click("@ll_wifi_config");
         pickNetwork("Garage-AP", "garage2024");
         driver.waitForView("Wi-Fi connected", 10000);
         driver.click("Continue");
@@ -74,13 +79,15 @@ public class SetupJobsTest {
         assertEquals("garage2024", config.get("WifiPsw").getAsString());
     }
 
-    /** A scanned charger already bound (triplet present: straight to AddPile) is refused to another account; an unknown serial is not set up. */
+    /** A charger scanned after the device turned (triplet present: straight to AddPile) is refused to another account, as it is bound; an unknown serial is not set up. */
     @Test
     public void boundChargerIsRefusedAndUnknownSerialFails() {
         login("sharer@example.com", "Sharer#2024");
-        CaptureFragment.setNextScanResult(OWNED);
         driver.click("@iv_add_charger_go");
         driver.click("@bt_go_qr_code");
+        driver.rotate();
+        assertEquals("one camera preview", 1, ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments().size());
+        CaptureFragment.setNextScanResult(OWNED);
         driver.waitForView("The charger could not be added: it is bound to another account.", 15000);
         driver.click("OK");
         assertTrue(driver.top() instanceof MainActivity);
