@@ -13,6 +13,7 @@ import com.inuker.bluetooth.library.search.response.SearchResponse
 import com.inuker.bluetooth.library.connect.response.BleMtuResponse
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -252,12 +253,12 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
     fun resolveMessage(receivedMessage: String) {
         // Each message runs in its own coroutine on Default, so replies and broadcasts are not
         // guaranteed to be handled in arrival order.
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch(CoroutineExceptionHandler { _, _ -> }) {
             if (DebugLog.loggerCount() > 0) {
                 DebugLog.debug(null, "resolveMessage: $receivedMessage")
             }
             // The message must be a JSON object with a string "key". Otherwise this throws inside
-            // the launched coroutine and nothing is delivered.
+            // the launched coroutine, the handler drops it and nothing is delivered.
             val jsonPack: JsonObject = mGson.fromJson(receivedMessage, JsonElement::class.java).asJsonObject
             val key = jsonPack.get("key").asString
             val data = jsonPack.get("data")
@@ -297,7 +298,8 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
      * Waits for the reply matched by key, polling every 500 ms. The count rises before the check,
      * so with BLE_TIME_OUT at 20000 the 41st pass (20500) returns null, after about 20 s. A second
      * request with the same key replaces the first one's entry, so the first request only ends by
-     * timeout.
+     * timeout. The entry is removed when the request ends, so later messages with its key are
+     * broadcasts.
      */
     private suspend fun request(key: String, data: String):String?{
         val bleRequest = BleRequest(key = key, data = data)
@@ -307,6 +309,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
         while (message.response == null){
             timeout += 500
             if(timeout > BLE_TIME_OUT){
+                bleMessageResponse.remove(key, message)
                 if (DebugLog.loggerCount() > 0) {
                     DebugLog.info(null, "蓝牙请求超时")
                 }
@@ -317,6 +320,7 @@ class BleManager(private val decoder: BleDecoder, private val client: BluetoothC
             }
             delay(500)
         }
+        bleMessageResponse.remove(key, message)
         // A response equal to CANCEL_CODE comes from cancelRequest. The caller gets null, the same
         // as on timeout.
         if(message.response == CANCEL_CODE){
