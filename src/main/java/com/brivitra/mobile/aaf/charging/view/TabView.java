@@ -48,6 +48,7 @@ public final class TabView extends View {
         PagerAdapter adapter = pager.getAdapter();
         count = adapter == null ? 0 : adapter.getCount();
         current = pager.getCurrentItem();
+        requestLayout();
         invalidate();
     }
 
